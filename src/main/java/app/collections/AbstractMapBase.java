@@ -1,0 +1,5 @@
+package app.collections;
+
+abstract class AbstractMapBase extends MapUtilities {
+
+}

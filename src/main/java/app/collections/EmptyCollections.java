@@ -1,0 +1,5 @@
+package app.collections;
+
+public abstract class EmptyCollections extends SetOperations {
+
+}

@@ -1,0 +1,1422 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import beltabex.y.belkanet.net.models.AuthorizeMessage;
+import beltabex.y.belkanet.net.models.CodeMessage;
+import beltabex.y.belkanet.net.models.EmptyMessage;
+import beltabex.y.belkanet.net.models.ErrorMessage;
+import beltabex.y.belkanet.net.models.GameMessageItem;
+import beltabex.y.belkanet.net.models.ListUserIgnoreMessage;
+import beltabex.y.belkanet.net.models.LockedChatMessage;
+import beltabex.y.belkanet.net.models.LockedGameCanMoveMessage;
+import beltabex.y.belkanet.net.models.LockedGameCardMovedMessage;
+import beltabex.y.belkanet.net.models.LockedGameCardsTakenMessage;
+import beltabex.y.belkanet.net.models.LockedGameDistributionMessage;
+import beltabex.y.belkanet.net.models.LockedGameFinishMasterMessage;
+import beltabex.y.belkanet.net.models.LockedGameFinishMessage;
+import beltabex.y.belkanet.net.models.LockedGameFinishViewerMessage;
+import beltabex.y.belkanet.net.models.LockedGameJoinMessage;
+import beltabex.y.belkanet.net.models.LockedGamePointMessage;
+import beltabex.y.belkanet.net.models.LockedGameStartMessage;
+import beltabex.y.belkanet.net.models.LockedGameUsersMessage;
+import beltabex.y.belkanet.net.models.LockedJoinMessage;
+import beltabex.y.belkanet.net.models.LockedListMessage;
+import beltabex.y.belkanet.net.models.LockedReadinessMessage;
+import beltabex.y.belkanet.net.models.LockedUsersMessage;
+import beltabex.y.belkanet.net.models.OnlineMessage;
+import beltabex.y.belkanet.net.models.PartyChatMessage;
+import beltabex.y.belkanet.net.models.PartyGameBotMessage;
+import beltabex.y.belkanet.net.models.PartyGameCanMoveMessage;
+import beltabex.y.belkanet.net.models.PartyGameCardMovedMessage;
+import beltabex.y.belkanet.net.models.PartyGameCardsTakenMessage;
+import beltabex.y.belkanet.net.models.PartyGameDistributionMessage;
+import beltabex.y.belkanet.net.models.PartyGameFinishMessage;
+import beltabex.y.belkanet.net.models.PartyGamePointMessage;
+import beltabex.y.belkanet.net.models.PartyGameReturnMessage;
+import beltabex.y.belkanet.net.models.PartyGameStartMessage;
+import beltabex.y.belkanet.net.models.PartyGameUsersMessage;
+import beltabex.y.belkanet.net.models.PartyJoinMessage;
+import beltabex.y.belkanet.net.models.PartyListMessage;
+import beltabex.y.belkanet.net.models.PartyReadinessMessage;
+import beltabex.y.belkanet.net.models.PartyUsersMessage;
+import beltabex.y.belkanet.net.models.TopListMessage;
+import beltabex.y.belkanet.net.models.User;
+import beltabex.y.belkanet.net.models.UserIgnore;
+import beltabex.y.belkanet.net.models.UserMessage;
+
+import platform.AppLog;
+
+/**
+ * Connection events arrive on the connection side and are re-posted to AppLog.uiQueue. Session
+ * state such as codes, the ignore list and the message queue is changed only inside those posted
+ * runnables, in posting order. Most room events are dropped before posting when their code differs
+ * from the current locked or party code.
+ */
+public class GameClientSession implements ConnectionManager.ConnectionListener {
+    private final AppHost host;
+
+    private final ConnectionManager connection;
+
+    private final User user;
+    private final List ignoredIds;
+    private final UserIgnore pendingIgnore;
+
+    private int onlineCount;
+    /**
+     * Holds game events of both room types in arrival order. Each item carries a byte type code
+     * that dispatchNextMessage maps back to its listener method and message class.
+     */
+    private final List pendingMessages;
+    private boolean callbackReady;
+    private GameClientListener listener;
+
+    private int lockedCode;
+    private int partyCode;
+    private int selectedUserId;
+
+    private boolean initialized;
+
+    public GameClientSession(final String host, final int tcpPort, final int httpPort,
+                             final boolean keepAlive, final AppHost appHost) {
+        this.host = appHost;
+        this.connection = new ConnectionManager(host, tcpPort, httpPort, keepAlive, this);
+
+        this.user = new User();
+        this.ignoredIds = new ArrayList();
+        this.pendingIgnore = new UserIgnore();
+        this.pendingMessages = new ArrayList();
+
+        this.initialized = false;
+    }
+
+    // Passed to the listener with each queued game message; the listener runs it when done.
+    private final Runnable readyCallback = this::resumeDispatch;
+    @Override
+    public void onError(ErrorMessage p1) {
+        // Error type 41 invalidates the locally stored draft.
+        if (p1.getErrorType() == 41 && AppLog.storage.isAvailable()) {
+            // This runs on the connection side, so the draft is deleted before the listener hears
+            // of the error.
+            String fileName = user.getDraftName();
+
+            if (AppLog.storage.file(fileName).exists()) {
+                AppLog.storage.file(fileName).delete();
+            }
+        }
+        AppLog.uiQueue.post(() -> notifyError(p1));
+    }
+
+    @Override
+    public void onReset(boolean p1) {
+        AppLog.uiQueue.post(() -> resetSession(p1));
+    }
+
+    @Override
+    public void onInitialized() {
+        AppLog.uiQueue.post(() -> markInitialized());
+    }
+
+    @Override
+    public void onAuthorized(AuthorizeMessage p1) {
+        AppLog.uiQueue.post(() -> applyAuthorize(p1));
+    }
+
+    @Override
+    public void onUserChanged(UserMessage p1) {
+        AppLog.uiQueue.post(() -> applyUserUpdate(p1));
+    }
+
+    @Override
+    public void onIgnoreListCleared() {
+        AppLog.uiQueue.post(() -> clearIgnores());
+    }
+
+    @Override
+    public void onIgnoreAppended() {
+        AppLog.uiQueue.post(() -> addPendingIgnore());
+    }
+
+    @Override
+    public void onIgnoreDeleted() {
+        AppLog.uiQueue.post(() -> removeSelectedUser());
+    }
+
+    @Override
+    public void onGameEnded() {
+        AppLog.uiQueue.post(() -> notifyFlowComplete());
+    }
+
+    @Override
+    public void onLockedListReceived(LockedListMessage p1) {
+        AppLog.uiQueue.post(() -> notifyLockedList(p1));
+    }
+
+    @Override
+    public void onLockedUserCreated(LockedUsersMessage p1) {
+        if (lockedCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> notifyLockedUsers(p1));
+    }
+
+    @Override
+    public void onLockedReadinessChanged(LockedReadinessMessage p1) {
+        if (lockedCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> notifyLockedReadiness(p1));
+    }
+
+    @Override
+    public void onLockedGameStarting(LockedGameStartMessage p1) {
+        if (lockedCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> notifyLockedGameStart(p1));
+    }
+
+    @Override
+    public void onLockedDistribution(LockedGameDistributionMessage p1) {
+        if (lockedCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> queueLockedDistribution(p1));
+    }
+
+    @Override
+    public void onLockedGameUserCreated(LockedGameUsersMessage p1) {
+        if (partyCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> queueLockedGameUsers(p1));
+    }
+
+    @Override
+    public void onLockedCardMoved(LockedGameCardMovedMessage p1) {
+        if (lockedCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> queueLockedCardMoved(p1));
+    }
+
+    @Override
+    public void onLockedCardsTaken(LockedGameCardsTakenMessage p1) {
+        if (lockedCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> queueLockedCardsTaken(p1));
+    }
+
+    @Override
+    public void onLockedCanMoveReceived(LockedGameCanMoveMessage p1) {
+        if (lockedCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> queueLockedCanMove(p1));
+    }
+
+    @Override
+    public void onLockedPointReceived(LockedGamePointMessage p1) {
+        if (lockedCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> queueLockedPoint(p1));
+    }
+
+    @Override
+    public void onLockedGameFinishReceived(LockedGameFinishMessage p1) {
+        if (lockedCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> queueLockedFinish(p1));
+    }
+
+    @Override
+    public void onLockedFinishViewerReceived(LockedGameFinishViewerMessage p1) {
+        if (lockedCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> queueLockedFinishViewer(p1));
+    }
+
+    @Override
+    public void onLockedFinishMasterReceived(LockedGameFinishMasterMessage p1) {
+        if (lockedCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> queueLockedFinishMaster(p1));
+    }
+
+    @Override
+    public void onLockedCodeReceived(CodeMessage p1) {
+        if (lockedCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> applyLockedCode(p1));
+    }
+
+    @Override
+    public void onLockedJoined(LockedJoinMessage p1) {
+        if (lockedCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> applyLockedJoin(p1));
+    }
+
+    /**
+     * Not filtered by code, because this event is what sets lockedCode. Comparing against the old
+     * code would drop every rejoin into a different room.
+     */
+    @Override
+    public void onLockedRejoined(LockedJoinMessage p1) {
+        AppLog.uiQueue.post(() -> applyLockedRejoin(p1));
+    }
+
+    @Override
+    public void onLockedCodeRegistered(CodeMessage p1) {
+        if (lockedCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> applyLockedCodeAlt(p1));
+    }
+
+    /**
+     * Unfiltered for the same reason as rejoin: applyLockedGameJoin takes its code from this
+     * message.
+     */
+    @Override
+    public void onLockedGameReturnReceived(LockedGameJoinMessage p1) {
+        AppLog.uiQueue.post(() -> applyLockedGameJoin(p1));
+    }
+
+    @Override
+    public void onLockedChatReceived(LockedChatMessage p1) {
+        if (lockedCode != p1.getCode()) {
+            return;
+        }
+        // The code is checked first, then the sender against the ignore list. Chat from an ignored
+        // user is dropped before it reaches the UI queue.
+        if (ignoredIds.contains(p1.getUserId())) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> notifyLockedChat(p1));
+    }
+
+    @Override
+    public void onPartyChatReceived(PartyChatMessage p1) {
+        if (partyCode != p1.getCode()) {
+            return;
+        }
+        if (ignoredIds.contains(p1.getUserId())) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> notifyPartyChat(p1));
+    }
+
+    @Override
+    public void onOnlineReceived(OnlineMessage p1) {
+        AppLog.uiQueue.post(() -> applyOnlineCount(p1));
+    }
+
+    @Override
+    public void onPartyListReceived(PartyListMessage p1) {
+        AppLog.uiQueue.post(() -> notifyPartyList(p1));
+    }
+
+    @Override
+    public void onPartyCodeRegistered(CodeMessage p1) {
+        if (partyCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> notifyPartyCode(p1));
+    }
+
+    @Override
+    public void onPartyReadinessChanged(PartyReadinessMessage p1) {
+        if (partyCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> notifyPartyReadiness(p1));
+    }
+
+    /**
+     * Unfiltered because applyPartyJoin adopts the message's code as the new partyCode.
+     */
+    @Override
+    public void onPartyJoined(PartyJoinMessage p1) {
+        AppLog.uiQueue.post(() -> applyPartyJoin(p1));
+    }
+
+    @Override
+    public void onPartyUserCreated(PartyUsersMessage p1) {
+        if (partyCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> notifyPartyUsers(p1));
+    }
+
+    @Override
+    public void onPartyGameStarting(PartyGameStartMessage p1) {
+        if (partyCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> notifyPartyGameStart(p1));
+    }
+
+    /**
+     * Unfiltered because applyPartyGameReturn adopts the message's code as partyCode.
+     */
+    @Override
+    public void onPartyGameReturnReceived(PartyGameReturnMessage p1) {
+        AppLog.uiQueue.post(() -> applyPartyGameReturn(p1));
+    }
+
+    @Override
+    public void onPartyGameUserCreated(PartyGameUsersMessage p1) {
+        if (partyCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> queuePartyUsers(p1));
+    }
+
+    @Override
+    public void onPartyGameDistribution(PartyGameDistributionMessage p1) {
+        if (partyCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> queuePartyDistribution(p1));
+    }
+
+    @Override
+    public void onPartyGameCardMoved(PartyGameCardMovedMessage p1) {
+        if (partyCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> queuePartyCardMoved(p1));
+    }
+
+    @Override
+    public void onPartyGameCardsTaken(PartyGameCardsTakenMessage p1) {
+        if (partyCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> queuePartyCardsTaken(p1));
+    }
+
+    @Override
+    public void onPartyGameCanMoveReceived(PartyGameCanMoveMessage p1) {
+        if (partyCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> queuePartyCanMove(p1));
+    }
+
+    @Override
+    public void onPartyGamePointReceived(PartyGamePointMessage p1) {
+        if (partyCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> queuePartyPoint(p1));
+    }
+
+    @Override
+    public void onPartyGameFinishReceived(PartyGameFinishMessage p1) {
+        if (partyCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> queuePartyFinish(p1));
+    }
+
+    @Override
+    public void onPartyGameEmpty(EmptyMessage p1) {
+        AppLog.uiQueue.post(() -> queueEmpty(p1));
+    }
+
+    @Override
+    public void onPartyGameBotReceived(PartyGameBotMessage p1) {
+        if (partyCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> queuePartyBot(p1));
+    }
+
+    @Override
+    public void onPartyReset(CodeMessage p1) {
+        if (partyCode != p1.getCode()) {
+            return;
+        }
+        AppLog.uiQueue.post(() -> resetPartyCode(p1));
+    }
+
+    @Override
+    public void onPartyClosed() {
+        AppLog.uiQueue.post(() -> notifyPartyLeft());
+    }
+
+    @Override
+    public void onPartyExit() {
+        AppLog.uiQueue.post(() -> notifyPartyExit());
+    }
+
+    @Override
+    public void onRoomCreated() {
+        AppLog.uiQueue.post(() -> notifyRoomEvent());
+    }
+    /**
+     * Selects which of the three connection download calls loadTopList uses.
+     */
+    public enum TopListType {
+        CURRENT,
+        V1,
+        V2
+    }
+    /**
+     * Callbacks reached through the connection events are always invoked from runnables posted to
+     * AppLog.uiQueue, never directly on the connection thread.
+     */
+    public interface GameClientListener {
+        void onErrorType(byte type);
+
+        void onReset(boolean flag);
+
+        void onAuthorized();
+
+        void onUserUpdated(User value);
+
+        void onUserIgnoreList(ListUserIgnoreMessage list);
+
+        void onIgnoresCleared();
+
+        void onIgnoreAdded(UserIgnore userIgnore);
+
+        void onIgnoreRemoved(int userId);
+
+        void onDisconnected();
+
+        void onLockedList(LockedListMessage list);
+
+        void onLockedUsers(LockedUsersMessage users);
+
+        void onLockedChat(LockedChatMessage chat);
+
+        void onOnlineCount(int online);
+
+        void onMessageText(String text);
+
+        void onTopList(TopListMessage list);
+
+        void onPartyList(PartyListMessage list);
+
+        void onPartyCode(CodeMessage code);
+
+        void onPartyReadiness(PartyReadinessMessage readiness);
+
+        void onPartyUsers(PartyUsersMessage users);
+
+        void onRoomEvent();
+
+        void onLockedReadiness(LockedReadinessMessage readiness);
+
+        void onPartyChat(PartyChatMessage chat);
+
+        void onCodeMessage(CodeMessage code);
+
+        void onPartyJoin(PartyJoinMessage join);
+
+        void onPartyGameStart(PartyGameStartMessage start);
+
+        void onPartyLeft();
+
+        void onPartyGameReturn(PartyGameReturnMessage message);
+
+        /**
+         * finishAction must be run once the listener has finished with this message. Until it
+         * runs, every later queued game message of either room type is held back.
+         */
+        void onPartyCanMove(PartyGameCanMoveMessage move, Runnable finishAction);
+
+        void onPartyCardMoved(PartyGameCardMovedMessage message, Runnable finishAction);
+
+        void onPartyGameFinish(PartyGameFinishMessage message, Runnable finishAction);
+
+        void onPartyGamePoint(PartyGamePointMessage message, Runnable finishAction);
+
+        void onPartyGameUsers(PartyGameUsersMessage message, Runnable finishAction);
+
+        void onPartyGameBot(PartyGameBotMessage message, Runnable finishAction);
+
+        void onPartyGameEnded(Runnable finishAction);
+
+        void onPartyDistribution(PartyGameDistributionMessage message, Runnable finishAction);
+
+        void onPartyCardsTaken(PartyGameCardsTakenMessage message, Runnable finishAction);
+
+        void onPartyExit();
+
+        void onLockedFinishViewer(LockedGameFinishViewerMessage message, Runnable finishAction);
+
+        void onLockedFinishMaster(LockedGameFinishMasterMessage message, Runnable finishAction);
+
+        void onLockedGameFinish(LockedGameFinishMessage message, Runnable finishAction);
+
+        void onLockedPoint(LockedGamePointMessage message, Runnable finishAction);
+
+        void onLockedCardsTaken(LockedGameCardsTakenMessage message, Runnable finishAction);
+
+        void onLockedCardMoved(LockedGameCardMovedMessage message, Runnable finishAction);
+
+        void onLockedCanMove(LockedGameCanMoveMessage message, Runnable finishAction);
+
+        void onLockedGameUsers(LockedGameUsersMessage message, Runnable finishAction);
+
+        void onLockedDistribution(LockedGameDistributionMessage message, Runnable finishAction);
+
+        void onLockedGameStart(LockedGameStartMessage start);
+
+        void onLockedCode(CodeMessage code);
+
+        void onLockedJoin(LockedJoinMessage join);
+
+        void onLockedGameJoin(LockedGameJoinMessage message);
+
+        void onLockedRejoin(LockedJoinMessage message);
+
+        void onLockedCodeAlt(CodeMessage code);
+    }
+    /**
+     * Blocking download on a worker thread. The result is posted so the listener is called on the
+     * UI queue like every other callback.
+     */
+    private void fetchUserIgnore(final int id) {
+        final ListUserIgnoreMessage msg = connection.downloadIgnoreList(id);
+        AppLog.uiQueue.post(() -> notifyUserIgnoreList(msg));
+    }
+
+    public void createLocked(final boolean bb2, final int i2) {
+        connection.sendLockedCreate(bb2, i2);
+    }
+
+    public void sendLockCode(final int id) {
+        connection.sendLockCode(id);
+    }
+
+    public void confirmLockCode() {
+        // Sends the locked code currently held, which is 0 after applyLockedCode or
+        // applyLockedCodeAlt.
+        connection.sendLockConfirmCode(lockedCode);
+    }
+
+    public void checkLockedCode(final int i) {
+        connection.sendLockedCodeCheck(i);
+    }
+
+    public void sendLockedFlag(byte b) {
+        connection.sendLockedFlag(b);
+    }
+
+    public void sendLockedReady() {
+        connection.sendLockedReady();
+    }
+
+    public void sendLockedOption(final byte b) {
+        connection.sendLockedOption(b);
+    }
+
+    public void startLocked() {
+        connection.sendLockedStart();
+    }
+
+    public void leaveLocked() {
+        connection.sendLockedLeave();
+    }
+
+    public void sendLockedSetting(final byte bb) {
+        connection.sendLockedSetting(bb);
+    }
+
+    /**
+     * Runs on a worker thread started by requestTopList. The blocking download happens off the UI
+     * queue, and only the notification is posted.
+     */
+    private void loadTopList(final TopListType type, final long userId) {
+        TopListMessage list = null;
+        switch (type) {
+            case CURRENT:
+                list = connection.downloadTopList(userId);
+                break;
+            case V1:
+                list = connection.downloadTopListV1(userId);
+                break;
+            case V2:
+                list = connection.downloadTopListV2(userId);
+                break;
+        }
+        // Copied into a final local because the lambda below cannot capture the reassigned list
+        // variable.
+        final TopListMessage msg = list;
+        AppLog.uiQueue.post(() -> notifyTopList(msg));
+    }
+
+    private void markInitialized() {
+        initialized = true;
+    }
+
+    /**
+     * Runs on the server's confirmation. The ID > 0 check makes a confirmation with nothing
+     * pending a no-op. The contains check keeps the ID from appearing twice.
+     */
+    private void addPendingIgnore() {
+        if (pendingIgnore.getID() > 0) {
+            if (!ignoredIds.contains(pendingIgnore.getID())) {
+                ignoredIds.add(pendingIgnore.getID());
+            }
+            if (listener != null) {
+                listener.onIgnoreAdded(pendingIgnore);
+            }
+            // Cleared after notifying. A listener that keeps the UserIgnore reference will see it
+            // emptied.
+            pendingIgnore.clear();
+        }
+    }
+
+    private void applyAuthorize(AuthorizeMessage p1) {
+        user.update(p1.getUser());
+        // The server's list replaces the local one entirely rather than being merged with it.
+        ignoredIds.clear();
+        ignoredIds.addAll(p1.getIgnores());
+        if (listener != null) {
+            listener.onAuthorized();
+        }
+    }
+
+    private void clearIgnores() {
+        ignoredIds.clear();
+        if (listener != null) {
+            listener.onIgnoresCleared();
+        }
+    }
+
+    private void removeSelectedUser() {
+        if (selectedUserId > 0) {
+            // removeAll with a singleton list removes by value, every occurrence.
+            // ignoredIds.remove(selectedUserId) would pick the List.remove(int) overload and
+            // remove by index instead.
+            ignoredIds.removeAll(Collections.singletonList(selectedUserId));
+            if (listener != null) {
+                listener.onIgnoreRemoved(selectedUserId);
+            }
+            // Reset so that a repeated confirmation does nothing.
+            selectedUserId = 0;
+        }
+    }
+
+    /**
+     * Clears user, ignore state and pending selections, then notifies. Room codes and queued game
+     * messages are left untouched.
+     */
+    private void resetSession(boolean p1) {
+        user.reset();
+        ignoredIds.clear();
+        pendingIgnore.clear();
+        selectedUserId = 0;
+        if (listener != null) {
+            listener.onReset(p1);
+        }
+    }
+
+    private void notifyFlowComplete() {
+        if (listener != null) {
+            listener.onDisconnected();
+        }
+    }
+
+    private void notifyError(final ErrorMessage p2) {
+        if (listener != null) {
+            listener.onErrorType(p2.getErrorType());
+        }
+    }
+
+    private void notifyRoomEvent() {
+        if (listener != null) {
+            listener.onRoomEvent();
+        }
+    }
+
+    private void notifyLockedChat(final LockedChatMessage chatMessage) {
+        if (listener != null) {
+            listener.onLockedChat(chatMessage);
+        }
+    }
+
+    private void queueLockedCanMove(final LockedGameCanMoveMessage p1) {
+        pendingMessages.add(new GameMessageItem((byte) 109, p1));
+        dispatchNextMessage();
+    }
+
+    private void queueLockedCardMoved(final LockedGameCardMovedMessage p1) {
+        pendingMessages.add(new GameMessageItem((byte) 110, p1));
+        dispatchNextMessage();
+    }
+
+    private void queueLockedCardsTaken(final LockedGameCardsTakenMessage p1) {
+        pendingMessages.add(new GameMessageItem((byte) 111, p1));
+        dispatchNextMessage();
+    }
+
+    private void queueLockedDistribution(final LockedGameDistributionMessage p1) {
+        pendingMessages.add(new GameMessageItem((byte) 108, p1));
+        dispatchNextMessage();
+    }
+
+    private void queueLockedFinishMaster(final LockedGameFinishMasterMessage p1) {
+        pendingMessages.add(new GameMessageItem((byte) 114, p1));
+        dispatchNextMessage();
+    }
+
+    private void queueLockedFinish(final LockedGameFinishMessage p1) {
+        pendingMessages.add(new GameMessageItem((byte) 113, p1));
+        dispatchNextMessage();
+    }
+
+    private void queueLockedFinishViewer(final LockedGameFinishViewerMessage p1) {
+        pendingMessages.add(new GameMessageItem((byte) 115, p1));
+        dispatchNextMessage();
+    }
+
+    private void applyLockedGameJoin(final LockedGameJoinMessage p1) {
+        // Queued events from the previous locked game are dropped before the code switches, so
+        // they are never replayed. callbackReady is left as it is, so a message still in flight
+        // must finish before new ones flow.
+        pendingMessages.clear();
+        lockedCode = p1.getCode();
+        if (listener != null) {
+            listener.onLockedGameJoin(p1);
+        }
+    }
+
+    private void applyLockedCode(final CodeMessage p1) {
+        pendingMessages.clear();
+        // Zero is used as "no locked room". After this, events are dropped unless they carry code
+        // 0, until a join sets a new code.
+        lockedCode = 0;
+        if (listener != null) {
+            listener.onLockedCode(p1);
+        }
+    }
+
+    private void queueLockedPoint(final LockedGamePointMessage p1) {
+        pendingMessages.add(new GameMessageItem((byte) 112, p1));
+        dispatchNextMessage();
+    }
+
+    private void notifyLockedGameStart(final LockedGameStartMessage msg) {
+        if (listener != null) {
+            listener.onLockedGameStart(msg);
+        }
+    }
+
+    private void applyLockedJoin(final LockedJoinMessage join) {
+        pendingMessages.clear();
+        lockedCode = join.getCode();
+        if (listener != null) {
+            listener.onLockedJoin(join);
+        }
+    }
+
+    private void queueLockedGameUsers(final LockedGameUsersMessage p1) {
+        pendingMessages.add(new GameMessageItem((byte) 117, p1));
+        dispatchNextMessage();
+    }
+
+    private void applyLockedRejoin(final LockedJoinMessage p1) {
+        pendingMessages.clear();
+        lockedCode = p1.getCode();
+        if (listener != null) {
+            listener.onLockedRejoin(p1);
+        }
+    }
+
+    private void applyLockedCodeAlt(final CodeMessage p1) {
+        pendingMessages.clear();
+        lockedCode = 0;
+        if (listener != null) {
+            listener.onLockedCodeAlt(p1);
+        }
+    }
+
+    private void notifyLockedList(final LockedListMessage msg) {
+        if (listener != null) {
+            listener.onLockedList(msg);
+        }
+    }
+
+    private void notifyLockedReadiness(final LockedReadinessMessage msg) {
+        if (listener != null) {
+            listener.onLockedReadiness(msg);
+        }
+    }
+
+    private void notifyLockedUsers(final LockedUsersMessage msg) {
+        if (listener != null) {
+            listener.onLockedUsers(msg);
+        }
+    }
+
+    private void applyOnlineCount(final OnlineMessage p1) {
+        // Stored before notifying, so getOnlineCount already returns the new value inside the
+        // callback.
+        onlineCount = p1.getOnline();
+        if (listener != null) {
+            listener.onOnlineCount(onlineCount);
+        }
+    }
+
+    private void notifyPartyChat(final PartyChatMessage p1) {
+        if (listener != null) {
+            listener.onPartyChat(p1);
+        }
+    }
+
+    private void queueEmpty(final EmptyMessage p1) {
+        pendingMessages.add(new GameMessageItem((byte) 97, p1));
+        dispatchNextMessage();
+    }
+
+    private void queuePartyBot(final PartyGameBotMessage p1) {
+        pendingMessages.add(new GameMessageItem((byte) 96, p1));
+        dispatchNextMessage();
+    }
+
+    private void queuePartyCanMove(final PartyGameCanMoveMessage p1) {
+        pendingMessages.add(new GameMessageItem((byte) 89, p1));
+        dispatchNextMessage();
+    }
+
+    private void queuePartyCardMoved(final PartyGameCardMovedMessage p1) {
+        pendingMessages.add(new GameMessageItem((byte) 90, p1));
+        dispatchNextMessage();
+    }
+
+    private void queuePartyCardsTaken(final PartyGameCardsTakenMessage p1) {
+        pendingMessages.add(new GameMessageItem((byte) 91, p1));
+        dispatchNextMessage();
+    }
+
+    private void queuePartyDistribution(final PartyGameDistributionMessage p1) {
+        pendingMessages.add(new GameMessageItem((byte) 88, p1));
+        dispatchNextMessage();
+    }
+
+    private void queuePartyFinish(final PartyGameFinishMessage p1) {
+        pendingMessages.add(new GameMessageItem((byte) 93, p1));
+        dispatchNextMessage();
+    }
+
+    private void notifyPartyCode(final CodeMessage p1) {
+        // Queued party game events are dropped, but partyCode is kept, so further events for the
+        // same room still pass the filter.
+        pendingMessages.clear();
+        if (listener != null) {
+            listener.onPartyCode(p1);
+        }
+    }
+
+    private void queuePartyPoint(final PartyGamePointMessage p1) {
+        pendingMessages.add(new GameMessageItem((byte) 92, p1));
+        dispatchNextMessage();
+    }
+
+    private void applyPartyGameReturn(final PartyGameReturnMessage msg) {
+        pendingMessages.clear();
+        partyCode = msg.getCode();
+        if (listener != null) {
+            listener.onPartyGameReturn(msg);
+        }
+    }
+
+    private void notifyPartyGameStart(final PartyGameStartMessage msg) {
+        if (listener != null) {
+            listener.onPartyGameStart(msg);
+        }
+    }
+
+    private void queuePartyUsers(final PartyGameUsersMessage p1) {
+        pendingMessages.add(new GameMessageItem((byte) 95, p1));
+        dispatchNextMessage();
+    }
+
+    private void applyPartyJoin(final PartyJoinMessage join) {
+        pendingMessages.clear();
+        partyCode = join.getCode();
+        if (listener != null) {
+            listener.onPartyJoin(join);
+        }
+    }
+
+    // Hands the oldest queued game message to the listener once the previous one has finished.
+    private void dispatchNextMessage() {
+        // Nothing is delivered while no listener is set. Queued items stay in order and go out on
+        // the next queue call or resumeDispatch; setListener does not start delivery by itself.
+        if (listener == null) {
+            return;
+        }
+        // callbackReady starts false and only resumeDispatch sets it. So no game message reaches
+        // the listener until resumeDispatch has run once, and afterwards only one message is in
+        // flight at a time.
+        if (!callbackReady) {
+            return;
+        }
+        if (pendingMessages.size() == 0) {
+            return;
+        }
+
+        // The queue is FIFO: index 0 is the oldest item, because every queue method appends at the
+        // end.
+        final GameMessageItem item = (GameMessageItem)pendingMessages.get(0);
+        pendingMessages.remove(item);
+        // The item is removed and the flag cleared before the listener is called. If the listener
+        // runs the callback synchronously, the re-entrant dispatchNextMessage then sees the
+        // correct queue and flag. Clearing the flag after the call would undo that callback and
+        // stall the queue.
+        callbackReady = false;
+
+        // Every type code appended by a queue method in this class has a case here. A new queue
+        // method needs a matching case. Otherwise its item is removed, the flag stays false, and
+        // dispatch stays paused until resumeDispatch is called from outside.
+        switch (item.getType()) {
+            case 97:
+                listener.onPartyGameEnded(readyCallback);
+                break;
+
+            case 88:
+                listener.onPartyDistribution((PartyGameDistributionMessage)item.getMessage(), readyCallback);
+                break;
+
+            case 89:
+                listener.onPartyCanMove((PartyGameCanMoveMessage)item.getMessage(), readyCallback);
+                break;
+
+            case 91:
+                listener.onPartyCardsTaken((PartyGameCardsTakenMessage)item.getMessage(), readyCallback);
+                break;
+
+            case 92:
+                listener.onPartyGamePoint((PartyGamePointMessage)item.getMessage(), readyCallback);
+                break;
+
+            case 90:
+                listener.onPartyCardMoved((PartyGameCardMovedMessage)item.getMessage(), readyCallback);
+                break;
+
+            case 93:
+                listener.onPartyGameFinish((PartyGameFinishMessage)item.getMessage(), readyCallback);
+                break;
+
+            case 95:
+                listener.onPartyGameUsers((PartyGameUsersMessage)item.getMessage(), readyCallback);
+                break;
+
+            case 96:
+                listener.onPartyGameBot((PartyGameBotMessage)item.getMessage(), readyCallback);
+                break;
+
+            case 109:
+                listener.onLockedCanMove((LockedGameCanMoveMessage)item.getMessage(), readyCallback);
+                break;
+
+            case 110:
+                listener.onLockedCardMoved((LockedGameCardMovedMessage)item.getMessage(), readyCallback);
+                break;
+
+            case 111:
+                listener.onLockedCardsTaken((LockedGameCardsTakenMessage)item.getMessage(), readyCallback);
+                break;
+
+            case 108:
+                listener.onLockedDistribution((LockedGameDistributionMessage)item.getMessage(), readyCallback);
+                break;
+
+            case 112:
+                listener.onLockedPoint((LockedGamePointMessage)item.getMessage(), readyCallback);
+                break;
+
+            case 113:
+                listener.onLockedGameFinish((LockedGameFinishMessage)item.getMessage(), readyCallback);
+                break;
+
+            case 114:
+                listener.onLockedFinishMaster((LockedGameFinishMasterMessage)item.getMessage(), readyCallback);
+                break;
+
+            case 115:
+                listener.onLockedFinishViewer((LockedGameFinishViewerMessage)item.getMessage(), readyCallback);
+                break;
+
+            case 117:
+                listener.onLockedGameUsers((LockedGameUsersMessage)item.getMessage(), readyCallback);
+                break;
+        }
+    }
+
+    private void resetPartyCode(final CodeMessage msg) {
+        pendingMessages.clear();
+        // As with the locked code, zero clears the party room. Later party events pass the filters
+        // only if they carry code 0.
+        partyCode = 0;
+        if (listener != null) {
+            listener.onCodeMessage(msg);
+        }
+    }
+
+    private void notifyPartyList(final PartyListMessage p1) {
+        if (listener != null) {
+            listener.onPartyList(p1);
+        }
+    }
+
+    private void notifyPartyReadiness(final PartyReadinessMessage p1) {
+        if (listener != null) {
+            listener.onPartyReadiness(p1);
+        }
+    }
+
+    private void notifyPartyUsers(final PartyUsersMessage p1) {
+        if (listener != null) {
+            listener.onPartyUsers(p1);
+        }
+    }
+
+    private void notifyPartyLeft() {
+        if (listener != null) {
+            listener.onPartyLeft();
+        }
+    }
+
+    private void notifyMessageText(final String msg) {
+        if (listener != null) {
+            listener.onMessageText(msg);
+        }
+    }
+
+    private void notifyPartyExit() {
+        if (listener != null) {
+            listener.onPartyExit();
+        }
+    }
+
+    private void downloadImage(final String imageName) {
+        final byte[] bytes = connection.downloadImage(imageName);
+        // An empty result writes nothing and sends no notification, so the UI keeps whatever image
+        // it had.
+        if (bytes.length > 0) {
+            AppLog.storage.file(imageName).write(bytes, false);
+
+            // The listener receives the image name, not its contents, and reads the file from
+            // storage itself.
+            AppLog.uiQueue.post(() -> notifyMessageText(imageName));
+        }
+    }
+
+    private void applyUserUpdate(UserMessage msg) {
+        user.update(msg.getUser());
+        if (listener != null) {
+            // Passes the session's own User object after the merge, not the one inside the
+            // message. The listener sees the shared, mutable instance.
+            listener.onUserUpdated(user);
+        }
+    }
+
+    private void notifyUserIgnoreList(final ListUserIgnoreMessage p1) {
+        if (listener != null) {
+            listener.onUserIgnoreList(p1);
+        }
+    }
+
+    private void notifyTopList(final TopListMessage msg) {
+        if (listener != null) {
+            listener.onTopList(msg);
+        }
+    }
+
+
+
+    public void sendChatPublic(String line) {
+        connection.sendChatPublic(line);
+    }
+
+    public void sendChat(String line) {
+        connection.sendChat(line);
+    }
+
+    public void sendPartyCode(int id) {
+        connection.sendPartyCode(id);
+    }
+
+    public void createParty(boolean bb1, boolean bb2, float f, int i) {
+        connection.sendPartyCreate(bb1, bb2, f, i);
+    }
+
+    public void confirmCode(int id) {
+        connection.sendCodeConfirmation(id);
+    }
+
+    public void leaveParty() {
+        connection.sendPartyLeave();
+    }
+
+    public void removeBot() {
+        connection.sendBotRemove();
+    }
+
+    public void sendPartyDeal(final byte b) {
+        connection.sendPartyDeal(b);
+    }
+
+    public void startParty() {
+        connection.sendPartyStart();
+    }
+
+    public void sendPartyOption(final byte b) {
+        connection.sendPartyOption(b);
+    }
+
+    public void nextParty() {
+        connection.sendPartyNext();
+    }
+
+    public void stopParty() {
+        connection.sendPartyStop();
+    }
+
+    public void sendPartySetting(final byte bb) {
+        connection.sendPartySetting(bb);
+    }
+
+    public void sendCardAction(int id) {
+        connection.sendCardAction(id);
+    }
+
+    public void sendCardId(int id) {
+        connection.sendCardId(id);
+    }
+
+    /**
+     * Only one ignore can be pending. A second call before the server confirms overwrites
+     * pendingIgnore, and the confirmation then adds the later user. Null or non-positive IDs send
+     * nothing.
+     */
+    public void ignoreUser(final User user) {
+        if (user != null) {
+            if (user.getID() > 0) {
+                pendingIgnore.update(user);
+
+                connection.sendUserRequest(user.getID());
+            }
+        }
+    }
+
+    public void authorize(String first, String second) {
+        connection.sendAuthorization(first, second);
+    }
+
+    public boolean uploadDraft(byte[] data) {
+        // Null or empty data sends nothing and returns false.
+        if (data != null) {
+            if (data.length > 0) {
+                connection.sendRawBytes(data);
+
+                if (AppLog.storage.isAvailable()) {
+                    String fileName = user.getDraftName();
+
+                    AppLog.storage.file(fileName).write(data, false);
+                }
+                // Returns true once the bytes are sent, even when storage is unavailable and no
+                // local copy was written.
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Deletes the local draft when the server reports a size of zero for it.
+    public void validateDraftFile() {
+        if (AppLog.storage.isAvailable()) {
+            String fileName = user.getDraftName();
+
+            // The && short-circuits, so the server size is queried only when a local draft exists.
+            if (AppLog.storage.file(fileName).exists() && connection.getImageSize(fileName) == 0L) {
+                AppLog.storage.file(fileName).delete();
+            }
+        }
+    }
+
+    public boolean isIgnored(int id) {
+        // Non-positive IDs are never reported as ignored, whatever the list holds.
+        if (id > 0) {
+            return ignoredIds.contains(id);
+        }
+        else {
+            return false;
+        }
+    }
+
+    public void requestRoom() {
+        connection.sendRoomRequest();
+    }
+
+    public void loadUserImage(final User user) {
+        if (AppLog.storage.isAvailable()) {
+            String fileName = user.getImageName();
+
+            // Downloads when the file is missing or its local length differs from the size the
+            // connection reports.
+            if (!AppLog.storage.file(fileName).exists() ||
+                    AppLog.storage.file(fileName).length() != connection.getImageSize(fileName)) {
+                // The download runs on its own thread. Only the UI notification is posted back to
+                // the queue.
+                new Thread(() -> downloadImage(fileName)).start();
+            }
+        }
+    }
+
+    /**
+     * Clears the same local state as resetSession but does not notify the listener. Room codes and
+     * queued game messages are kept.
+     */
+    public void resetAndReturn() {
+        user.reset();
+        ignoredIds.clear();
+        pendingIgnore.clear();
+        selectedUserId = 0;
+
+        connection.sendReturn();
+    }
+
+    public void requestUpdate() {
+        connection.sendUpdateRequest();
+    }
+
+    public void sendPassword(String xmlDoc) {
+        connection.sendPassword(xmlDoc);
+    }
+
+    public void register(String password, String first, String second) {
+        connection.sendRegistration(password, first, second);
+    }
+
+    public void userLeave() {
+        connection.sendUserLeave();
+    }
+
+    public void login(String name, String password) {
+        connection.sendNamePassword(name, password);
+    }
+
+    /**
+     * Records the ID so the server's confirmation in removeSelectedUser knows whom to remove. A
+     * second call before confirmation replaces it.
+     */
+    public void removeIgnore(int id) {
+        if (id > 0) {
+            selectedUserId = id;
+
+            connection.sendUserSelect(id);
+        }
+    }
+
+    public void requestTopList(long income, TopListType topListType) {
+        // Each call starts a new thread. Overlapping requests may post their results in any order.
+        new Thread(() -> loadTopList(topListType, income)).start();
+    }
+
+    public void sendPing() {
+        connection.sendPing();
+    }
+
+    public void disableConnectionFlag() {
+        boolean keepAlive = false;
+        connection.setConnectionFlag(keepAlive);
+    }
+
+    public void loadIgnoreList() {
+        // The user ID is read on the calling thread before the worker starts. A later change to
+        // the user does not affect this request.
+        int id = user.getID();
+
+        new Thread(() -> fetchUserIgnore(id)).start();
+    }
+
+    /**
+     * Runs as readyCallback after each delivered message. Calling it directly with no message in
+     * flight unblocks the queue; running it twice for one message lets the next message start
+     * before the current one has finished.
+     */
+    public void resumeDispatch() {
+        callbackReady = true;
+
+        dispatchNextMessage();
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public void setUserName(String text) {
+        user.setName(text);
+    }
+
+    public String getToken() {
+        return host.account().getToken();
+    }
+
+    public AppSettings getSettings() {
+        return host.settings();
+    }
+
+    /**
+     * Returns the live list, not a copy. Changes made by the caller affect chat filtering and
+     * isIgnored directly.
+     */
+    public List getIgnoredIds() {
+        return ignoredIds;
+    }
+
+    public int getOnlineCount() {
+        return onlineCount;
+    }
+
+    public String getSavedName() {
+        return host.account().getName();
+    }
+
+    public int getSavedId() {
+        return host.account().getId();
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public long getLastMessageTime() {
+        return connection.getLastMessageTime();
+    }
+
+    public void setListener(GameClientListener gameClientListener) {
+        listener = gameClientListener;
+    }
+
+    public void saveToken(String line) {
+        host.account().saveToken(line);
+    }
+
+    public void saveName(String line) {
+        host.account().saveName(line);
+    }
+
+    public void saveId(int userId) {
+        host.account().saveId(userId);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/**
+ * Unchecked and carries no message.
+ */
+public final class FailureException extends RuntimeException {
+}

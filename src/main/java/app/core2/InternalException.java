@@ -1,0 +1,7 @@
+package app.core2;
+
+/**
+ * Unchecked and, unlike the other exceptions here, open to subclassing.
+ */
+public class InternalException extends RuntimeException {
+}

@@ -1,0 +1,757 @@
+package app.login;
+
+import Z1.MainGame;
+import app.model.Card;
+import app.model.ChatMessage;
+import app.model.Deck;
+import app.model.HandPanel;
+import app.model.PlayerSeat;
+import app.model.SeatIndex;
+import app.model.Suit;
+import app.model.SuitSelector;
+import app.model.TablePosition;
+import app.model.TrickBuilder;
+import app.model.TurnTimer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import beltabex.y.belkanet.net.models.CodeMessage;
+import beltabex.y.belkanet.net.models.PartyChatMessage;
+import beltabex.y.belkanet.net.models.PartyGameBotMessage;
+import beltabex.y.belkanet.net.models.PartyGameCanMoveMessage;
+import beltabex.y.belkanet.net.models.PartyGameCardMovedMessage;
+import beltabex.y.belkanet.net.models.PartyGameCardsTakenMessage;
+import beltabex.y.belkanet.net.models.PartyGameDistributionMessage;
+import beltabex.y.belkanet.net.models.PartyGameFinishMessage;
+import beltabex.y.belkanet.net.models.PartyGamePointMessage;
+import beltabex.y.belkanet.net.models.PartyGameReturnMessage;
+import beltabex.y.belkanet.net.models.PartyGameStartMessage;
+import beltabex.y.belkanet.net.models.PartyGameUsersMessage;
+import beltabex.y.belkanet.net.models.PlayerCardID;
+import beltabex.y.belkanet.net.models.User;
+import beltabex.y.belkanet.net.models.UserIgnore;
+
+/**
+ * Игровой пресентер
+ */
+public class PartyGamePresenter extends BasePresenter implements PlayerSeat.SeatListener, HandPanel.HandListener, TrickBuilder.TrickBuilderListener, TurnTimer.TimerListener, SuitSelector.SuitListener {
+    /**
+     * Relays network messages to the hand, seat, table, score and trump models, and passes their
+     * listener callbacks on to the view. The three opponent seats are laid out relative to our own
+     * seat.
+     */
+    private final PartyGameView view;
+    private final Deck deck;
+    private final TrickBuilder table;
+    private final TurnTimer teamScore;
+    private final SuitSelector trump; // козырь
+    private int gameCode;
+    private final HandPanel handSeat;
+    private final PlayerSeat leftSeat;
+    private final PlayerSeat frontSeat;
+    private final PlayerSeat rightSeat;
+    private SeatIndex myPlayerType;
+    private SeatIndex movingPlayerType;
+    /**
+     * Set by the first onReset(true) before re-login. While it is set, onAuthorized rejoins
+     * gameCode and the next return message restores the table once. It is cleared by attach, by a
+     * restore, and by error codes 2, 3, 4, 11, 12 and 90.
+     */
+    private boolean gameStarted;
+
+    public PartyGamePresenter(MainGame game, PartyGameView view) {
+        super(game, view);
+        this.view = view;
+        deck = Deck.createDeck();
+        table = new TrickBuilder();
+        teamScore = new TurnTimer();
+        trump = new SuitSelector();
+        gameCode = 0;
+        handSeat = new HandPanel();
+        leftSeat = new PlayerSeat(TablePosition.LEFT);
+        frontSeat = new PlayerSeat(TablePosition.FRONT);
+        rightSeat = new PlayerSeat(TablePosition.RIGHT);
+
+        table.setListener(this);
+        teamScore.setListener(this);
+        trump.setListener(this);
+        leftSeat.setListener(this);
+        frontSeat.setListener(this);
+        rightSeat.setListener(this);
+        handSeat.setListener(this);
+        gameStarted = false;
+    }
+
+    /**
+     * Shows the name for the given seat, comparing seats by identity. Anything that matches no
+     * opponent, including our own seat or null, falls back to our name. In that case the state
+     * flag means our hand is not empty; for an opponent it means a positive bid.
+     */
+    private void updateSeat(SeatIndex seat) {
+        String nickname = handSeat.getName();
+        boolean state = handSeat.getHand().size() > 0;
+        TablePosition ts = TablePosition.USER;
+        if (seat == leftSeat.getSeat()) {
+            ts = TablePosition.LEFT;
+            nickname = leftSeat.getName();
+            state = leftSeat.getBid() > 0;
+        } else if (seat == frontSeat.getSeat()) {
+            ts = TablePosition.FRONT;
+            nickname = frontSeat.getName();
+            state = frontSeat.getBid() > 0;
+        } else if (seat == rightSeat.getSeat()) {
+            ts = TablePosition.RIGHT;
+            nickname = rightSeat.getName();
+            state = rightSeat.getBid() > 0;
+        }
+        view.setSeatName(ts, this.translate(nickname), state);
+    }
+
+    public Deck getDeck() {
+        return deck;
+    }
+
+    /**
+     * Отображение счёта.
+     *
+     * @param black Черные очки
+     * @param red   Красные очки
+     * @param eggs  Яйца
+     */
+    @Override
+    public void onEyesChanged(int black, int red, boolean eggs) {
+        view.showEyes(black,red,eggs);
+    }
+
+    /**
+     * Получить позицию игрока по ID
+     *
+     * @param id ID игрока
+     * @return Его позиция за столом
+     */
+    public TablePosition getSeatByUserId(int id) {
+        // Any id not held by an opponent maps to USER, whether it is our own id or one not at the
+        // table, so such chat lines anchor bottom-left.
+        if (leftSeat.getId() == id) {
+            return TablePosition.LEFT;
+        }
+        if (frontSeat.getId() == id) {
+            return TablePosition.FRONT;
+        }
+        if (rightSeat.getId() == id) {
+            return TablePosition.RIGHT;
+        }
+        return TablePosition.USER;
+    }
+
+    /**
+     * Отображение колоды.
+     *
+     * @param cards Текущее положение колоды
+     */
+    @Override
+    public void onDeckChanged(Deck cards) {
+        view.showDeck(cards);
+    }
+
+    /**
+     * Получить игрока по его позиции за столом.
+     *
+     * @param seat Позиция за столом
+     * @return Игрок на этой позиции
+     */
+    public User getUserBySeat(TablePosition seat) {
+        // Every position other than the three opponents, USER included, yields our own user.
+        switch (seat) {
+            case LEFT:
+                return leftSeat.getUser();
+            case FRONT:
+                return frontSeat.getUser();
+            case RIGHT:
+                return rightSeat.getUser();
+            default:
+                return handSeat.getUser();
+        }
+    }
+
+    /**
+     * Установка числа карт для указанной позиции.
+     *
+     * @param ts   Позиция за столом
+     * @param cnt  Количество карт
+     */
+    @Override
+    public void onCardCountChanged(TablePosition ts, int cnt) {
+        view.showCardCount(ts, cnt);
+    }
+
+    public boolean isUserIgnored(int userId) {
+        return getNet().isIgnored(userId);
+    }
+
+    /**
+     * Повторный вход при первом вызове с true, иначе закрытие диалога.
+     *
+     * @param close true - выполнить повторный вход, если он ещё не выполнялся
+     */
+    @Override
+    public void onReset(boolean close) {
+        // Only the first true call re-logs in with the stored credentials. Later calls and any
+        // false call just close the dialog.
+        if (close && !gameStarted) {
+            gameStarted = true;
+            String login = getNet().getLogin();
+            String password = getNet().getPassword();
+            getNet().login(login, password);
+        } else {
+            view.hideDialog();
+        }
+    }
+
+    /**
+     * Пуста ли рука игрока.
+     *
+     * @return true - если пуста
+     */
+    public boolean isHandEmpty() {
+        return handSeat.isEmpty();
+    }
+
+    public void requestRematch() {
+        getNet().requestRematch();
+    }
+
+    /**
+     * Обработка сообщения в groupchat'е.
+     *
+     * @param msg сообщение чата
+     */
+    @Override
+    public void onPartyChat(PartyChatMessage msg) {
+        super.onPartyChat(msg);
+        // The last ChatMessage argument marks our own lines by comparing user ids, not seats.
+        int myId = getNet().getCurrentUser().getID();
+        TablePosition seat = getSeatByUserId(msg.getUserId());
+        ChatMessage.Anchor anchor;
+        switch (seat) {
+            case LEFT: anchor = ChatMessage.Anchor.TOP_LEFT; break;
+            case FRONT: anchor = ChatMessage.Anchor.TOP; break;
+            case RIGHT: anchor = ChatMessage.Anchor.TOP_RIGHT; break;
+            default: anchor = ChatMessage.Anchor.BOTTOM_LEFT; break;
+        }
+        ChatMessage m = new ChatMessage(this.translate(msg.getUserName()), this.translate(msg.getMessage()), anchor,
+                myId == msg.getUserId());
+        view.addChatMessage(m);
+    }
+
+    /**
+     * Обработка сообщения о возврате в игру.
+     *
+     * @param msg Объект DTO
+     */
+    public void restoreGame(PartyGameReturnMessage msg) {
+        if (msg == null) {
+            return;
+        }
+        // All components are reset before the seat check below, so a return message without our
+        // seat still leaves an empty table and a replaced gameCode.
+        handSeat.reset();
+        leftSeat.reset();
+        frontSeat.reset();
+        rightSeat.reset();
+        trump.reset();
+
+        table.reset();
+        teamScore.reset();
+
+        gameCode = msg.getCode();
+
+        myPlayerType = msg.getPlayerTypeByUserID(getNet().getCurrentUser().getID());
+
+        if (myPlayerType == null) {
+            view.showNoSeat();
+            return;
+        }
+
+        // Opponent seats are derived from ours. They must be set before the user lookups below,
+        // which query by seat.
+        handSeat.setSeat(myPlayerType);
+        leftSeat.setSeat(myPlayerType.getLeft());
+        frontSeat.setSeat(myPlayerType.getFront());
+        rightSeat.setSeat(myPlayerType.getRight());
+
+        handSeat.setUser(msg.getUserByPlayerType(handSeat.getSeat()));
+        leftSeat.setUser(msg.getUserByPlayerType(leftSeat.getSeat()));
+        frontSeat.setUser(msg.getUserByPlayerType(frontSeat.getSeat()));
+        rightSeat.setUser(msg.getUserByPlayerType(rightSeat.getSeat()));
+
+        leftSeat.setBotSum(msg.getBotSum());
+        frontSeat.setBotSum(msg.getBotSum());
+        rightSeat.setBotSum(msg.getBotSum());
+
+        teamScore.setEyes(msg.getBlackTeamEyes(),msg.getRedTeamEyes(),msg.isEggs());
+
+        trump.setTrump(msg.getTramp());
+        movingPlayerType = msg.getMovingPlayerType();
+
+        // Our hand arrives as card indices. Opponents get only a card count, the trump holder, the
+        // first-move flag and their own suit.
+        handSeat.setCards(deck.cardsByIndices(msg.getCardIds()));
+        leftSeat.deal(msg.getPlayerCardCount(leftSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(leftSeat.getSeat()));
+        frontSeat.deal(msg.getPlayerCardCount(frontSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(frontSeat.getSeat()));
+        rightSeat.deal(msg.getPlayerCardCount(rightSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(rightSeat.getSeat()));
+
+        Deck dTable = new Deck();
+        Map<Card,TablePosition> mTable = new HashMap<>();
+        // A table card whose player matches no seat is still added to dTable but gets no position
+        // in mTable.
+        if (msg.getCardsOnTable().size() > 0) {
+            for (PlayerCardID pc : msg.getCardsOnTable()) {
+                Card c = deck.findByIndex(pc.getCardID());
+                dTable.add(c);
+                if (pc.getPlayerType() == myPlayerType) {
+                    mTable.put(c,TablePosition.USER);
+                } else if (pc.getPlayerType() == leftSeat.getSeat()) {
+                    mTable.put(c,TablePosition.LEFT);
+                } else if (pc.getPlayerType() == frontSeat.getSeat()) {
+                    mTable.put(c,TablePosition.FRONT);
+                } else if (pc.getPlayerType() == rightSeat.getSeat()) {
+                    mTable.put(c,TablePosition.RIGHT);
+                }
+            }
+            table.restore(dTable, mTable);
+        }
+
+        // The previous trick is keyed by position so it can be shown again. An empty list leaves
+        // the trick as reset above.
+        if (msg.getLastRoundCards().size() > 0) {
+            Map<TablePosition, Card> played = new HashMap<>();
+            for (PlayerCardID pc : msg.getLastRoundCards()) {
+                Card c = deck.findByIndex(pc.getCardID());
+                if (pc.getPlayerType() == myPlayerType) {
+                    played.put(TablePosition.USER,c);
+                } else if (pc.getPlayerType() == leftSeat.getSeat()) {
+                    played.put(TablePosition.LEFT,c);
+                } else if (pc.getPlayerType() == frontSeat.getSeat()) {
+                    played.put(TablePosition.FRONT,c);
+                } else if (pc.getPlayerType() == rightSeat.getSeat()) {
+                    played.put(TablePosition.RIGHT,c);
+                }
+            }
+            table.setTrick(played);
+        }
+
+        view.setRules(msg.getRuleBitSum());
+
+        // This runs last, so the label for the moving seat uses the users set above.
+        updateSeat(movingPlayerType);
+    }
+
+    /**
+     * Обработка сообщения о начале игры.
+     *
+     * @param msg Объект DTO
+     */
+    public void startGame(PartyGameStartMessage msg) {
+        if (msg == null) {
+            return;
+        }
+        // Unlike restoreGame, the seat check comes before any reset. A start message without our
+        // seat therefore leaves the current table as it was.
+        myPlayerType = msg.getPlayerTypeByUserID(getNet().getCurrentUser().getID());
+
+        if (myPlayerType == null) {
+            view.showNoSeat();
+            return;
+        }
+        handSeat.reset();
+        leftSeat.reset();
+        frontSeat.reset();
+        rightSeat.reset();
+        trump.reset();
+
+        table.reset();
+        teamScore.reset();
+
+        gameCode = msg.getCode();
+
+        handSeat.setSeat(myPlayerType);
+        leftSeat.setSeat(myPlayerType.getLeft());
+        frontSeat.setSeat(myPlayerType.getFront());
+        rightSeat.setSeat(myPlayerType.getRight());
+
+        handSeat.setUser(msg.getUserByPlayerType(handSeat.getSeat()));
+        leftSeat.setUser(msg.getUserByPlayerType(leftSeat.getSeat()));
+        frontSeat.setUser(msg.getUserByPlayerType(frontSeat.getSeat()));
+        rightSeat.setUser(msg.getUserByPlayerType(rightSeat.getSeat()));
+
+        leftSeat.setBotSum(msg.getBotSum());
+        frontSeat.setBotSum(msg.getBotSum());
+        rightSeat.setBotSum(msg.getBotSum());
+
+        view.setRules(msg.getRuleBitSum());
+    }
+
+    public boolean kickPlayer(int id) {
+        // Sends the move only when the hand allows it. The result tells the caller whether
+        // anything was sent.
+        if (handSeat.canMove(id)) {
+            getNet().moveCard(id);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Отправить сообщение в чат игры
+     *
+     * @param text Текст сообщения
+     */
+    public void sendChatText(String text) {
+        String message = this.translateLabel(text);
+        getNet().sendChatMessage(message);
+    }
+
+    public void setTimer(int timer) {
+        // Zero or negative values send nothing.
+        if (timer > 0) {
+            getNet().removeIgnore(timer);
+        }
+    }
+
+    public void showUserInfo(User user) {
+        getNet().requestUserInfo(user);
+    }
+
+    @Override
+    public void onPartyCode(CodeMessage data) {
+        super.onPartyCode(data);
+        // Every animated component is stopped before the view clears the table; onPartyGameFinish
+        // does the same before showing the result.
+        handSeat.clearCards();
+        leftSeat.stop();
+        frontSeat.stop();
+        rightSeat.stop();
+        trump.stop();
+        table.stop();
+        teamScore.stop();
+        view.resetTable();
+    }
+
+    @Override
+    public void onErrorType(byte e) {
+        super.onErrorType(e);
+        // These codes drop the pending rejoin, so a later authorization does not return to the
+        // game.
+        if (e == 2 || e == 3 || e == 4 || e == 11 || e == 12 || e == 90) {
+            gameStarted = false;
+            view.hideDialog();
+        } else if (e == 89) {
+            view.showLockedGame();
+        } else if (e == 78) {
+            view.resetTable();
+        }
+    }
+
+    @Override
+    public void onPartyGameFinish(PartyGameFinishMessage data, Runnable nr) {
+        super.onPartyGameFinish(data, nr);
+        handSeat.clearCards();
+        leftSeat.stop();
+        frontSeat.stop();
+        rightSeat.stop();
+        trump.stop();
+        table.stop();
+        teamScore.stop();
+        view.showFinish(data);
+    }
+
+    @Override
+    public void onAuthorized() {
+        // Rejoins only after a re-login started by onReset; an ordinary login does nothing here.
+        if (gameStarted) {
+            getNet().returnToParty(gameCode);
+        }
+    }
+
+    @Override
+    public void onPartyGamePoint(PartyGamePointMessage data, Runnable nr) {
+        super.onPartyGamePoint(data, nr);
+        teamScore.updatePoints(data.getBlackTeamEyes(),data.getRedTeamEyes(),
+                data.getBlackTeamPoints(),data.getRedTeamPoints(),
+                data.isEggs(),nr);
+    }
+
+    @Override
+    public void onIgnoreRemoved(int u) {
+        super.onIgnoreRemoved(u);
+        view.refreshIgnores();
+    }
+
+    @Override
+    public void onSuitChanged(Suit s) {
+        view.showSuit(s);
+    }
+
+    @Override
+    public void onHandChanged(Deck hand, Map visible) {
+        view.showHand(hand, visible);
+    }
+
+    @Override
+    public void onReady() {
+        view.refreshHand();
+    }
+
+    @Override
+    public void onPointsChanged(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable nr) {
+        view.showPoints(eye1, eye2, point1, point2, eggs, nr);
+    }
+
+    @Override
+    public void onTrickComplete(TablePosition winner, Runnable nr) {
+        view.collectTrick(winner, nr);
+    }
+
+    @Override
+    public void onBidChanged(TablePosition ts, Suit suit, boolean prise) {
+        view.showBid(ts, suit, prise);
+    }
+
+    /**
+     * Сброс компонентов стола.
+     */
+    @Override
+    public void attach() {
+        super.attach();
+        // Everything is cleared and the rejoin flag dropped before sendReady goes out.
+        table.clear();
+        teamScore.clear();
+        trump.clear();
+        leftSeat.clear();
+        frontSeat.clear();
+        rightSeat.clear();
+        handSeat.clear();
+        gameStarted = false;
+        getNet().sendReady();
+    }
+
+    @Override
+    public void onPassedChanged(TablePosition ts, boolean passed) {
+        view.showPassed(ts, passed);
+    }
+
+    @Override
+    public void onPlayedChanged(Map played) {
+        view.showPlayed(played);
+    }
+
+    @Override
+    public void onPartyGameUsers(PartyGameUsersMessage data, Runnable nr) {
+        super.onPartyGameUsers(data, nr);
+        // Seats keep the positions set by the last start or restore; only users and bot sums
+        // refresh. Nothing changes if we are not seated, and nr runs in every case.
+        myPlayerType = data.getPlayerTypeByUserID(getNet().getCurrentUser().getID());
+        if (myPlayerType != null) {
+            handSeat.setUser(data.getUserByPlayerType(handSeat.getSeat()));
+            leftSeat.setUser(data.getUserByPlayerType(leftSeat.getSeat()));
+            frontSeat.setUser(data.getUserByPlayerType(frontSeat.getSeat()));
+            rightSeat.setUser(data.getUserByPlayerType(rightSeat.getSeat()));
+            leftSeat.setBotSum(data.getBotSum());
+            frontSeat.setBotSum(data.getBotSum());
+            rightSeat.setBotSum(data.getBotSum());
+        }
+        nr.run();
+    }
+
+    @Override
+    public void onPartyGameBot(PartyGameBotMessage data, Runnable nr) {
+        super.onPartyGameBot(data, nr);
+        leftSeat.setBotSum(data.getBotSum());
+        frontSeat.setBotSum(data.getBotSum());
+        rightSeat.setBotSum(data.getBotSum());
+        nr.run();
+    }
+
+    @Override
+    public void onCardPlayed(TablePosition user, Card card, Runnable nr) {
+        view.playCard(user, card, nr);
+    }
+
+    @Override
+    public void onPartyCanMove(PartyGameCanMoveMessage data, Runnable nr) {
+        super.onPartyCanMove(data, nr);
+        // Only these cards may be played. The seat label is refreshed for our own seat afterwards.
+        handSeat.setMovableCards(deck.cardsByIndices(data.getCardIds()));
+        this.updateSeat(handSeat.getSeat());
+        nr.run();
+    }
+
+    @Override
+    public void onHighlightSeat(TablePosition ts) {
+        view.highlightSeat(ts);
+    }
+
+    public void addFriendIfHuman(User user) {
+        if (!user.isBot() && !user.isEmpty()) {
+            getNet().addFriend(user);
+        }
+    }
+
+    @Override
+    public void onIgnoreAdded(UserIgnore u) {
+        super.onIgnoreAdded(u);
+        view.refreshIgnores();
+    }
+
+    @Override
+    public void onRemoveCard(Card card) {
+        view.removeCard(card);
+    }
+
+    @Override
+    public void onSeatTextChanged(TablePosition ts, String text) {
+        String t = this.translate(text);
+        view.setSeatText(ts, t);
+    }
+
+    @Override
+    public void onPartyGameReturn(PartyGameReturnMessage data) {
+        super.onPartyGameReturn(data);
+        // Restores only while a rejoin is pending. The flag is cleared first, so a repeated return
+        // message is ignored.
+        if (gameStarted) {
+            this.gameStarted = false;
+            restoreGame(data);
+            getNet().sendReady();
+        }
+    }
+
+    @Override
+    public void onPartyGameEnded(Runnable nr) {
+        super.onPartyGameEnded(nr);
+        view.showGameEnded();
+        nr.run();
+    }
+
+    @Override
+    public void onPartyDistribution(PartyGameDistributionMessage data, Runnable nr) {
+        super.onPartyDistribution(data, nr);
+        movingPlayerType = data.getMovingPlayerType();
+        trump.announceTrump(data.getTramp());
+        // A new deal clears the table first, and each opponent is shown holding 8 cards.
+        table.clearTable();
+        handSeat.setCards(deck.cardsByIndices(data.getCardIds()));
+        leftSeat.deal(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(leftSeat.getSeat()));
+        frontSeat.deal(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(frontSeat.getSeat()));
+        rightSeat.deal(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(rightSeat.getSeat()));
+        updateSeat(movingPlayerType);
+        nr.run();
+    }
+
+    @Override
+    public void onPartyCardMoved(PartyGameCardMovedMessage data, Runnable nr) {
+        super.onPartyCardMoved(data, nr);
+        SeatIndex t = data.getPlayerCardID().getPlayerType();
+        Card c = deck.findByIndex(data.getPlayerCardID().getCardID());
+        // Our card is removed from the hand as that exact card, while an opponent only loses one
+        // hidden card. A player matching no seat resets the table instead.
+        if (t == myPlayerType) {
+            handSeat.removeCard(c);
+            table.playCard(TablePosition.USER, c, nr);
+        } else if (t == leftSeat.getSeat()) {
+            leftSeat.dropCard();
+            table.playCard(TablePosition.LEFT, c, nr);
+        } else if (t == frontSeat.getSeat()) {
+            frontSeat.dropCard();
+            table.playCard(TablePosition.FRONT, c, nr);
+        } else if (t == rightSeat.getSeat()) {
+            rightSeat.dropCard();
+            table.playCard(TablePosition.RIGHT, c, nr);
+        } else {
+            view.resetTable();
+        }
+    }
+
+    @Override
+    public void onPartyCardsTaken(PartyGameCardsTakenMessage data, Runnable nr) {
+        super.onPartyCardsTaken(data, nr);
+        // f records whether the taker matched a seat. The seat label updates either way, and an
+        // unmatched taker also resets the table.
+        boolean f = false;
+        if (data.getPlayerType() == myPlayerType) {
+            table.takeCards(TablePosition.USER, nr);
+            f = true;
+        } else if (data.getPlayerType() == leftSeat.getSeat()) {
+            table.takeCards(TablePosition.LEFT, nr);
+            f = true;
+        } else if (data.getPlayerType() == frontSeat.getSeat()) {
+            table.takeCards(TablePosition.FRONT, nr);
+            f = true;
+        } else if (data.getPlayerType() == rightSeat.getSeat()) {
+            table.takeCards(TablePosition.RIGHT, nr);
+            f = true;
+        }
+        this.updateSeat(data.getPlayerType());
+        if (!f) {
+            view.resetTable();
+        }
+    }
+
+    public long getRoomId() {
+        return getNet().getRoomId();
+    }
+
+    public interface PartyGameView extends BasePresenter.PresenterListener {
+
+        void showEyes(int black, int red, boolean eggs);
+        void showDeck(Deck cards);
+
+        void showCardCount(TablePosition ts, int cnt);
+
+        void showNoSeat();
+
+        void addChatMessage(ChatMessage m);
+
+        void hideDialog();
+
+        void refreshIgnores();
+
+        void showSuit(Suit suit);
+
+        void showHand(Deck hand, Map visible);
+
+        void refreshHand();
+
+        void showPoints(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable nr);
+
+        void collectTrick(TablePosition winner, Runnable nr);
+
+        void showGameEnded();
+
+        void showBid(TablePosition user, Suit suit, boolean prise);
+
+        void showPassed(TablePosition user, boolean passed);
+
+        void showPlayed(Map played);
+
+        void playCard(TablePosition user, Card card, Runnable nr);
+
+        void highlightSeat(TablePosition ts);
+
+        void setSeatName(TablePosition ts, String text, boolean state);
+
+        void removeCard(Card card);
+
+        void setSeatText(TablePosition ts, String text);
+
+        void resetTable();
+
+        void showLockedGame();
+
+        void setRules(byte o);
+
+        void showFinish(PartyGameFinishMessage data);
+    }
+}

@@ -1,0 +1,7 @@
+package app.lookup;
+
+public interface ConfigLookup {
+
+    Object get(String key);
+
+}

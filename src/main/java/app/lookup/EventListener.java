@@ -1,0 +1,7 @@
+package app.lookup;
+
+public interface EventListener {
+
+    void onEvent(EventSource persistent, String line);
+
+}

@@ -1,0 +1,7 @@
+package app.lookup;
+
+public interface ValueLookup {
+
+    Object get(String key);
+
+}

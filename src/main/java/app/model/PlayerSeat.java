@@ -1,0 +1,105 @@
+package app.model;
+
+public class PlayerSeat extends Player
+{
+    //region Fields
+    private int bid;
+    /**
+     * passed is true when this seat's bid was set by itself and not forbidden to all.
+     */
+    private boolean passed;
+    private Suit suit;
+    private PlayerSeat.SeatListener listener4;
+    //endregion
+
+    public PlayerSeat(TablePosition position)
+    {
+        super(position);
+    }
+
+    @Override
+    public void refreshView()
+    {
+        super.refreshView();
+
+        if (listener4 != null)
+        {
+            listener4.onBidChanged(getPosition(), this.bid);
+            listener4.onSuitChanged(getPosition(), this.suit, this.passed);
+        }
+    }
+
+    @Override
+    public void reset()
+    {
+        super.reset();
+
+        // Resets bid state and leaves the base player cleared too. The listener is not notified.
+        suit = Suit.CLUBS;
+        passed = false;
+        bid = 0;
+    }
+
+    @Override
+    public void setSeat(SeatIndex player)
+    {
+        super.setSeat(player);
+        // A seat change resets the suit to CLUBS but keeps bid and passed.
+        suit = Suit.CLUBS;
+    }
+
+    public int getBid()
+    {
+        return bid;
+    }
+
+    public void decrementBid()
+    {
+        // There is no lower bound, so bid can go below zero.
+        bid--;
+        if (listener4 != null)
+            listener4.onBidDecremented(getPosition());
+    }
+
+    /**
+     * Like reset but leaves the user and active flag untouched, and sends no notification.
+     */
+    public void resetState()
+    {
+        this.suit = Suit.CLUBS;
+        this.passed = false;
+        this.bid = 0;
+    }
+
+    //region BID and SUIT
+    public void setBid(int bid, SeatIndex fromWhom, boolean forbiddenToAll, Suit suit)
+    {
+        this.bid = bid;
+        this.suit = suit;
+        // For example, forbiddenToAll false and fromWhom equal to this seat gives passed true. Any
+        // other combination gives false.
+        this.passed = !forbiddenToAll && fromWhom == this.getSeat();
+
+        if (listener4 != null)
+        {
+            listener4.onBidChanged(getPosition(), this.bid);
+            listener4.onSuitChanged(getPosition(), this.suit, this.passed);
+        }
+    }
+    //endregion
+
+    public void setSeatListener(SeatListener value)
+    {
+        // The same listener is set in the base class as well, so name and active events reach it
+        // too.
+        super.setListener(value);
+        listener4 = value;
+    }
+
+    public interface SeatListener extends Player.PlayerListener
+    {
+        void onBidChanged(TablePosition position, int bid);
+        void onSuitChanged(TablePosition position, Suit suit, boolean passed);
+        void onBidDecremented(TablePosition position);
+    }
+}

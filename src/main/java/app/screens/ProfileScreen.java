@@ -1,0 +1,234 @@
+package app.screens;
+
+import D.a_2;
+
+import app.core.MainGame;
+import app.login.LoginPage;
+import app.util.WidgetFactory;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import beltabex.y.belkanet.views.InputButton;
+import beltabex.y.belkanet.views.UserImageView;
+
+import w.i_2;
+
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
+
+/**
+ * Screen for editing the login and password through LoginPage. It also shows the current user's
+ * image.
+ */
+public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCallbacks {
+    private final LoginPage presenter;
+    private final Table contentTable;
+    private final TextButton saveButton;
+    private final InputButton draftNameInput, passwordInput;
+    private final UserImageView userImageView;
+    private final Label titleLabel3, imageNameLabel;
+    private final ImageButton backButton3;
+
+    public ProfileScreen(final MainGame game) {
+        super(game);
+        contentTable = new Table();
+        contentTable.bottom();
+        contentTable.padBottom(150f);
+        contentTable.setFillParent(true);
+        getStage().addActor(contentTable);
+
+        titleLabel3 = WidgetFactory.createDefaultLabel(getSkin());
+        contentTable.add(titleLabel3)
+                .size(titleLabel3.getWidth(), titleLabel3.getHeight());
+        contentTable.row();
+
+        draftNameInput = WidgetFactory.createInputButton(getSkin(), new ClickListener() {
+            private void applyDraft(String draft) {
+                presenter.setLogin(draft);
+                // The field shows presenter.getLogin() rather than the raw draft, so what the
+                // presenter keeps after setLogin is what the user sees.
+                draftNameInput.setValue(presenter.getLogin());
+            }
+
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                // Input is limited to 20 characters.
+                showInputDialog(draftNameInput.getValue(), 20, true, draft -> {
+                    applyDraft(draft);
+                });
+            }
+        });
+
+        contentTable.add(draftNameInput)
+                .size(draftNameInput.getWidth(), draftNameInput.getHeight());
+        contentTable.row();
+
+        imageNameLabel = WidgetFactory.createDefaultLabel(getSkin());
+        contentTable.add(imageNameLabel)
+                .size(imageNameLabel.getWidth(), imageNameLabel.getHeight());
+        contentTable.row();
+        passwordInput = WidgetFactory.createInputButton(getSkin(), new ClickListener() {
+            private void applyPassword(String password) {
+                presenter.setPassword(password);
+                // Unlike the login field, the password field shows the typed value directly.
+                passwordInput.setValue(password);
+            }
+
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                showInputDialog(passwordInput.getValue(), 20, false, password -> {
+                    applyPassword(password);
+                });
+            }
+        });
+        passwordInput.initPassword();
+
+        contentTable.add(passwordInput)
+                .size(passwordInput.getWidth(), passwordInput.getHeight());
+        contentTable.row();
+        saveButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                presenter.submit();
+            }
+        });
+        contentTable.add(saveButton)
+                .size(saveButton.getWidth(), saveButton.getHeight());
+        contentTable.row();
+        contentTable.pack();
+
+        userImageView = WidgetFactory.createUserImageView(getSkin());
+        userImageView.setPosition(100f, game.getReferenceWidth() / 2f - userImageView.getHeight() / 2f);
+        getStage().addActor(userImageView);
+
+        backButton3 = WidgetFactory.createBackButton(getSkin(), new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                getGame().pingServer();
+            }
+        });
+        backButton3.setPosition(100f, userImageView.getY() - backButton3.getHeight());
+        getStage().addActor(backButton3);
+
+        // The presenter is assigned after all widgets. The listeners use it only on click.
+        presenter = new LoginPage(game, this);
+        // The back button stays visible only when this type check matches. Otherwise it is hidden.
+        if (i_2.a.getType() != w.c_2.a_2.Android)
+            backButton3.setVisible(false);
+    }
+
+    private void returnToLogin() {
+        getGame().showMainMenu(HomeScreen.ScreenState.NONE);
+    }
+
+    private void refreshUserImage() {
+        // The draft name is tried first, then the stored image name. If the outer check fails or
+        // neither name resolves, null is passed to the view.
+        a_2 userImage = null;
+        if (i_2.e.b()) {
+            String name = presenter.getCurrentUser().getDraftName();
+            if (i_2.e.f(name).d())
+                userImage = i_2.e.f(name);
+            else {
+                String imageName = presenter.getCurrentUser().getImageName();
+                if (i_2.e.f(imageName).d())
+                    userImage = i_2.e.f(imageName);
+            }
+        }
+
+        userImageView.setUserImage(userImage);
+    }
+
+    @Override
+    public void onPasswordIncorrect() {
+        showToast(getState().passwordIncorrectText());
+    }
+
+    @Override
+    public void onError(String text) {
+        super.onError(text);
+        // After an error the image is reloaded one second later.
+        scheduleImageRefresh();
+    }
+
+    @Override
+    public void onPasswordShort() {
+        showToast(getState().passwordShortText());
+    }
+
+    @Override
+    public void onLoginEmpty() {
+        showToast(getState().loginEmptyText());
+    }
+
+    @Override
+    protected String getTitle() {
+        return presenter.getSavedLogin();
+    }
+
+    @Override
+    protected void onBackPressed() {
+        fadeOutControls(() -> returnToLogin());
+    }
+
+    @Override
+    protected void refreshScreen() {
+        super.refreshScreen();
+        presenter.attach();
+        titleLabel3.setText(getState().loginLabel());
+        imageNameLabel.setText(getState().passwordLabel());
+        saveButton.setText(getState().saveText());
+        draftNameInput.setValue(presenter.getLogin());
+        passwordInput.setValue(presenter.getPassword());
+        // The refresh is delayed by one second, so it runs after selectCurrentUser and cancel
+        // below, not before them.
+        scheduleImageRefresh();
+        presenter.selectCurrentUser();
+        presenter.cancel();
+    }
+
+    @Override
+    protected void fadeInControls() {
+        super.fadeInControls();
+        contentTable.addAction(sequence(alpha(0f), fadeIn(0.5f)));
+        userImageView.addAction(sequence(alpha(0f), fadeIn(0.5f)));
+        backButton3.addAction(sequence(alpha(0f), fadeIn(0.5f)));
+    }
+
+    @Override
+    protected void fadeOutControls(final Runnable callback) {
+        super.fadeOutControls(callback);
+        contentTable.addAction(fadeOut(0.5f, H.f_2.F));
+        backButton3.addAction(fadeOut(0.5f, H.f_2.F));
+        // The callback runs only after the image view's fade completes.
+        userImageView.addAction(sequence(fadeOut(0.5f, H.f_2.F), run(callback)));
+    }
+
+    @Override
+    public void onDisconnect() {
+        getGame().onEmojiSelected(AppSettings.ConnectionState.DISCONNECT);
+    }
+
+    @Override
+    public void onSubmitted() {
+        showToast(getState().submittedText());
+    }
+
+    @Override
+    protected boolean hasInputDialog() {
+        return true;
+    }
+
+    public void scheduleImageRefresh() {
+        // Every call queues its own delayed refresh on the stage. Earlier ones are not cancelled,
+        // so rapid calls refresh the image several times.
+        getStage().addAction(sequence(
+                delay(1f),
+                run(() -> refreshUserImage())
+        ));
+    }
+}

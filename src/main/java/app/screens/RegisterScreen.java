@@ -1,0 +1,280 @@
+package app.screens;
+
+import app.core.MainGame;
+
+import app.login.AccountCreatePage;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import app.util.WidgetFactory;
+
+import beltabex.y.belkanet.views.InputButton;
+
+/**
+ * Registration form laid out as a two-column grid. The rows are labels, fields, labels, fields,
+ * then a submit button spanning both columns.
+ */
+public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.AccountCreateCallbacks {
+
+    @Override
+    public void onLoginEmpty() {
+        showToast(getStrings().loginEmptyMessage());
+    }
+
+    @Override
+    public void onEmailEmpty() {
+        showToast(getStrings().emailEmptyMessage());
+    }
+
+    @Override
+    public void onEmailIncorrect() {
+        showToast(getStrings().emailIncorrectMessage());
+    }
+
+    @Override
+    public void onPasswordEmpty() {
+        showToast(getStrings().passwordEmptyMessage());
+    }
+
+    @Override
+    public void onPasswordShort() {
+        showToast(getStrings().passwordShortMessage());
+    }
+
+    @Override
+    public void onPasswordMismatch() {
+        showToast(getStrings().passwordMismatchMessage());
+    }
+
+    @Override
+    public void onPasswordRepeatEmpty() {
+        showToast(getStrings().passwordRepeatEmptyMessage());
+    }
+
+    @Override
+    public void onPasswordIncorrect() {
+        showToast(getStrings().passwordIncorrectMessage());
+    }
+
+    @Override
+    public void onRegistrationFailed() {
+        showToast(getStrings().registrationFailedMessage());
+    }
+
+    @Override
+    public void onFinished(boolean loading) {
+        // A toast appears only when loading starts; false shows nothing.
+        if (loading) {
+            showToast(getStrings().loadingMessage());
+        }
+    }
+
+    @Override
+    public void onCreated() {
+        resetPending();
+    }
+
+    /**
+     * Both a successful creation and back return to login with no pending action.
+     */
+    private void resetPending() {
+        getNavigator().showLogin(LoginScreen.PendingAction.NONE);
+    }
+
+    @Override
+    protected String getTitle() {
+        return getStrings().registerTitle();
+    }
+
+    @Override
+    protected void onBackPressed() {
+        fadeOutControls(this::resetPending);
+    }
+
+    @Override
+    protected boolean hasInputDialog() {
+        return true;
+    }
+
+    /**
+     * Initialised after super(game) returns, so getSkin() is usable here.
+     */
+    private final Label titleLabel5 = WidgetFactory.createDefaultLabel(getSkin());
+    private final Table mainTable;
+    private final Label firstNameLabel;
+    private final Label lastNameLabel;
+    private final InputButton firstNameField;
+    private final InputButton lastNameField;
+    private final Label emailLabel;
+    private final Label phoneLabel;
+    private final InputButton passwordField;
+    private final InputButton repeatPasswordField;
+    private final TextButton submitButton;
+    private final ImageButton backButton4;
+    private final AccountCreatePage controller;
+
+    public RegisterScreen(MainGame game) {
+        super(game);
+
+        Table titleTable5 = new Table();
+        titleTable5.setFillParent(true);
+        titleTable5.bottom();
+        titleTable5.add(titleLabel5).expandX().padBottom(10);
+        getRoot().addActor(titleTable5);
+
+        mainTable = new Table();
+        mainTable.bottom();
+        mainTable.padBottom(150);
+        mainTable.setFillParent(true);
+        getRoot().addActor(mainTable);
+
+        firstNameLabel = WidgetFactory.createDefaultLabel(getSkin());
+        mainTable.add(firstNameLabel).size(firstNameLabel.getWidth(), firstNameLabel.getHeight());
+
+        lastNameLabel = WidgetFactory.createDefaultLabel(getSkin());
+        mainTable.add(lastNameLabel).size(lastNameLabel.getWidth(), lastNameLabel.getHeight());
+        mainTable.row();
+
+        firstNameField = WidgetFactory.createInputButton(getSkin(), new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                // This field feeds setEmail. Input is lowercased, and both the presenter and the
+                // field get the lowercased value.
+                showInputDialog(firstNameField.getValue(), 32, false, input -> {
+                    String login = input.toLowerCase();
+                    controller.setEmail(login);
+                    firstNameField.setValue(login);
+                });
+            }
+        });
+        mainTable.add(firstNameField).size(firstNameField.getWidth(), firstNameField.getHeight());
+
+        lastNameField = WidgetFactory.createInputButton(getSkin(), new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                // This field feeds setLogin, with 20 and true as the dialog arguments. The field
+                // then shows controller.getLogin() rather than the raw input, so it displays what
+                // the presenter kept.
+                showInputDialog(lastNameField.getValue(), 20, true, input -> {
+                    controller.setLogin(input);
+                    lastNameField.setValue(controller.getLogin());
+                });
+            }
+        });
+        mainTable.add(lastNameField).size(lastNameField.getWidth(), lastNameField.getHeight());
+        mainTable.row();
+
+        emailLabel = WidgetFactory.createDefaultLabel(getSkin());
+        mainTable.add(emailLabel).size(emailLabel.getWidth(), emailLabel.getHeight());
+
+        phoneLabel = WidgetFactory.createDefaultLabel(getSkin());
+        mainTable.add(phoneLabel).size(phoneLabel.getWidth(), phoneLabel.getHeight());
+        mainTable.row();
+
+        passwordField = WidgetFactory.createInputButton(getSkin(), new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                showInputDialog(passwordField.getValue(), 32, false, input -> {
+                    controller.setPassword(input);
+                    passwordField.setValue(input);
+                });
+            }
+        });
+        // Both password inputs store the text exactly as typed, with no lowercasing.
+        passwordField.initPassword();
+        mainTable.add(passwordField).size(passwordField.getWidth(), passwordField.getHeight());
+
+        repeatPasswordField = WidgetFactory.createInputButton(getSkin(), new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                showInputDialog(repeatPasswordField.getValue(), 32, false, input -> {
+                    controller.setPasswordRepeat(input);
+                    repeatPasswordField.setValue(input);
+                });
+            }
+        });
+        repeatPasswordField.initPassword();
+        mainTable.add(repeatPasswordField).size(repeatPasswordField.getWidth(), repeatPasswordField.getHeight());
+        mainTable.row();
+
+        submitButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                controller.submit();
+            }
+        });
+        // colspan 2 lets the button span and centre under both columns.
+        mainTable.add(submitButton).size(submitButton.getWidth(), submitButton.getHeight()).colspan(2);
+        mainTable.row();
+        mainTable.pack();
+
+        backButton4 = WidgetFactory.createImageButton(getSkin(), new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                getNavigator().showScreen(Screen.AGREEMENT);
+            }
+        });
+        // Top-right corner with 20-unit margins. With 1080 and 1920 and a 100-unit button, it
+        // lands at (960, 1800).
+        backButton4.setPosition(game.getScreenScale() - backButton4.getWidth() - 20,
+                game.getReferenceWidth() - backButton4.getHeight() - 20);
+        getRoot().addActor(backButton4);
+
+        // Created last. The click listeners above read controller only when clicked, after
+        // construction.
+        controller = new AccountCreatePage(game, this);
+    }
+
+    @Override
+    protected void refreshScreen() {
+        super.refreshScreen();
+
+        controller.attach();
+
+        // Each label sits above the field in its column: firstNameLabel above the email input,
+        // lastNameLabel above the login input, emailLabel and phoneLabel above the two password
+        // inputs.
+        titleLabel5.setText(getStrings().registerFooterText());
+        firstNameLabel.setText(getStrings().loginLabel());
+        lastNameLabel.setText(getStrings().nameLabel());
+        emailLabel.setText(getStrings().passwordLabel());
+        phoneLabel.setText(getStrings().repeatPasswordLabel());
+        submitButton.setText(getStrings().registerButton());
+    }
+
+    @Override
+    protected void fadeInControls() {
+        super.fadeInControls();
+        mainTable.addAction(Actions.sequence(
+                Actions.alpha(0),
+                Actions.fadeIn(0.5f))
+        );
+        backButton4.addAction(Actions.sequence(
+                Actions.alpha(0),
+                Actions.fadeIn(0.5f))
+        );
+        titleLabel5.addAction(Actions.sequence(
+                Actions.alpha(0),
+                Actions.fadeIn(0.5f))
+        );
+    }
+
+    @Override
+    protected void fadeOutControls(Runnable action) {
+        super.fadeOutControls(action);
+        // Only titleLabel5's sequence runs the action. All three fades last 0.5 s, so the action
+        // runs as they end together.
+        mainTable.addAction(Actions.fadeOut(0.5f, H.f_2.F));
+        backButton4.addAction(Actions.fadeOut(0.5f, H.f_2.F));
+        titleLabel5.addAction(Actions.sequence(
+                Actions.fadeOut(0.5f, H.f_2.F),
+                Actions.run(action)
+        ));
+    }
+}

@@ -1,0 +1,98 @@
+package app.screens;
+
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import app.anim.Easing;
+import app.core.MainGame;
+import app.login.ReconnectPresenter;
+import app.util.WidgetFactory;
+
+/**
+ * Shown while reconnecting. It leaves for the party list after a short delay unless back was
+ * pressed first.
+ */
+public class WaitScreen extends BaseGameView implements ReconnectPresenter.ReconnectListener {
+
+    private boolean leaving;
+
+    private final Label messageLabel;
+
+    private final ReconnectPresenter waitController;
+
+    public WaitScreen(MainGame game) {
+        super(game);
+        messageLabel = WidgetFactory.createDefaultLabel(getSkin());
+        Table table = new Table();
+        table.center();
+        table.setFillParent(true);
+        table.add(messageLabel).expand();
+        getStage().addActor(table);
+
+        waitController = new ReconnectPresenter(getGame(), this);
+    }
+
+    private void onTimeout() {
+        // Marks the screen as leaving, so the delayed leave queued in refreshScreen does nothing.
+        leaving = true;
+
+        getGame().onIgnoreListUpdate(AuthFlow.MenuAction.NONE);
+    }
+
+    private void leaveIfNotLeaving() {
+        if (!leaving) {
+            game.refreshSession();
+            game.showScreen(Screen.PARTY_LIST);
+        }
+    }
+
+    @Override
+    protected String getTitle() {
+        return "";
+    }
+
+    @Override
+    protected void onBackPressed() {
+        fadeOutControls(() -> onTimeout());
+    }
+
+    @Override
+    protected void refreshScreen() {
+        super.refreshScreen();
+        messageLabel.setText(getState().getWaitText());
+        waitController.attach();
+        float seconds;
+        // Any one of these three flags shortens the wait from 5 s to 1 s.
+        if (getGame().isSoundOn() || getGame().isLoggedOut() || getGame().isPrivateMode()) {
+            seconds = 1f;
+        } else {
+            seconds = 5f;
+        }
+        messageLabel.addAction(Actions.sequence(Actions.delay(seconds), Actions.run(() -> leaveIfNotLeaving())));
+    }
+
+    @Override
+    protected void fadeInControls() {
+        super.fadeInControls();
+        messageLabel.addAction(Actions.sequence(Actions.alpha(0f), Actions.fadeIn(0.5f)));
+    }
+
+    @Override
+    protected void fadeOutControls(Runnable afterRunnable) {
+        super.fadeOutControls(afterRunnable);
+        // The label waits 1 s before its 0.5 s fade, so the runnable runs about 1.5 s after the
+        // call.
+        messageLabel.addAction(Actions.sequence(Actions.delay(1f), Actions.fadeOut(0.5f, Easing.FADE), Actions.run(afterRunnable)));
+    }
+
+    @Override
+    protected boolean hasBackButton() {
+        return false;
+    }
+
+    @Override
+    public void onReady() {
+        getGame().onEmojiSelected(AppSettings.ConnectionState.DISCONNECT);
+    }
+}

@@ -1,0 +1,7 @@
+package app.values;
+
+public interface ValueSource {
+
+    int getValue();
+
+}

@@ -1,0 +1,34 @@
+package beltabex.y.belkanet.net.models;
+
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonValue;
+
+/**
+ * базовый класс для всех сообщений
+ */
+public abstract class Message implements Json.Serializable {
+    /**
+     * Returns null if json is null or anything throws, including null data. Bytes decode with the
+     * platform default charset.
+     */
+    protected static <T extends Message> T create(final Class<T> clazz, final Json json, final byte[] data) {
+        if(json == null) return null;
+
+        try {
+            return json.f(clazz, new String(data));
+        } catch (Exception e) {
+            e.fillInStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public void read(final Json json, final JsonValue value) {
+
+    }
+
+    @Override
+    public void write(final Json json) {
+
+    }
+}

@@ -1,0 +1,159 @@
+package beltabex.y.belkanet.net.models;
+
+import com.badlogic.gdx.utils.Json;
+
+import logging.AppLog;
+
+/**
+ * Round-trip self-check for the commands. Each test builds a command from fixed values, converts
+ * it to bytes, parses those bytes back and compares every field. The exception message names the
+ * command and the field that failed.
+ */
+public class TestJsonCommands {
+    //region CardIDCommand
+    private static final int CARD_ID = 21;
+    //endregion
+    //region ChatCommand
+    private static final String MESSAGE = "message1";
+    //endregion
+    //region CodeCommand
+    private static final int CODE = 1006;
+    //endregion
+    //region NamePasswordCommand
+    private static final String NAME = "name1";
+    private static final String PASSWORD = "password1";
+    //endregion
+    //region AuthorizeCommand
+    private static final String EMAIL = "tester@test.example";
+    private static final int VERSION = 101;
+    //endregion
+    //region PartyCreateCommand
+    private static final boolean HIDDEN = false;
+    private static final boolean NOT_USE_BOT = true;
+    /**
+     * A fractional value is used so the float path is really exercised. The test compares with !=
+     * exactly, so any precision lost in encoding fails it.
+     */
+    private static final float MIN_MMR = 53.89F;
+    /**
+     * Shared by the PartyCreateCommand and LockedCreateCommand tests.
+     */
+    private static final byte RULE_SUM = 3;
+    //endregion
+    //region PartyFlagCommand
+    private static final byte FLAG = 1;
+    //endregion
+    //region LockedCreateCommand
+    private static final boolean NOT_VIEWER = true;
+    //endregion
+
+    //region public methods
+
+    public static void test(Json json) {
+        // The tests run in a fixed order, and the first failure stops the rest, so only one error
+        // is ever logged per run.
+        try {
+            testAuthorizeCommand(json);
+            testCardIDCommand(json);
+            testChatCommand(json);
+            testCodeCommand(json);
+            testNamePasswordCommand(json);
+            testPartyCreateCommand(json);
+            testPartyFlagCommand(json);
+            testLockedCreateCommand(json);
+            testLockedFlagCommand(json);
+            AppLog.logger.info("TEST", "TestJsonCommands: OK");
+        } catch (Exception e) {
+            // The exception is logged and not rethrown, so callers can tell a failure from success
+            // only through the log.
+            AppLog.logger.error("TEST", "TestJsonCommands: " + e);
+        }
+    }
+
+    //endregion
+
+    private static void testAuthorizeCommand(Json json) throws Exception {
+        // Each test returns early on a null Json. With null, test therefore logs OK without
+        // checking anything.
+        if (json == null) return;
+        final AuthorizeCommand o_set = new AuthorizeCommand(EMAIL, PASSWORD, VERSION);
+        final byte[] bytes = o_set.toBytes(json);
+        final AuthorizeCommand o_get = AuthorizeCommand.create(json, bytes);
+        // A null field after parsing throws NullPointerException here, and test catches and logs
+        // that like any other failure.
+        if (!o_set.getEmail().equals(o_get.getEmail())) throw new Exception("AuthorizeCommand: EMAIL");
+        if (!o_set.getPassword().equals(o_get.getPassword())) throw new Exception("AuthorizeCommand: PASSWORD");
+        if (o_set.getVersion() != o_get.getVersion()) throw new Exception("AuthorizeCommand: VERSION");
+    }
+
+    private static void testCardIDCommand(Json json) throws Exception {
+        if (json == null) return;
+        final CardIDCommand o_set = new CardIDCommand(CARD_ID);
+        final byte[] bytes = o_set.toBytes(json);
+        // Parsed through the generic Command.create with an explicit class, not through a create
+        // method on the class itself.
+        final CardIDCommand o_get = Command.create(CardIDCommand.class, json, bytes);
+        if (o_set.getCardID() != o_get.getCardID()) throw new Exception("CardIDCommand: CARD_ID");
+    }
+
+    public static void testChatCommand(Json json) throws Exception {
+        if (json == null) return;
+        final ChatCommand o_set = new ChatCommand(MESSAGE);
+        final byte[] bytes = o_set.toBytes(json);
+        final ChatCommand o_get = ChatCommand.create(json, bytes);
+        if (!o_set.getMessage().equals(o_get.getMessage())) throw new Exception("ChatCommand: MESSAGE");
+    }
+
+    public static void testCodeCommand(Json json) throws Exception {
+        if (json == null) return;
+        final CodeCommand o_set = new CodeCommand(CODE);
+        final byte[] bytes = o_set.toBytes(json);
+        final CodeCommand o_get = CodeCommand.create(json, bytes);
+        if (o_set.getCode() != o_get.getCode()) throw new Exception("CodeCommand: CODE");
+    }
+
+    public static void testLockedCreateCommand(Json json) throws Exception {
+        if (json == null) return;
+        final LockedCreateCommand o_set = new LockedCreateCommand(NOT_VIEWER, RULE_SUM);
+        final byte[] bytes = o_set.toBytes(json);
+        final LockedCreateCommand o_get = LockedCreateCommand.create(json, bytes);
+        if (o_set.isNoViewer() != o_get.isNoViewer()) throw new Exception("LockedCreateCommand: NO_VIEWER");
+        if (o_set.getRuleSum() != o_get.getRuleSum()) throw new Exception("LockedCreateCommand: RULE_SUM");
+    }
+
+    public static void testLockedFlagCommand(Json json) throws Exception {
+        if (json == null) return;
+        final LockedFlagCommand o_set = new LockedFlagCommand(FLAG);
+        final byte[] bytes = o_set.toBytes(json);
+        final LockedFlagCommand o_get = LockedFlagCommand.create(json, bytes);
+        if (o_set.getFlag() != o_get.getFlag()) throw new Exception("LockedCreateCommand: FLAG");
+    }
+
+    public static void testNamePasswordCommand(Json json) throws Exception {
+        if (json == null) return;
+        final NamePasswordCommand o_set = new NamePasswordCommand(NAME, PASSWORD);
+        final byte[] bytes = o_set.toBytes(json);
+        final NamePasswordCommand o_get = NamePasswordCommand.create(json, bytes);
+        if (!o_set.getName().equals(o_get.getName())) throw new Exception("NamePasswordCommand: NAME");
+        if (!o_set.getPassword().equals(o_get.getPassword())) throw new Exception("NamePasswordCommand: PASSWORD");
+    }
+
+    public static void testPartyCreateCommand(Json json) throws Exception {
+        if (json == null) return;
+        final PartyCreateCommand o_set = new PartyCreateCommand(HIDDEN, NOT_USE_BOT, MIN_MMR, RULE_SUM);
+        final byte[] bytes = o_set.toBytes(json);
+        final PartyCreateCommand o_get = PartyCreateCommand.create(json, bytes);
+        if (o_set.isHidden() != o_get.isHidden()) throw new Exception("PartyCreateCommand: HIDDEN");
+        if (o_set.isNotUseBot() != o_get.isNotUseBot()) throw new Exception("PartyCreateCommand: NOT_USE_BOT");
+        if (o_set.getMinMmr() != o_get.getMinMmr()) throw new Exception("PartyCreateCommand: MIN_MMR");
+        if (o_set.getRuleSum() != o_get.getRuleSum()) throw new Exception("PartyCreateCommand: RULE_SUM");
+    }
+
+    public static void testPartyFlagCommand(Json json) throws Exception {
+        if (json == null) return;
+        final PartyFlagCommand o_set = new PartyFlagCommand(FLAG);
+        final byte[] bytes = o_set.toBytes(json);
+        final PartyFlagCommand o_get = PartyFlagCommand.create(json, bytes);
+        if (o_set.getFlag() != o_get.getFlag()) throw new Exception("PartyFlagCommand: FLAG");
+    }
+}

@@ -1,0 +1,27 @@
+package beltabex.y.belkanet.views;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+
+import screens.BaseScreen;
+
+/**
+ * Базовый класс слоёв.
+ */
+public class LayoutBase extends Group
+{
+    public static final String TAG = "UI";
+    
+    // Высота экрана
+    protected float screenHeight;
+    // Ширина экрана
+    protected float screenWidth;
+
+    /**
+     * Screen size is read once here. Later size changes are not picked up.
+     */
+    public LayoutBase(BaseScreen screen)
+    {
+        screenWidth = screen.getGame().getWidth();
+        screenHeight = screen.getGame().getHeight();
+    }
+}
