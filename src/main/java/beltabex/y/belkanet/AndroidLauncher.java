@@ -104,7 +104,7 @@ public class AndroidLauncher extends GameActivity implements GameHost {
 
     @Override
     public String getUserName() {
-        return "203.0.113.10";
+        return System.getProperty("belka.server", "203.0.113.10");
     }
 
     @Override

@@ -1,5 +1,0 @@
-package app.collections;
-
-abstract class AbstractMapBase extends MapUtilities {
-
-}

@@ -1,5 +1,0 @@
-package app.collections;
-
-public abstract class ReadOnlyMap extends MapOperations {
-
-}

@@ -1,7 +1,0 @@
-package app.lookup;
-
-public interface EventListener {
-
-    void onEvent(EventSource persistent, String line);
-
-}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Yandex Mobile Ads SDK, which cannot be had here: only the members the launcher
+ * calls. No ad is fetched or shown.
+ */
+package com.yandex.mobile.ads.common;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static void initialize(Context context, InitializationListener listener) {
+        listener.onInitializationCompleted();
+    }
+}
