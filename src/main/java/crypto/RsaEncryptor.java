@@ -8,7 +8,7 @@ import java.security.spec.RSAPublicKeySpec;
 
 import javax.crypto.Cipher;
 
-import logging.AppLog;
+import com.badlogic.gdx.Gdx;
 
 public class RsaEncryptor {
 
@@ -50,7 +50,7 @@ public class RsaEncryptor {
 
             return KeyFactory.getInstance("RSA").generatePublic(rsaPublicKeySpec);
         } catch (Exception e) {
-            AppLog.instance.log("CRYPTO", "( Rsa ) -> getServerPublicKey() " + e);
+            Gdx.app.log("CRYPTO", "( Rsa ) -> getServerPublicKey() " + e);
         }
         return null;
     }
@@ -80,7 +80,7 @@ public class RsaEncryptor {
                 }
             } else encrypted = cipher.doFinal(request);
         } catch (Exception e) {
-            AppLog.instance.log("CRYPTO", "( Rsa ) -> encryptToServer(): " + e);
+            Gdx.app.log("CRYPTO", "( Rsa ) -> encryptToServer(): " + e);
         }
 
         return encrypted;

@@ -2,7 +2,7 @@ package instantapp;
 
 import android.content.Context;
 
-import platform.BuildVersion;
+import android.os.Build;
 
 @SuppressWarnings("rawtypes")
 public abstract class InstantAppChecker {
@@ -22,7 +22,7 @@ public abstract class InstantAppChecker {
 
         cachedResult = null;
 
-        if (BuildVersion.isAtLeastO()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             cachedResult = applicationContext.getPackageManager().isInstantApp();
         }
         else {

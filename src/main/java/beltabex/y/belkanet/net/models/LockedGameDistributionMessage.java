@@ -120,63 +120,63 @@ public class LockedGameDistributionMessage extends Message {
 
 		// Each key is checked on its own. A key absent from the data keeps its earlier value, and
 		// when a key repeats, the last one wins.
-		for (JsonValue jsonChild = jsonData.g; jsonChild != null; jsonChild = jsonChild.i) {
-			if (jsonChild.C().equals(CODE_FIELD)) {
-				if (jsonChild.u()) {
-					mCode = jsonChild.f();
+		for (JsonValue jsonChild = jsonData.child; jsonChild != null; jsonChild = jsonChild.next) {
+			if (jsonChild.name().equals(CODE_FIELD)) {
+				if (jsonChild.isLong()) {
+					mCode = jsonChild.asInt();
 				}
 			}
-			if (jsonChild.C().equals(TRAMP_FIELD)) {
-				if (jsonChild.u()) {
-					mTramp = Suit.fromIndex(jsonChild.f());
+			if (jsonChild.name().equals(TRAMP_FIELD)) {
+				if (jsonChild.isLong()) {
+					mTramp = Suit.fromIndex(jsonChild.asInt());
 				}
 			}
-			if (jsonChild.C().equals(TRAMP_PLAYER_FIELD)) {
-				if (jsonChild.u()) {
-					mTrampPlayer = SeatIndex.fromCode(jsonChild.f());
+			if (jsonChild.name().equals(TRAMP_PLAYER_FIELD)) {
+				if (jsonChild.isLong()) {
+					mTrampPlayer = SeatIndex.fromCode(jsonChild.asInt());
 				}
 			}
-			if (jsonChild.C().equals(IS_FIRST_FIELD)) {
-				if (jsonChild.r()) {
-					mFirst = jsonChild.b();
+			if (jsonChild.name().equals(IS_FIRST_FIELD)) {
+				if (jsonChild.isBoolean()) {
+					mFirst = jsonChild.asBoolean();
 				}
 			}
-			if (jsonChild.C().equals(MOVING_PLAYER_TYPE_FIELD)) {
-				if (jsonChild.u()) {
-					mMovingPlayerType = SeatIndex.fromCode(jsonChild.f());
+			if (jsonChild.name().equals(MOVING_PLAYER_TYPE_FIELD)) {
+				if (jsonChild.isLong()) {
+					mMovingPlayerType = SeatIndex.fromCode(jsonChild.asInt());
 				}
 			}
-			if (jsonChild.C().equals(CARD_IDS_FIELD)) {
-				if (jsonChild.q()) {
+			if (jsonChild.name().equals(CARD_IDS_FIELD)) {
+				if (jsonChild.isArray()) {
 					// Clearing only when the key is present makes the list replace, not append.
 					// Elements that fail the check are dropped, so the list can be shorter than
 					// the array sent.
 					mCardIds.clear();
 					for (final JsonValue jsonArrayElement : jsonChild) {
-						if (jsonArrayElement.u()) {
-							mCardIds.add(jsonArrayElement.f());
+						if (jsonArrayElement.isLong()) {
+							mCardIds.add(jsonArrayElement.asInt());
 						}
 					}
 				}
 			}
-			if (jsonChild.C().equals(SUIT_PLAYER_0_FIELD)) {
-				if (jsonChild.u()) {
-					mSuitPlayer0 = Suit.fromIndex(jsonChild.f());
+			if (jsonChild.name().equals(SUIT_PLAYER_0_FIELD)) {
+				if (jsonChild.isLong()) {
+					mSuitPlayer0 = Suit.fromIndex(jsonChild.asInt());
 				}
 			}
-			if (jsonChild.C().equals(SUIT_PLAYER_1_FIELD)) {
-				if (jsonChild.u()) {
-					mSuitPlayer1 = Suit.fromIndex(jsonChild.f());
+			if (jsonChild.name().equals(SUIT_PLAYER_1_FIELD)) {
+				if (jsonChild.isLong()) {
+					mSuitPlayer1 = Suit.fromIndex(jsonChild.asInt());
 				}
 			}
-			if (jsonChild.C().equals(SUIT_PLAYER_2_FIELD)) {
-				if (jsonChild.u()) {
-					mSuitPlayer2 = Suit.fromIndex(jsonChild.f());
+			if (jsonChild.name().equals(SUIT_PLAYER_2_FIELD)) {
+				if (jsonChild.isLong()) {
+					mSuitPlayer2 = Suit.fromIndex(jsonChild.asInt());
 				}
 			}
-			if (jsonChild.C().equals(SUIT_PLAYER_3_FIELD)) {
-				if (jsonChild.u()) {
-					mSuitPlayer3 = Suit.fromIndex(jsonChild.f());
+			if (jsonChild.name().equals(SUIT_PLAYER_3_FIELD)) {
+				if (jsonChild.isLong()) {
+					mSuitPlayer3 = Suit.fromIndex(jsonChild.asInt());
 				}
 			}
 		}
@@ -190,20 +190,20 @@ public class LockedGameDistributionMessage extends Message {
 
 		// Tramp, both seats and all four player suits are dereferenced, so read or fillStub must
 		// set them first.
-		json.M(CODE_FIELD, mCode);
-		json.M(TRAMP_FIELD, mTramp.getIndex());
-		json.M(TRAMP_PLAYER_FIELD, mTrampPlayer.getCode());
-		json.M(IS_FIRST_FIELD, mFirst);
-		json.M(MOVING_PLAYER_TYPE_FIELD, mMovingPlayerType.getCode());
-		json.E(CARD_IDS_FIELD);
+		json.writeValue(CODE_FIELD, mCode);
+		json.writeValue(TRAMP_FIELD, mTramp.getIndex());
+		json.writeValue(TRAMP_PLAYER_FIELD, mTrampPlayer.getCode());
+		json.writeValue(IS_FIRST_FIELD, mFirst);
+		json.writeValue(MOVING_PLAYER_TYPE_FIELD, mMovingPlayerType.getCode());
+		json.writeArrayStart(CARD_IDS_FIELD);
 		// Ids go out in list order, which read keeps when it rebuilds the list.
 		for (final Integer id : mCardIds) {
-			json.J(id);
+			json.writeValue(id);
 		}
-		json.C();
-		json.M(SUIT_PLAYER_0_FIELD, mSuitPlayer0.getIndex());
-		json.M(SUIT_PLAYER_1_FIELD, mSuitPlayer1.getIndex());
-		json.M(SUIT_PLAYER_2_FIELD, mSuitPlayer2.getIndex());
-		json.M(SUIT_PLAYER_3_FIELD, mSuitPlayer3.getIndex());
+		json.writeArrayEnd();
+		json.writeValue(SUIT_PLAYER_0_FIELD, mSuitPlayer0.getIndex());
+		json.writeValue(SUIT_PLAYER_1_FIELD, mSuitPlayer1.getIndex());
+		json.writeValue(SUIT_PLAYER_2_FIELD, mSuitPlayer2.getIndex());
+		json.writeValue(SUIT_PLAYER_3_FIELD, mSuitPlayer3.getIndex());
 	}
 }

@@ -122,61 +122,61 @@ public class LockedGameFinishMasterMessage extends UsersMessage {
 
 		// A key that is absent or fails its check leaves its field unchanged. For a user, that
 		// means its earlier content stays.
-		for (JsonValue jsonChild = jsonData.g; jsonChild != null; jsonChild = jsonChild.i) {
-			if (jsonChild.C().equals(CODE_FIELD)) {
-				if (jsonChild.u()) {
-					mCode = jsonChild.f();
+		for (JsonValue jsonChild = jsonData.child; jsonChild != null; jsonChild = jsonChild.next) {
+			if (jsonChild.name().equals(CODE_FIELD)) {
+				if (jsonChild.isLong()) {
+					mCode = jsonChild.asInt();
 				}
 			}
-			if (jsonChild.C().equals(NO_VIEWER_FIELD)) {
-				if (jsonChild.r()) {
-					mNoViewer = jsonChild.b();
+			if (jsonChild.name().equals(NO_VIEWER_FIELD)) {
+				if (jsonChild.isBoolean()) {
+					mNoViewer = jsonChild.asBoolean();
 				}
 			}
-			if (jsonChild.C().equals(MASTER_FIELD)) {
-				if (jsonChild.y()) {
+			if (jsonChild.name().equals(MASTER_FIELD)) {
+				if (jsonChild.isObject()) {
 					mMasterUser.read(json, jsonChild);
 				}
 			}
-			if (jsonChild.C().equals(USER_0_FIELD)) {
-				if (jsonChild.y()) {
+			if (jsonChild.name().equals(USER_0_FIELD)) {
+				if (jsonChild.isObject()) {
 					mUser0.read(json, jsonChild);
 				}
 			}
-			if (jsonChild.C().equals(USER_1_FIELD)) {
-				if (jsonChild.y()) {
+			if (jsonChild.name().equals(USER_1_FIELD)) {
+				if (jsonChild.isObject()) {
 					mUser1.read(json, jsonChild);
 				}
 			}
-			if (jsonChild.C().equals(USER_2_FIELD)) {
-				if (jsonChild.y()) {
+			if (jsonChild.name().equals(USER_2_FIELD)) {
+				if (jsonChild.isObject()) {
 					mUser2.read(json, jsonChild);
 				}
 			}
-			if (jsonChild.C().equals(USER_3_FIELD)) {
-				if (jsonChild.y()) {
+			if (jsonChild.name().equals(USER_3_FIELD)) {
+				if (jsonChild.isObject()) {
 					mUser3.read(json, jsonChild);
 				}
 			}
-			if (jsonChild.C().equals(RULES_BIT_SUM_FIELD)) {
-				if (jsonChild.u()) {
-					mRuleBitSum = jsonChild.c();
+			if (jsonChild.name().equals(RULES_BIT_SUM_FIELD)) {
+				if (jsonChild.isLong()) {
+					mRuleBitSum = jsonChild.asByte();
 				}
 			}
-			if (jsonChild.C().equals(SAME_IP_SUM_FIELD)) {
-				if (jsonChild.u()) {
-					mSameIPSum = jsonChild.c();
+			if (jsonChild.name().equals(SAME_IP_SUM_FIELD)) {
+				if (jsonChild.isLong()) {
+					mSameIPSum = jsonChild.asByte();
 				}
 			}
-			if (jsonChild.C().equals(WINNER_0_FIELD)) {
+			if (jsonChild.name().equals(WINNER_0_FIELD)) {
 				// Winner names stay null until a matching key arrives or fillStub runs.
-				if (jsonChild.z()) {
-					mWinner0 = jsonChild.i();
+				if (jsonChild.isString()) {
+					mWinner0 = jsonChild.asString();
 				}
 			}
-			if (jsonChild.C().equals(WINNER_1_FIELD)) {
-				if (jsonChild.z()) {
-					mWinner1 = jsonChild.i();
+			if (jsonChild.name().equals(WINNER_1_FIELD)) {
+				if (jsonChild.isString()) {
+					mWinner1 = jsonChild.asString();
 				}
 			}
 		}
@@ -188,16 +188,16 @@ public class LockedGameFinishMasterMessage extends UsersMessage {
 			return;
 		}
 		// Every key read handles is written here, so a round trip keeps all fields.
-		json.M(CODE_FIELD, mCode);
-		json.M(NO_VIEWER_FIELD, mNoViewer);
-		json.M(MASTER_FIELD, mMasterUser);
-		json.M(USER_0_FIELD, mUser0);
-		json.M(USER_1_FIELD, mUser1);
-		json.M(USER_2_FIELD, mUser2);
-		json.M(USER_3_FIELD, mUser3);
-		json.M(RULES_BIT_SUM_FIELD, mRuleBitSum);
-		json.M(SAME_IP_SUM_FIELD, mSameIPSum);
-		json.M(WINNER_0_FIELD, mWinner0);
-		json.M(WINNER_1_FIELD, mWinner1);
+		json.writeValue(CODE_FIELD, mCode);
+		json.writeValue(NO_VIEWER_FIELD, mNoViewer);
+		json.writeValue(MASTER_FIELD, mMasterUser);
+		json.writeValue(USER_0_FIELD, mUser0);
+		json.writeValue(USER_1_FIELD, mUser1);
+		json.writeValue(USER_2_FIELD, mUser2);
+		json.writeValue(USER_3_FIELD, mUser3);
+		json.writeValue(RULES_BIT_SUM_FIELD, mRuleBitSum);
+		json.writeValue(SAME_IP_SUM_FIELD, mSameIPSum);
+		json.writeValue(WINNER_0_FIELD, mWinner0);
+		json.writeValue(WINNER_1_FIELD, mWinner1);
 	}
 }

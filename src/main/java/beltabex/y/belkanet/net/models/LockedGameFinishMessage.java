@@ -147,82 +147,82 @@ public class LockedGameFinishMessage extends UsersMessage {
 
 		// Fields whose key is missing keep their prior values, so a reused instance can carry
 		// flags left over from an earlier message.
-		for (JsonValue jsonChild = jsonData.g; jsonChild != null; jsonChild = jsonChild.i) {
-			if (jsonChild.C().equals(CODE_FIELD)) {
-				if (jsonChild.u()) {
-					mCode = jsonChild.f();
+		for (JsonValue jsonChild = jsonData.child; jsonChild != null; jsonChild = jsonChild.next) {
+			if (jsonChild.name().equals(CODE_FIELD)) {
+				if (jsonChild.isLong()) {
+					mCode = jsonChild.asInt();
 				}
 			}
-			if (jsonChild.C().equals(NO_VIEWER_FIELD)) {
-				if (jsonChild.r()) {
-					mNoViewer = jsonChild.b();
+			if (jsonChild.name().equals(NO_VIEWER_FIELD)) {
+				if (jsonChild.isBoolean()) {
+					mNoViewer = jsonChild.asBoolean();
 				}
 			}
-			if (jsonChild.C().equals(MASTER_FIELD)) {
-				if (jsonChild.y()) {
+			if (jsonChild.name().equals(MASTER_FIELD)) {
+				if (jsonChild.isObject()) {
 					mMasterUser.read(json, jsonChild);
 				}
 			}
-			if (jsonChild.C().equals(USER_0_FIELD)) {
-				if (jsonChild.y()) {
+			if (jsonChild.name().equals(USER_0_FIELD)) {
+				if (jsonChild.isObject()) {
 					mUser0.read(json, jsonChild);
 				}
 			}
-			if (jsonChild.C().equals(USER_1_FIELD)) {
-				if (jsonChild.y()) {
+			if (jsonChild.name().equals(USER_1_FIELD)) {
+				if (jsonChild.isObject()) {
 					mUser1.read(json, jsonChild);
 				}
 			}
-			if (jsonChild.C().equals(USER_2_FIELD)) {
-				if (jsonChild.y()) {
+			if (jsonChild.name().equals(USER_2_FIELD)) {
+				if (jsonChild.isObject()) {
 					mUser2.read(json, jsonChild);
 				}
 			}
-			if (jsonChild.C().equals(USER_3_FIELD)) {
-				if (jsonChild.y()) {
+			if (jsonChild.name().equals(USER_3_FIELD)) {
+				if (jsonChild.isObject()) {
 					mUser3.read(json, jsonChild);
 				}
 			}
-			if (jsonChild.C().equals(RULES_BIT_SUM_FIELD)) {
-				if (jsonChild.u()) {
-					mRuleBitSum = jsonChild.c();
+			if (jsonChild.name().equals(RULES_BIT_SUM_FIELD)) {
+				if (jsonChild.isLong()) {
+					mRuleBitSum = jsonChild.asByte();
 				}
 			}
-			if (jsonChild.C().equals(SAME_IP_SUM_FIELD)) {
-				if (jsonChild.u()) {
-					mSameIPSum = jsonChild.c();
+			if (jsonChild.name().equals(SAME_IP_SUM_FIELD)) {
+				if (jsonChild.isLong()) {
+					mSameIPSum = jsonChild.asByte();
 				}
 			}
-			if (jsonChild.C().equals(DIFF_MMR_FIELD)) {
+			if (jsonChild.name().equals(DIFF_MMR_FIELD)) {
 				// The diff is read only when the child passes this check; otherwise the previous
 				// rating change remains.
-				if (jsonChild.w()) {
-					mDiffMmr = jsonChild.e();
+				if (jsonChild.isNumber()) {
+					mDiffMmr = jsonChild.asFloat();
 				}
 			}
-			if (jsonChild.C().equals(IS_WIN_FIELD)) {
-				if (jsonChild.r()) {
-					mWin = jsonChild.b();
+			if (jsonChild.name().equals(IS_WIN_FIELD)) {
+				if (jsonChild.isBoolean()) {
+					mWin = jsonChild.asBoolean();
 				}
 			}
-			if (jsonChild.C().equals(IS_NAKED_FIELD)) {
-				if (jsonChild.r()) {
-					mNaked = jsonChild.b();
+			if (jsonChild.name().equals(IS_NAKED_FIELD)) {
+				if (jsonChild.isBoolean()) {
+					mNaked = jsonChild.asBoolean();
 				}
 			}
-			if (jsonChild.C().equals(IS_BLIND_FIELD)) {
-				if (jsonChild.r()) {
-					mBlind = jsonChild.b();
+			if (jsonChild.name().equals(IS_BLIND_FIELD)) {
+				if (jsonChild.isBoolean()) {
+					mBlind = jsonChild.asBoolean();
 				}
 			}
-			if (jsonChild.C().equals(IS_STRIKE_FIELD)) {
-				if (jsonChild.r()) {
-					mStrike = jsonChild.b();
+			if (jsonChild.name().equals(IS_STRIKE_FIELD)) {
+				if (jsonChild.isBoolean()) {
+					mStrike = jsonChild.asBoolean();
 				}
 			}
-			if (jsonChild.C().equals(USER_STRIKE_FIELD)) {
-				if (jsonChild.u()) {
-					mUserStrike = jsonChild.f();
+			if (jsonChild.name().equals(USER_STRIKE_FIELD)) {
+				if (jsonChild.isLong()) {
+					mUserStrike = jsonChild.asInt();
 				}
 			}
 		}
@@ -235,20 +235,20 @@ public class LockedGameFinishMessage extends UsersMessage {
 		}
 		// All fifteen keys that read accepts are written in a fixed order. Read matches by key, so
 		// it does not depend on that order.
-		json.M(CODE_FIELD, mCode);
-		json.M(NO_VIEWER_FIELD, mNoViewer);
-		json.M(MASTER_FIELD, mMasterUser);
-		json.M(USER_0_FIELD, mUser0);
-		json.M(USER_1_FIELD, mUser1);
-		json.M(USER_2_FIELD, mUser2);
-		json.M(USER_3_FIELD, mUser3);
-		json.M(RULES_BIT_SUM_FIELD, mRuleBitSum);
-		json.M(SAME_IP_SUM_FIELD, mSameIPSum);
-		json.M(DIFF_MMR_FIELD, mDiffMmr);
-		json.M(IS_WIN_FIELD, mWin);
-		json.M(IS_NAKED_FIELD, mNaked);
-		json.M(IS_BLIND_FIELD, mBlind);		
-		json.M(IS_STRIKE_FIELD, mStrike);
-		json.M(USER_STRIKE_FIELD, mUserStrike);
+		json.writeValue(CODE_FIELD, mCode);
+		json.writeValue(NO_VIEWER_FIELD, mNoViewer);
+		json.writeValue(MASTER_FIELD, mMasterUser);
+		json.writeValue(USER_0_FIELD, mUser0);
+		json.writeValue(USER_1_FIELD, mUser1);
+		json.writeValue(USER_2_FIELD, mUser2);
+		json.writeValue(USER_3_FIELD, mUser3);
+		json.writeValue(RULES_BIT_SUM_FIELD, mRuleBitSum);
+		json.writeValue(SAME_IP_SUM_FIELD, mSameIPSum);
+		json.writeValue(DIFF_MMR_FIELD, mDiffMmr);
+		json.writeValue(IS_WIN_FIELD, mWin);
+		json.writeValue(IS_NAKED_FIELD, mNaked);
+		json.writeValue(IS_BLIND_FIELD, mBlind);		
+		json.writeValue(IS_STRIKE_FIELD, mStrike);
+		json.writeValue(USER_STRIKE_FIELD, mUserStrike);
 	}
 }

@@ -50,20 +50,20 @@ public class LockedGameFinishViewerMessage extends Message {
 		}
 
 		// A missing winner key leaves that name null unless it was set earlier.
-		for (JsonValue jsonChild = jsonData.g; jsonChild != null; jsonChild = jsonChild.i) {
-			if (jsonChild.C().equals(CODE_FIELD)) {
-				if (jsonChild.u()) {
-					mCode = jsonChild.f();
+		for (JsonValue jsonChild = jsonData.child; jsonChild != null; jsonChild = jsonChild.next) {
+			if (jsonChild.name().equals(CODE_FIELD)) {
+				if (jsonChild.isLong()) {
+					mCode = jsonChild.asInt();
 				}
 			}
-			if (jsonChild.C().equals(WINNER_0_FIELD)) {
-				if (jsonChild.z()) {
-					mWinner0 = jsonChild.i();
+			if (jsonChild.name().equals(WINNER_0_FIELD)) {
+				if (jsonChild.isString()) {
+					mWinner0 = jsonChild.asString();
 				}
 			}
-			if (jsonChild.C().equals(WINNER_1_FIELD)) {
-				if (jsonChild.z()) {
-					mWinner1 = jsonChild.i();
+			if (jsonChild.name().equals(WINNER_1_FIELD)) {
+				if (jsonChild.isString()) {
+					mWinner1 = jsonChild.asString();
 				}
 			}
 		}
@@ -75,8 +75,8 @@ public class LockedGameFinishViewerMessage extends Message {
 			return;
 		}
 		// Winner names are written as held, which can be null.
-		json.M(CODE_FIELD, mCode);
-		json.M(WINNER_0_FIELD, mWinner0);
-		json.M(WINNER_1_FIELD, mWinner1);
+		json.writeValue(CODE_FIELD, mCode);
+		json.writeValue(WINNER_0_FIELD, mWinner0);
+		json.writeValue(WINNER_1_FIELD, mWinner1);
 	}
 }

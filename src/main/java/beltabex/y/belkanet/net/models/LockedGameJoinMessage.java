@@ -248,107 +248,107 @@ public class LockedGameJoinMessage extends UsersMessage {
         if (jsonData == null)
             return;
 
-        for (JsonValue entry = jsonData.g; entry != null; entry = entry.i) {
-            if (entry.C().equals(CODE_FIELD) && entry.u()) {
-                mCode = entry.f();
+        for (JsonValue entry = jsonData.child; entry != null; entry = entry.next) {
+            if (entry.name().equals(CODE_FIELD) && entry.isLong()) {
+                mCode = entry.asInt();
             }
-            if (entry.C().equals(ROLE_FIELD) && entry.u()) {
-                mRole = PlayerRole.fromCode(entry.f());
+            if (entry.name().equals(ROLE_FIELD) && entry.isLong()) {
+                mRole = PlayerRole.fromCode(entry.asInt());
             }
-            if (entry.C().equals(USER_0_FIELD) && entry.y()) {
+            if (entry.name().equals(USER_0_FIELD) && entry.isObject()) {
                 mUser0.read(json, entry);
             }
-            if (entry.C().equals(USER_1_FIELD) && entry.y()) {
+            if (entry.name().equals(USER_1_FIELD) && entry.isObject()) {
                 mUser1.read(json, entry);
             }
-            if (entry.C().equals(USER_2_FIELD) && entry.y()) {
+            if (entry.name().equals(USER_2_FIELD) && entry.isObject()) {
                 mUser2.read(json, entry);
             }
-            if (entry.C().equals(USER_3_FIELD) && entry.y()) {
+            if (entry.name().equals(USER_3_FIELD) && entry.isObject()) {
                 mUser3.read(json, entry);
             }
-            if (entry.C().equals(BLACK_TEAM_EYES_FIELD) && entry.u()) {
-                mBlackTeamEyes = entry.f();
+            if (entry.name().equals(BLACK_TEAM_EYES_FIELD) && entry.isLong()) {
+                mBlackTeamEyes = entry.asInt();
             }
-            if (entry.C().equals(RED_TEAM_EYES_FIELD) && entry.u()) {
-                mRedTeamEyes = entry.f();
+            if (entry.name().equals(RED_TEAM_EYES_FIELD) && entry.isLong()) {
+                mRedTeamEyes = entry.asInt();
             }
-            if (entry.C().equals(EGGS_FIELD) && entry.r()) {
-                mEggs = entry.b();
+            if (entry.name().equals(EGGS_FIELD) && entry.isBoolean()) {
+                mEggs = entry.asBoolean();
             }
-            if (entry.C().equals(TRAMP_FIELD) && entry.u()) {
-                mTramp = Suit.fromIndex(entry.f());
+            if (entry.name().equals(TRAMP_FIELD) && entry.isLong()) {
+                mTramp = Suit.fromIndex(entry.asInt());
             }
-            if (entry.C().equals(TRAMP_PLAYER_FIELD) && entry.u()) {
-                mTrampPlayer = SeatIndex.fromCode(entry.f());
+            if (entry.name().equals(TRAMP_PLAYER_FIELD) && entry.isLong()) {
+                mTrampPlayer = SeatIndex.fromCode(entry.asInt());
             }
-            if (entry.C().equals(IS_FIRST_FIELD) && entry.r()) {
-                mFirst = entry.b();
+            if (entry.name().equals(IS_FIRST_FIELD) && entry.isBoolean()) {
+                mFirst = entry.asBoolean();
             }
-            if (entry.C().equals(MOVING_PLAYER_TYPE_FIELD) && entry.u()) {
-                mMovingPlayerType = SeatIndex.fromCode(entry.f());
+            if (entry.name().equals(MOVING_PLAYER_TYPE_FIELD) && entry.isLong()) {
+                mMovingPlayerType = SeatIndex.fromCode(entry.asInt());
             }
-            if (entry.C().equals(CARD_IDS_FIELD) && entry.q()) {
+            if (entry.name().equals(CARD_IDS_FIELD) && entry.isArray()) {
                 // The list is cleared only when its key is present, so an absent key keeps the
                 // previous ids. A repeated key keeps only the last array's items. Items that fail
                 // the check are skipped, so the list can be shorter than the array.
                 mCardIds.clear();
                 for (JsonValue item : entry) {
-                    if (item.u()) {
-                        mCardIds.add(item.f());
+                    if (item.isLong()) {
+                        mCardIds.add(item.asInt());
                     }
                 }
             }
-            if (entry.C().equals(CARDS_ON_TABLE_FIELD) && entry.q()) {
+            if (entry.name().equals(CARDS_ON_TABLE_FIELD) && entry.isArray()) {
                 // Each card is read into a new PlayerCardID, so elements are never shared with
                 // earlier reads. As with the ids, the list is replaced only when its key is
                 // present.
                 mCardsOnTable.clear();
                 for (JsonValue item : entry) {
-                    if (item.y()) {
+                    if (item.isObject()) {
                         PlayerCardID playerCardID = new PlayerCardID();
                         playerCardID.read(json, item);
                         mCardsOnTable.add(playerCardID);
                     }
                 }
             }
-            if (entry.C().equals(LAST_ROUND_CARDS_FIELD) && entry.q()) {
+            if (entry.name().equals(LAST_ROUND_CARDS_FIELD) && entry.isArray()) {
                 mLastRoundCards.clear();
                 for (JsonValue item : entry) {
-                    if (item.y()) {
+                    if (item.isObject()) {
                         PlayerCardID playerCardID = new PlayerCardID();
                         playerCardID.read(json, item);
                         mLastRoundCards.add(playerCardID);
                     }
                 }
             }
-            if (entry.C().equals(CARD_COUNT_PLAYER_0_FIELD) && entry.u()) {
-                mCardCountPlayer0 = entry.f();
+            if (entry.name().equals(CARD_COUNT_PLAYER_0_FIELD) && entry.isLong()) {
+                mCardCountPlayer0 = entry.asInt();
             }
-            if (entry.C().equals(CARD_COUNT_PLAYER_1_FIELD) && entry.u()) {
-                mCardCountPlayer1 = entry.f();
+            if (entry.name().equals(CARD_COUNT_PLAYER_1_FIELD) && entry.isLong()) {
+                mCardCountPlayer1 = entry.asInt();
             }
-            if (entry.C().equals(CARD_COUNT_PLAYER_2_FIELD) && entry.u()) {
-                mCardCountPlayer2 = entry.f();
+            if (entry.name().equals(CARD_COUNT_PLAYER_2_FIELD) && entry.isLong()) {
+                mCardCountPlayer2 = entry.asInt();
             }
-            if (entry.C().equals(CARD_COUNT_PLAYER_3_FIELD) && entry.u()) {
-                mCardCountPlayer3 = entry.f();
+            if (entry.name().equals(CARD_COUNT_PLAYER_3_FIELD) && entry.isLong()) {
+                mCardCountPlayer3 = entry.asInt();
             }
-            if (entry.C().equals(SUIT_PLAYER_0_FIELD) && entry.u()) {
-                mSuitPlayer0 = Suit.fromIndex(entry.f());
+            if (entry.name().equals(SUIT_PLAYER_0_FIELD) && entry.isLong()) {
+                mSuitPlayer0 = Suit.fromIndex(entry.asInt());
             }
-            if (entry.C().equals(SUIT_PLAYER_1_FIELD) && entry.u()) {
-                mSuitPlayer1 = Suit.fromIndex(entry.f());
+            if (entry.name().equals(SUIT_PLAYER_1_FIELD) && entry.isLong()) {
+                mSuitPlayer1 = Suit.fromIndex(entry.asInt());
             }
-            if (entry.C().equals(SUIT_PLAYER_2_FIELD) && entry.u()) {
-                mSuitPlayer2 = Suit.fromIndex(entry.f());
+            if (entry.name().equals(SUIT_PLAYER_2_FIELD) && entry.isLong()) {
+                mSuitPlayer2 = Suit.fromIndex(entry.asInt());
             }
-            if (entry.C().equals(SUIT_PLAYER_3_FIELD) && entry.u()) {
-                mSuitPlayer3 = Suit.fromIndex(entry.f());
+            if (entry.name().equals(SUIT_PLAYER_3_FIELD) && entry.isLong()) {
+                mSuitPlayer3 = Suit.fromIndex(entry.asInt());
             }
             // The rules are held in a byte, so at most 8 flags fit.
-            if (entry.C().equals(RULES_BIT_SUM_FIELD) && entry.u()) {
-                mRuleBitSum = entry.c();
+            if (entry.name().equals(RULES_BIT_SUM_FIELD) && entry.isLong()) {
+                mRuleBitSum = entry.asByte();
             }
         }
     }
@@ -363,50 +363,50 @@ public class LockedGameJoinMessage extends UsersMessage {
         if (json == null)
             return;
 
-        json.M(CODE_FIELD, mCode);
-        json.M(ROLE_FIELD, mRole.getCode());
-        json.M(USER_0_FIELD, mUser0);
-        json.M(USER_1_FIELD, mUser1);
-        json.M(USER_2_FIELD, mUser2);
-        json.M(USER_3_FIELD, mUser3);
+        json.writeValue(CODE_FIELD, mCode);
+        json.writeValue(ROLE_FIELD, mRole.getCode());
+        json.writeValue(USER_0_FIELD, mUser0);
+        json.writeValue(USER_1_FIELD, mUser1);
+        json.writeValue(USER_2_FIELD, mUser2);
+        json.writeValue(USER_3_FIELD, mUser3);
 
-        json.M(BLACK_TEAM_EYES_FIELD, mBlackTeamEyes);
-        json.M(RED_TEAM_EYES_FIELD, mRedTeamEyes);
-        json.M(EGGS_FIELD, mEggs);
+        json.writeValue(BLACK_TEAM_EYES_FIELD, mBlackTeamEyes);
+        json.writeValue(RED_TEAM_EYES_FIELD, mRedTeamEyes);
+        json.writeValue(EGGS_FIELD, mEggs);
 
-        json.M(TRAMP_FIELD, mTramp.getIndex());
-        json.M(TRAMP_PLAYER_FIELD, mTrampPlayer.getCode());
-        json.M(IS_FIRST_FIELD, mFirst);
-        json.M(MOVING_PLAYER_TYPE_FIELD, mMovingPlayerType.getCode());
+        json.writeValue(TRAMP_FIELD, mTramp.getIndex());
+        json.writeValue(TRAMP_PLAYER_FIELD, mTrampPlayer.getCode());
+        json.writeValue(IS_FIRST_FIELD, mFirst);
+        json.writeValue(MOVING_PLAYER_TYPE_FIELD, mMovingPlayerType.getCode());
 
-        json.E(CARD_IDS_FIELD);
+        json.writeArrayStart(CARD_IDS_FIELD);
         for (Integer cardID : mCardIds) {
-            json.J(cardID);
+            json.writeValue(cardID);
         }
-        json.C();
+        json.writeArrayEnd();
 
-        json.E(CARDS_ON_TABLE_FIELD);
+        json.writeArrayStart(CARDS_ON_TABLE_FIELD);
         for (PlayerCardID playerCardID : mCardsOnTable) {
-            json.J(playerCardID);
+            json.writeValue(playerCardID);
         }
-        json.C();
+        json.writeArrayEnd();
 
-        json.E(LAST_ROUND_CARDS_FIELD);
+        json.writeArrayStart(LAST_ROUND_CARDS_FIELD);
         for (PlayerCardID playerCardID : mLastRoundCards) {
-            json.J(playerCardID);
+            json.writeValue(playerCardID);
         }
-        json.C();
+        json.writeArrayEnd();
 
-        json.M(CARD_COUNT_PLAYER_0_FIELD, mCardCountPlayer0);
-        json.M(CARD_COUNT_PLAYER_1_FIELD, mCardCountPlayer1);
-        json.M(CARD_COUNT_PLAYER_2_FIELD, mCardCountPlayer2);
-        json.M(CARD_COUNT_PLAYER_3_FIELD, mCardCountPlayer3);
+        json.writeValue(CARD_COUNT_PLAYER_0_FIELD, mCardCountPlayer0);
+        json.writeValue(CARD_COUNT_PLAYER_1_FIELD, mCardCountPlayer1);
+        json.writeValue(CARD_COUNT_PLAYER_2_FIELD, mCardCountPlayer2);
+        json.writeValue(CARD_COUNT_PLAYER_3_FIELD, mCardCountPlayer3);
 
-        json.M(SUIT_PLAYER_0_FIELD, mSuitPlayer0.getIndex());
-        json.M(SUIT_PLAYER_1_FIELD, mSuitPlayer1.getIndex());
-        json.M(SUIT_PLAYER_2_FIELD, mSuitPlayer2.getIndex());
-        json.M(SUIT_PLAYER_3_FIELD, mSuitPlayer3.getIndex());
+        json.writeValue(SUIT_PLAYER_0_FIELD, mSuitPlayer0.getIndex());
+        json.writeValue(SUIT_PLAYER_1_FIELD, mSuitPlayer1.getIndex());
+        json.writeValue(SUIT_PLAYER_2_FIELD, mSuitPlayer2.getIndex());
+        json.writeValue(SUIT_PLAYER_3_FIELD, mSuitPlayer3.getIndex());
 
-        json.M(RULES_BIT_SUM_FIELD, mRuleBitSum);
+        json.writeValue(RULES_BIT_SUM_FIELD, mRuleBitSum);
     }
 }

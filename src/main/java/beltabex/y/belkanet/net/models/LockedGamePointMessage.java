@@ -73,24 +73,24 @@ public class LockedGamePointMessage extends Message {
         if (jsonData == null)
             return;
 
-        for (JsonValue entry = jsonData.g; entry != null; entry = entry.i) {
-            if (entry.C().equals(CODE_FIELD) && entry.u()) {
-                mCode = entry.f();
+        for (JsonValue entry = jsonData.child; entry != null; entry = entry.next) {
+            if (entry.name().equals(CODE_FIELD) && entry.isLong()) {
+                mCode = entry.asInt();
             }
-            if (entry.C().equals(BLACK_TEAM_EYES_FIELD) && entry.u()) {
-                mBlackTeamEyes = entry.f();
+            if (entry.name().equals(BLACK_TEAM_EYES_FIELD) && entry.isLong()) {
+                mBlackTeamEyes = entry.asInt();
             }
-            if (entry.C().equals(RED_TEAM_EYES_FIELD) && entry.u()) {
-                mRedTeamEyes = entry.f();
+            if (entry.name().equals(RED_TEAM_EYES_FIELD) && entry.isLong()) {
+                mRedTeamEyes = entry.asInt();
             }
-            if (entry.C().equals(BLACK_TEAM_POINTS_FIELD) && entry.u()) {
-                mBlackTeamPoints = entry.f();
+            if (entry.name().equals(BLACK_TEAM_POINTS_FIELD) && entry.isLong()) {
+                mBlackTeamPoints = entry.asInt();
             }
-            if (entry.C().equals(RED_TEAM_POINTS_FIELD) && entry.u()) {
-                mRedTeamPoints = entry.f();
+            if (entry.name().equals(RED_TEAM_POINTS_FIELD) && entry.isLong()) {
+                mRedTeamPoints = entry.asInt();
             }
-            if (entry.C().equals(EGGS_FIELD) && entry.r()) {
-                mEggs = entry.b();
+            if (entry.name().equals(EGGS_FIELD) && entry.isBoolean()) {
+                mEggs = entry.asBoolean();
             }
         }
     }
@@ -103,11 +103,11 @@ public class LockedGamePointMessage extends Message {
         if (json == null)
             return;
 
-        json.M(CODE_FIELD, mCode);
-        json.M(BLACK_TEAM_EYES_FIELD, mBlackTeamEyes);
-        json.M(RED_TEAM_EYES_FIELD, mRedTeamEyes);
-        json.M(BLACK_TEAM_POINTS_FIELD, mBlackTeamPoints);
-        json.M(RED_TEAM_POINTS_FIELD, mRedTeamPoints);
-        json.M(EGGS_FIELD, mEggs);
+        json.writeValue(CODE_FIELD, mCode);
+        json.writeValue(BLACK_TEAM_EYES_FIELD, mBlackTeamEyes);
+        json.writeValue(RED_TEAM_EYES_FIELD, mRedTeamEyes);
+        json.writeValue(BLACK_TEAM_POINTS_FIELD, mBlackTeamPoints);
+        json.writeValue(RED_TEAM_POINTS_FIELD, mRedTeamPoints);
+        json.writeValue(EGGS_FIELD, mEggs);
     }
 }

@@ -87,27 +87,27 @@ public class LockedGameStartMessage extends UsersMessage {
         if (jsonData == null)
             return;
 
-        for (JsonValue entry = jsonData.g; entry != null; entry = entry.i) {
-            if (entry.C().equals(CODE_FIELD) && entry.u()) {
-                mCode = entry.f();
+        for (JsonValue entry = jsonData.child; entry != null; entry = entry.next) {
+            if (entry.name().equals(CODE_FIELD) && entry.isLong()) {
+                mCode = entry.asInt();
             }
-            if (entry.C().equals(IS_MASTER_FIELD) && entry.r()) {
-                mMaster = entry.b();
+            if (entry.name().equals(IS_MASTER_FIELD) && entry.isBoolean()) {
+                mMaster = entry.asBoolean();
             }
-            if (entry.C().equals(USER_0_FIELD) && entry.y()) {
+            if (entry.name().equals(USER_0_FIELD) && entry.isObject()) {
                 mUser0.read(json, entry);
             }
-            if (entry.C().equals(USER_1_FIELD) && entry.y()) {
+            if (entry.name().equals(USER_1_FIELD) && entry.isObject()) {
                 mUser1.read(json, entry);
             }
-            if (entry.C().equals(USER_2_FIELD) && entry.y()) {
+            if (entry.name().equals(USER_2_FIELD) && entry.isObject()) {
                 mUser2.read(json, entry);
             }
-            if (entry.C().equals(USER_3_FIELD) && entry.y()) {
+            if (entry.name().equals(USER_3_FIELD) && entry.isObject()) {
                 mUser3.read(json, entry);
             }
-            if (entry.C().equals(RULES_BIT_SUM_FIELD) && entry.u()) {
-                mRuleBitSum = entry.c();
+            if (entry.name().equals(RULES_BIT_SUM_FIELD) && entry.isLong()) {
+                mRuleBitSum = entry.asByte();
             }
         }
     }
@@ -117,12 +117,12 @@ public class LockedGameStartMessage extends UsersMessage {
         if (json == null)
             return;
 
-        json.M(CODE_FIELD, mCode);
-        json.M(USER_0_FIELD, mUser0);
-        json.M(USER_1_FIELD, mUser1);
-        json.M(USER_2_FIELD, mUser2);
-        json.M(USER_3_FIELD, mUser3);
+        json.writeValue(CODE_FIELD, mCode);
+        json.writeValue(USER_0_FIELD, mUser0);
+        json.writeValue(USER_1_FIELD, mUser1);
+        json.writeValue(USER_2_FIELD, mUser2);
+        json.writeValue(USER_3_FIELD, mUser3);
 
-        json.M(RULES_BIT_SUM_FIELD, mRuleBitSum);
+        json.writeValue(RULES_BIT_SUM_FIELD, mRuleBitSum);
     }
 }

@@ -67,20 +67,20 @@ public class LockedGameUsersMessage extends UsersMessage {
         if (jsonData == null)
             return;
 
-        for (JsonValue entry = jsonData.g; entry != null; entry = entry.i) {
-            if (entry.C().equals(CODE_FIELD) && entry.u()) {
-                mCode = entry.f();
+        for (JsonValue entry = jsonData.child; entry != null; entry = entry.next) {
+            if (entry.name().equals(CODE_FIELD) && entry.isLong()) {
+                mCode = entry.asInt();
             }
-            if (entry.C().equals(USER_0_FIELD) && entry.y()) {
+            if (entry.name().equals(USER_0_FIELD) && entry.isObject()) {
                 mUser0.read(json, entry);
             }
-            if (entry.C().equals(USER_1_FIELD) && entry.y()) {
+            if (entry.name().equals(USER_1_FIELD) && entry.isObject()) {
                 mUser1.read(json, entry);
             }
-            if (entry.C().equals(USER_2_FIELD) && entry.y()) {
+            if (entry.name().equals(USER_2_FIELD) && entry.isObject()) {
                 mUser2.read(json, entry);
             }
-            if (entry.C().equals(USER_3_FIELD) && entry.y()) {
+            if (entry.name().equals(USER_3_FIELD) && entry.isObject()) {
                 mUser3.read(json, entry);
             }
         }
@@ -94,10 +94,10 @@ public class LockedGameUsersMessage extends UsersMessage {
         if (json == null)
             return;
 
-        json.M(CODE_FIELD, mCode);
-        json.M(USER_0_FIELD, mUser0);
-        json.M(USER_1_FIELD, mUser1);
-        json.M(USER_2_FIELD, mUser2);
-        json.M(USER_3_FIELD, mUser3);
+        json.writeValue(CODE_FIELD, mCode);
+        json.writeValue(USER_0_FIELD, mUser0);
+        json.writeValue(USER_1_FIELD, mUser1);
+        json.writeValue(USER_2_FIELD, mUser2);
+        json.writeValue(USER_3_FIELD, mUser3);
     }
 }

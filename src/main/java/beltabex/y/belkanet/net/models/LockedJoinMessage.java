@@ -112,37 +112,37 @@ public class LockedJoinMessage extends UsersMessage {
         if (jsonData == null)
             return;
 
-        for (JsonValue entry = jsonData.g; entry != null; entry = entry.i) {
-            if (entry.C().equals(CODE_FIELD) && entry.u()) {
-                mCode = entry.f();
+        for (JsonValue entry = jsonData.child; entry != null; entry = entry.next) {
+            if (entry.name().equals(CODE_FIELD) && entry.isLong()) {
+                mCode = entry.asInt();
             }
-            if (entry.C().equals(IS_MASTER_FIELD) && entry.r()) {
-                mMaster = entry.b();
+            if (entry.name().equals(IS_MASTER_FIELD) && entry.isBoolean()) {
+                mMaster = entry.asBoolean();
             }
-            if (entry.C().equals(NO_VIEWER_FIELD) && entry.r()) {
-                mNoViewer = entry.b();
+            if (entry.name().equals(NO_VIEWER_FIELD) && entry.isBoolean()) {
+                mNoViewer = entry.asBoolean();
             }
-            if (entry.C().equals(MASTER_FIELD) && entry.y()) {
+            if (entry.name().equals(MASTER_FIELD) && entry.isObject()) {
                 mMasterUser.read(json, entry);
             }
-            if (entry.C().equals(USER_0_FIELD) && entry.y()) {
+            if (entry.name().equals(USER_0_FIELD) && entry.isObject()) {
                 mUser0.read(json, entry);
             }
-            if (entry.C().equals(USER_1_FIELD) && entry.y()) {
+            if (entry.name().equals(USER_1_FIELD) && entry.isObject()) {
                 mUser1.read(json, entry);
             }
-            if (entry.C().equals(USER_2_FIELD) && entry.y()) {
+            if (entry.name().equals(USER_2_FIELD) && entry.isObject()) {
                 mUser2.read(json, entry);
             }
-            if (entry.C().equals(USER_3_FIELD) && entry.y()) {
+            if (entry.name().equals(USER_3_FIELD) && entry.isObject()) {
                 mUser3.read(json, entry);
             }
-            if (entry.C().equals(RULES_BIT_SUM_FIELD) && entry.u()) {
-                mRuleBitSum = entry.c();
+            if (entry.name().equals(RULES_BIT_SUM_FIELD) && entry.isLong()) {
+                mRuleBitSum = entry.asByte();
             }
             // Like the rule bits, this is a byte, so it holds at most 8 flags.
-            if (entry.C().equals(SAME_IP_SUM_FIELD) && entry.u()) {
-                mSameIPSum = entry.c();
+            if (entry.name().equals(SAME_IP_SUM_FIELD) && entry.isLong()) {
+                mSameIPSum = entry.asByte();
             }
         }
     }
@@ -156,16 +156,16 @@ public class LockedJoinMessage extends UsersMessage {
         if (json == null)
             return;
 
-        json.M(CODE_FIELD, mCode);
-        json.M(IS_MASTER_FIELD, mMaster);
-        json.M(NO_VIEWER_FIELD, mNoViewer);
-        json.M(MASTER_FIELD, mMasterUser);
-        json.M(USER_0_FIELD, mUser0);
-        json.M(USER_1_FIELD, mUser1);
-        json.M(USER_2_FIELD, mUser2);
-        json.M(USER_3_FIELD, mUser3);
+        json.writeValue(CODE_FIELD, mCode);
+        json.writeValue(IS_MASTER_FIELD, mMaster);
+        json.writeValue(NO_VIEWER_FIELD, mNoViewer);
+        json.writeValue(MASTER_FIELD, mMasterUser);
+        json.writeValue(USER_0_FIELD, mUser0);
+        json.writeValue(USER_1_FIELD, mUser1);
+        json.writeValue(USER_2_FIELD, mUser2);
+        json.writeValue(USER_3_FIELD, mUser3);
 
-        json.M(RULES_BIT_SUM_FIELD, mRuleBitSum);
-        json.M(SAME_IP_SUM_FIELD, mSameIPSum);
+        json.writeValue(RULES_BIT_SUM_FIELD, mRuleBitSum);
+        json.writeValue(SAME_IP_SUM_FIELD, mSameIPSum);
     }
 }

@@ -87,15 +87,15 @@ public class LockedListMessage extends Message {
         // Each entry is tested against every key with no else, so the order of keys does not
         // matter. A list is cleared only when its key is present. A later entry with the same key
         // replaces an earlier one, and an absent key leaves the list unchanged.
-        for(JsonValue e = value.g; e != null; e = e.i) {
-            if(e.C().equals(GAME_RETURN_FIELD) && e.u()) {
-                mGameReturn = e.f();
+        for(JsonValue e = value.child; e != null; e = e.next) {
+            if(e.name().equals(GAME_RETURN_FIELD) && e.isLong()) {
+                mGameReturn = e.asInt();
             }
-            if(e.C().equals(ADD_FIELD) && e.q()) {
+            if(e.name().equals(ADD_FIELD) && e.isArray()) {
                 mAdd.clear();
                 for(JsonValue p : e) {
-                    // Elements failing y() are skipped and reading goes on.
-                    if(p.y()) {
+                    // Elements failing isObject() are skipped and reading goes on.
+                    if(p.isObject()) {
                         LockedView lockedView = new LockedView();
                         lockedView.read(json, p);
 
@@ -104,20 +104,20 @@ public class LockedListMessage extends Message {
                 }
             }
 
-            if(e.C().equals(DELETE_FIELD) && e.q()) {
+            if(e.name().equals(DELETE_FIELD) && e.isArray()) {
                 mDelete.clear();
                 for(JsonValue p : e) {
-                    if(p.u()) {
-                        int code = p.f();
+                    if(p.isLong()) {
+                        int code = p.asInt();
                         mDelete.add(code);
                     }
                 }
             }
 
-            if(e.C().equals(UPDATE_FIELD) && e.q()) {
+            if(e.name().equals(UPDATE_FIELD) && e.isArray()) {
                 mUpdate.clear();
                 for(JsonValue p : e) {
-                    if(p.y()) {
+                    if(p.isObject()) {
                         LockedViewUpdate lockedViewUpdate = new LockedViewUpdate();
                         lockedViewUpdate.read(json, p);
 
@@ -132,26 +132,26 @@ public class LockedListMessage extends Message {
     public void write(final Json json) {
         if(json == null) return;
 
-        json.M(GAME_RETURN_FIELD, mGameReturn);
+        json.writeValue(GAME_RETURN_FIELD, mGameReturn);
 
         // All three lists are always written, in the order add, delete, update. Each sits between
-        // E(name) and C(), even when it is empty.
-        json.E(ADD_FIELD);
+        // writeArrayStart(name) and writeArrayEnd(), even when it is empty.
+        json.writeArrayStart(ADD_FIELD);
         for(LockedView lockedView : mAdd) {
-            json.J(lockedView);
+            json.writeValue(lockedView);
         }
-        json.C();
+        json.writeArrayEnd();
 
-        json.E(DELETE_FIELD);
+        json.writeArrayStart(DELETE_FIELD);
         for(Integer code : mDelete) {
-            json.J(code);
+            json.writeValue(code);
         }
-        json.C();
+        json.writeArrayEnd();
 
-        json.E(UPDATE_FIELD);
+        json.writeArrayStart(UPDATE_FIELD);
         for(LockedViewUpdate lockedViewUpdate : mUpdate) {
-            json.J(lockedViewUpdate);
+            json.writeValue(lockedViewUpdate);
         }
-        json.C();
+        json.writeArrayEnd();
     }
 }

@@ -86,29 +86,29 @@ public class LockedReadinessMessage extends Message {
         if(json == null) return;
         if(value == null) return;
 
-        for(JsonValue e = value.g; e != null; e = e.i) {
-            if (e.C().equals(CODE_FIELD) && e.u()) {
-                mCode = e.f();
+        for(JsonValue e = value.child; e != null; e = e.next) {
+            if (e.name().equals(CODE_FIELD) && e.isLong()) {
+                mCode = e.asInt();
             }
 
-            if (e.C().equals(CHECK_READY_FIELD) && e.r()) {
-                mCheckReady = e.b();
+            if (e.name().equals(CHECK_READY_FIELD) && e.isBoolean()) {
+                mCheckReady = e.asBoolean();
             }
 
-            if (e.C().equals(USER_0_STATE_FIELD) && e.u()) {
-                mUser0State = ReadyState.fromCode(e.f());
+            if (e.name().equals(USER_0_STATE_FIELD) && e.isLong()) {
+                mUser0State = ReadyState.fromCode(e.asInt());
             }
 
-            if (e.C().equals(USER_1_STATE_FIELD) && e.u()) {
-                mUser1State = ReadyState.fromCode(e.f());
+            if (e.name().equals(USER_1_STATE_FIELD) && e.isLong()) {
+                mUser1State = ReadyState.fromCode(e.asInt());
             }
 
-            if (e.C().equals(USER_2_STATE_FIELD) && e.u()) {
-                mUser2State = ReadyState.fromCode(e.f());
+            if (e.name().equals(USER_2_STATE_FIELD) && e.isLong()) {
+                mUser2State = ReadyState.fromCode(e.asInt());
             }
 
-            if (e.C().equals(USER_3_STATE_FIELD) && e.u()) {
-                mUser3State = ReadyState.fromCode(e.f());
+            if (e.name().equals(USER_3_STATE_FIELD) && e.isLong()) {
+                mUser3State = ReadyState.fromCode(e.asInt());
             }
         }
     }
@@ -121,11 +121,11 @@ public class LockedReadinessMessage extends Message {
     public void write(final Json json) {
         if(json == null) return;
 
-        json.M(CODE_FIELD, mCode);
-        json.M(CHECK_READY_FIELD, mCheckReady);
-        json.M(USER_0_STATE_FIELD, mUser0State.getCode());
-        json.M(USER_1_STATE_FIELD, mUser1State.getCode());
-        json.M(USER_2_STATE_FIELD, mUser2State.getCode());
-        json.M(USER_3_STATE_FIELD, mUser3State.getCode());
+        json.writeValue(CODE_FIELD, mCode);
+        json.writeValue(CHECK_READY_FIELD, mCheckReady);
+        json.writeValue(USER_0_STATE_FIELD, mUser0State.getCode());
+        json.writeValue(USER_1_STATE_FIELD, mUser1State.getCode());
+        json.writeValue(USER_2_STATE_FIELD, mUser2State.getCode());
+        json.writeValue(USER_3_STATE_FIELD, mUser3State.getCode());
     }
 }

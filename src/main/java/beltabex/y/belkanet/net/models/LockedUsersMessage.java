@@ -71,31 +71,31 @@ public class LockedUsersMessage extends UsersMessage {
 
     @Override
     public void read(final Json json, final JsonValue value) {
-        // A user is read only when its entry passes y(); otherwise it keeps its previous data.
+        // A user is read only when its entry passes isObject(); otherwise it keeps its previous data.
         // Missing keys leave mCode and mSameIPSum as they were.
-        for(JsonValue e = value.g; e != null; e = e.i) {
-            if(e.C().equals(CODE_FIELD) && e.u()) {
-                mCode = e.f();
+        for(JsonValue e = value.child; e != null; e = e.next) {
+            if(e.name().equals(CODE_FIELD) && e.isLong()) {
+                mCode = e.asInt();
             }
 
-            if(e.C().equals(USER_0_FIELD) && e.y()) {
+            if(e.name().equals(USER_0_FIELD) && e.isObject()) {
                 mUser0.read(json, e);
             }
 
-            if(e.C().equals(USER_1_FIELD) && e.y()) {
+            if(e.name().equals(USER_1_FIELD) && e.isObject()) {
                 mUser1.read(json, e);
             }
 
-            if(e.C().equals(USER_2_FIELD) && e.y()) {
+            if(e.name().equals(USER_2_FIELD) && e.isObject()) {
                 mUser2.read(json, e);
             }
 
-            if(e.C().equals(USER_3_FIELD) && e.y()) {
+            if(e.name().equals(USER_3_FIELD) && e.isObject()) {
                 mUser3.read(json, e);
             }
 
-            if(e.C().equals(SAME_IP_SUM_FIELD) && e.u()) {
-                mSameIPSum = e.c();
+            if(e.name().equals(SAME_IP_SUM_FIELD) && e.isLong()) {
+                mSameIPSum = e.asByte();
             }
         }
     }

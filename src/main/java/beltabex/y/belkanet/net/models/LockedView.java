@@ -77,21 +77,21 @@ public class LockedView implements Json.Serializable {
 
         // Keys absent from the input keep their previous values. Call reset() first when reading
         // into a reused instance.
-        for(JsonValue e = value.g; e != null; e = e.i) {
-            if(e.C().equals(CODE_FIELD) && e.u()) {
-                mCode = e.f();
+        for(JsonValue e = value.child; e != null; e = e.next) {
+            if(e.name().equals(CODE_FIELD) && e.isLong()) {
+                mCode = e.asInt();
             }
-            if(e.C().equals(USER_ID_FIELD)  && e.u()) {
-                mUserId = e.f();
+            if(e.name().equals(USER_ID_FIELD)  && e.isLong()) {
+                mUserId = e.asInt();
             }
-            if(e.C().equals(USER_NAME_FIELD) && e.z()) {
-                mUserName = e.i();
+            if(e.name().equals(USER_NAME_FIELD) && e.isString()) {
+                mUserName = e.asString();
             }
-            if(e.C().equals(DURATION_FIELD) && e.u()) {
-                mDuration = e.f();
+            if(e.name().equals(DURATION_FIELD) && e.isLong()) {
+                mDuration = e.asInt();
             }
-            if(e.C().equals(VIEWERS_FIELD) && e.u()) {
-                mViewers = e.f();
+            if(e.name().equals(VIEWERS_FIELD) && e.isLong()) {
+                mViewers = e.asInt();
             }
         }
     }
@@ -131,10 +131,10 @@ public class LockedView implements Json.Serializable {
     public void write(final Json json) {
         if(json == null) return;
 
-        json.M(CODE_FIELD, mCode);
-        json.M(USER_ID_FIELD, mUserId);
-        json.M(USER_NAME_FIELD, mUserName);
-        json.M(DURATION_FIELD, mDuration);
-        json.M(VIEWERS_FIELD, mViewers);
+        json.writeValue(CODE_FIELD, mCode);
+        json.writeValue(USER_ID_FIELD, mUserId);
+        json.writeValue(USER_NAME_FIELD, mUserName);
+        json.writeValue(DURATION_FIELD, mDuration);
+        json.writeValue(VIEWERS_FIELD, mViewers);
     }
 }

@@ -54,15 +54,15 @@ public class LockedViewUpdate implements Json.Serializable {
         if(value == null) return;
 
         // Absent keys keep their previous values. reset() sets all three fields to 0.
-        for(JsonValue e = value.g; e != null; e = e.i) {
-            if(e.C().equals(CODE_FIELD) && e.u()) {
-                mCode = e.f();
+        for(JsonValue e = value.child; e != null; e = e.next) {
+            if(e.name().equals(CODE_FIELD) && e.isLong()) {
+                mCode = e.asInt();
             }
-            if(e.C().equals(DURATION_FIELD) && e.u()) {
-                mDuration = e.f();
+            if(e.name().equals(DURATION_FIELD) && e.isLong()) {
+                mDuration = e.asInt();
             }
-            if(e.C().equals(VIEWERS_FIELD) && e.u()) {
-                mViewers = e.f();
+            if(e.name().equals(VIEWERS_FIELD) && e.isLong()) {
+                mViewers = e.asInt();
             }
         }
     }
@@ -86,8 +86,8 @@ public class LockedViewUpdate implements Json.Serializable {
     public void write(final Json json) {
         if(json == null) return;
 
-        json.M(CODE_FIELD, mCode);
-        json.M(DURATION_FIELD, mDuration);
-        json.M(VIEWERS_FIELD, mViewers);
+        json.writeValue(CODE_FIELD, mCode);
+        json.writeValue(DURATION_FIELD, mDuration);
+        json.writeValue(VIEWERS_FIELD, mViewers);
     }
 }

@@ -15,7 +15,7 @@ public abstract class Message implements Json.Serializable {
         if(json == null) return null;
 
         try {
-            return json.f(clazz, new String(data));
+            return json.fromJson(clazz, new String(data));
         } catch (Exception e) {
             e.fillInStackTrace();
         }

@@ -44,14 +44,14 @@ public class NamePasswordCommand extends Command {
         if(json == null) return;
         if(value == null) return;
 
-        // A key absent from the input, or failing z(), leaves that field unchanged.
-        for(JsonValue e = value.g; e != null; e = e.i) {
-            if(e.C().equals(NAME_FIELD) && e.z()) {
-                mName = e.i();
+        // A key absent from the input, or failing isString(), leaves that field unchanged.
+        for(JsonValue e = value.child; e != null; e = e.next) {
+            if(e.name().equals(NAME_FIELD) && e.isString()) {
+                mName = e.asString();
             }
 
-            if(e.C().equals(PASSWORD_FIELD) && e.z()) {
-                mPassword = e.i();
+            if(e.name().equals(PASSWORD_FIELD) && e.isString()) {
+                mPassword = e.asString();
             }
         }
     }
@@ -65,7 +65,7 @@ public class NamePasswordCommand extends Command {
     public void write(final Json json) {
         if(json == null) return;
 
-        json.M(NAME_FIELD, mName);
-        json.M(PASSWORD_FIELD, mPassword);
+        json.writeValue(NAME_FIELD, mName);
+        json.writeValue(PASSWORD_FIELD, mPassword);
     }
 }

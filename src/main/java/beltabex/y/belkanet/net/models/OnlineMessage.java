@@ -30,10 +30,10 @@ public class OnlineMessage extends Message {
         if(json == null) return;
         if(value == null) return;
 
-        // mOnline keeps 0, or its earlier value, when ONLINE_FIELD is absent or fails u().
-        for(JsonValue e = value.g; e != null; e = e.i) {
-            if(e.C().equals(ONLINE_FIELD) && e.u()) {
-                mOnline = e.f();
+        // mOnline keeps 0, or its earlier value, when ONLINE_FIELD is absent or fails isLong().
+        for(JsonValue e = value.child; e != null; e = e.next) {
+            if(e.name().equals(ONLINE_FIELD) && e.isLong()) {
+                mOnline = e.asInt();
             }
         }
     }
@@ -42,6 +42,6 @@ public class OnlineMessage extends Message {
     public void write(final Json json) {
         if(json == null) return;
 
-        json.M(ONLINE_FIELD, mOnline);
+        json.writeValue(ONLINE_FIELD, mOnline);
     }
 }

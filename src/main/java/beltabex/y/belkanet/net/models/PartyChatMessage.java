@@ -64,21 +64,21 @@ public class PartyChatMessage extends Message {
 
         // Keys absent from the input keep their previous values. On a new instance the name and
         // text stay null.
-        for(JsonValue e = value.g; e != null; e = e.i) {
-            if(e.C().equals(CODE_FIELD) && e.u()) {
-                mCode = e.f();
+        for(JsonValue e = value.child; e != null; e = e.next) {
+            if(e.name().equals(CODE_FIELD) && e.isLong()) {
+                mCode = e.asInt();
             }
 
-            if(e.C().equals(USER_ID_FIELD) && e.u()) {
-                mUserId = e.f();
+            if(e.name().equals(USER_ID_FIELD) && e.isLong()) {
+                mUserId = e.asInt();
             }
 
-            if(e.C().equals(USER_NAME_FIELD) && e.z()) {
-                mUserName = e.i();
+            if(e.name().equals(USER_NAME_FIELD) && e.isString()) {
+                mUserName = e.asString();
             }
 
-            if(e.C().equals(MESSAGE_FIELD) && e.z()) {
-                mMessage = e.i();
+            if(e.name().equals(MESSAGE_FIELD) && e.isString()) {
+                mMessage = e.asString();
             }
         }
     }
@@ -88,9 +88,9 @@ public class PartyChatMessage extends Message {
         if(json == null) return;
 
         // All four keys are always written. Null strings are passed through as they are.
-        json.M(CODE_FIELD, mCode);
-        json.M(USER_ID_FIELD, mUserId);
-        json.M(USER_NAME_FIELD, mUserName);
-        json.M(MESSAGE_FIELD, mMessage);
+        json.writeValue(CODE_FIELD, mCode);
+        json.writeValue(USER_ID_FIELD, mUserId);
+        json.writeValue(USER_NAME_FIELD, mUserName);
+        json.writeValue(MESSAGE_FIELD, mMessage);
     }
 }

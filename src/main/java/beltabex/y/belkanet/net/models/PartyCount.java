@@ -43,12 +43,12 @@ public class PartyCount implements Json.Serializable {
         if(value == null) return;
 
         // Keys absent from the input keep their previous values.
-        for(JsonValue e = value.g; e != null; e = e.i) {
-            if(e.C().equals(CODE_FIELD) && e.u()) {
-                mCode = e.f();
+        for(JsonValue e = value.child; e != null; e = e.next) {
+            if(e.name().equals(CODE_FIELD) && e.isLong()) {
+                mCode = e.asInt();
             }
-            if(e.C().equals(COUNT_FIELD)  && e.u()) {
-                mCount = e.f();
+            if(e.name().equals(COUNT_FIELD)  && e.isLong()) {
+                mCount = e.asInt();
             }
         }
     }
@@ -70,7 +70,7 @@ public class PartyCount implements Json.Serializable {
     public void write(final Json json) {
         if(json == null) return;
 
-        json.M(CODE_FIELD, mCode);
-        json.M(COUNT_FIELD, mCount);
+        json.writeValue(CODE_FIELD, mCode);
+        json.writeValue(COUNT_FIELD, mCount);
     }
 }

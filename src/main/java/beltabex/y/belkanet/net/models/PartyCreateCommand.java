@@ -57,24 +57,24 @@ public class PartyCreateCommand extends Command {
         if(json == null) return;
         if(value == null) return;
 
-        // A field changes only when its key is present and passes its check: r() for both flags,
-        // s() for mMinMmr, u() for mRuleSum. Otherwise it keeps its value, false or 0 on a new
+        // A field changes only when its key is present and passes its check: isBoolean() for both flags,
+        // isDouble() for mMinMmr, isLong() for mRuleSum. Otherwise it keeps its value, false or 0 on a new
         // instance.
-        for(JsonValue e = value.g; e != null; e = e.i) {
-            if(e.C().equals(HIDDEN_FIELD) && e.r()) {
-                mHidden = e.b();
+        for(JsonValue e = value.child; e != null; e = e.next) {
+            if(e.name().equals(HIDDEN_FIELD) && e.isBoolean()) {
+                mHidden = e.asBoolean();
             }
 
-            if(e.C().equals(NOT_USE_BOT_FIELD) && e.r()) {
-                mNotUseBot = e.b();
+            if(e.name().equals(NOT_USE_BOT_FIELD) && e.isBoolean()) {
+                mNotUseBot = e.asBoolean();
             }
 
-            if(e.C().equals(MIN_MMR_FIELD) && e.s()) {
-                mMinMmr = e.e();
+            if(e.name().equals(MIN_MMR_FIELD) && e.isDouble()) {
+                mMinMmr = e.asFloat();
             }
 
-            if(e.C().equals(RULE_SUM_FIELD) && e.u()) {
-                mRuleSum = e.f();
+            if(e.name().equals(RULE_SUM_FIELD) && e.isLong()) {
+                mRuleSum = e.asInt();
             }
         }
     }
@@ -89,9 +89,9 @@ public class PartyCreateCommand extends Command {
         if(json == null) return;
 
         // All four keys are always written, defaults included.
-        json.M(HIDDEN_FIELD, mHidden);
-        json.M(NOT_USE_BOT_FIELD, mNotUseBot);
-        json.M(MIN_MMR_FIELD, mMinMmr);
-        json.M(RULE_SUM_FIELD, mRuleSum);
+        json.writeValue(HIDDEN_FIELD, mHidden);
+        json.writeValue(NOT_USE_BOT_FIELD, mNotUseBot);
+        json.writeValue(MIN_MMR_FIELD, mMinMmr);
+        json.writeValue(RULE_SUM_FIELD, mRuleSum);
     }
 }

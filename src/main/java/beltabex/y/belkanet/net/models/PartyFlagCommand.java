@@ -35,9 +35,9 @@ public class PartyFlagCommand extends Command {
         if(value == null) return;
 
         // An absent key leaves mFlag unchanged, 0 on a new instance.
-        for(JsonValue e = value.g; e != null; e = e.i) {
-            if(e.C().equals(FLAG_FIELD) && e.u()) {
-                mFlag = e.c();
+        for(JsonValue e = value.child; e != null; e = e.next) {
+            if(e.name().equals(FLAG_FIELD) && e.isLong()) {
+                mFlag = e.asByte();
             }
         }
     }
@@ -51,6 +51,6 @@ public class PartyFlagCommand extends Command {
     public void write(final Json json) {
         if(json == null) return;
 
-        json.M(FLAG_FIELD, mFlag);
+        json.writeValue(FLAG_FIELD, mFlag);
     }
 }

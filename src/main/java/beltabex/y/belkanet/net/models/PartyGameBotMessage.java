@@ -45,12 +45,12 @@ public class PartyGameBotMessage extends Message {
         // the earlier value.
         for (JsonValue node = document.child; node != null; node = node.next) {
 
-            if (node.name().equals(CODE_FIELD) && node.u()) {
+            if (node.name().equals(CODE_FIELD) && node.isLong()) {
                 mCode = node.asInt();
             }
 
 
-            if (node.name().equals(BOT_SUM_FIELD) && node.u()) {
+            if (node.name().equals(BOT_SUM_FIELD) && node.isLong()) {
                 // asByte narrows to byte, so a sum of 300 would arrive as 44.
                 mBotSum = node.asByte();
             }

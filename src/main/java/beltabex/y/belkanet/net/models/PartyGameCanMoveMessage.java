@@ -49,7 +49,7 @@ public class PartyGameCanMoveMessage extends Message {
 
         for (JsonValue node = document.child; node != null; node = node.next) {
 
-            if (node.name().equals(CODE_FIELD) && node.u()) {
+            if (node.name().equals(CODE_FIELD) && node.isLong()) {
                 mCode = node.asInt();
             }
 
@@ -63,7 +63,7 @@ public class PartyGameCanMoveMessage extends Message {
 
                 for (JsonValue child : node) {
 
-                    if (child.u()) {
+                    if (child.isLong()) {
 
                         int id = child.asInt();
                         mCardIds.add(id);

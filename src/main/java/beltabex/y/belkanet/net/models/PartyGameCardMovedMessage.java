@@ -45,7 +45,7 @@ public class PartyGameCardMovedMessage extends Message {
 
         for (JsonValue node = document.child; node != null; node = node.next) {
 
-            if (node.name().equals(CODE_FIELD) && node.u()) {
+            if (node.name().equals(CODE_FIELD) && node.isLong()) {
                 mCode = node.asInt();
             }
 

@@ -45,12 +45,12 @@ public class PartyGameCardsTakenMessage extends Message {
 
         for (JsonValue node = document.child; node != null; node = node.next) {
 
-            if (node.name().equals(CODE_FIELD) && node.u()) {
+            if (node.name().equals(CODE_FIELD) && node.isLong()) {
                 mCode = node.asInt();
             }
 
 
-            if (node.name().equals(PLAYER_TYPE_FIELD) && node.u()) {
+            if (node.name().equals(PLAYER_TYPE_FIELD) && node.isLong()) {
                 // The seat travels as its integer code. Read converts it with fromCode and write
                 // sends getCode, so the two mappings must stay in step.
                 mPlayerType = SeatIndex.fromCode(node.asInt());

@@ -105,19 +105,19 @@ public class PartyGameDistributionMessage extends Message {
 
         for (JsonValue node = document.child; node != null; node = node.next) {
 
-            if (node.name().equals(CODE_FIELD) && node.u()) {
+            if (node.name().equals(CODE_FIELD) && node.isLong()) {
                 mCode = node.asInt();
             }
 
 
-            if (node.name().equals(TRAMP_FIELD) && node.u()) {
+            if (node.name().equals(TRAMP_FIELD) && node.isLong()) {
                 // Suits travel as indices through fromIndex and come back out through getIndex.
                 // Seats use fromCode and getCode. Both pairs must stay symmetric.
                 mTramp = Suit.fromIndex(node.asInt());
             }
 
 
-            if (node.name().equals(TRAMP_PLAYER_FIELD) && node.u()) {
+            if (node.name().equals(TRAMP_PLAYER_FIELD) && node.isLong()) {
                 mTrampPlayer = SeatIndex.fromCode(node.asInt());
             }
 
@@ -128,7 +128,7 @@ public class PartyGameDistributionMessage extends Message {
             }
 
 
-            if (node.name().equals(MOVING_PLAYER_TYPE_FIELD) && node.u()) {
+            if (node.name().equals(MOVING_PLAYER_TYPE_FIELD) && node.isLong()) {
                 mMovingPlayerType = SeatIndex.fromCode(node.asInt());
             }
 
@@ -141,7 +141,7 @@ public class PartyGameDistributionMessage extends Message {
 
                 for (JsonValue child : node) {
 
-                    if (child.u()) {
+                    if (child.isLong()) {
 
                         int id = child.asInt();
                         mCardIds.add(id);
@@ -150,22 +150,22 @@ public class PartyGameDistributionMessage extends Message {
             }
 
 
-            if (node.name().equals(SUIT_PLAYER_0_FIELD) && node.u()) {
+            if (node.name().equals(SUIT_PLAYER_0_FIELD) && node.isLong()) {
                 mSuitPlayer0 = Suit.fromIndex(node.asInt());
             }
 
 
-            if (node.name().equals(SUIT_PLAYER_1_FIELD) && node.u()) {
+            if (node.name().equals(SUIT_PLAYER_1_FIELD) && node.isLong()) {
                 mSuitPlayer1 = Suit.fromIndex(node.asInt());
             }
 
 
-            if (node.name().equals(SUIT_PLAYER_2_FIELD) && node.u()) {
+            if (node.name().equals(SUIT_PLAYER_2_FIELD) && node.isLong()) {
                 mSuitPlayer2 = Suit.fromIndex(node.asInt());
             }
 
 
-            if (node.name().equals(SUIT_PLAYER_3_FIELD) && node.u()) {
+            if (node.name().equals(SUIT_PLAYER_3_FIELD) && node.isLong()) {
                 mSuitPlayer3 = Suit.fromIndex(node.asInt());
             }
         }

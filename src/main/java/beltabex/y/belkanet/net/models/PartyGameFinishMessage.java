@@ -141,7 +141,7 @@ public class PartyGameFinishMessage extends UsersMessage {
         // message.
         for (JsonValue node = document.child; node != null; node = node.next) {
 
-            if (node.name().equals(CODE_FIELD) && node.u()) {
+            if (node.name().equals(CODE_FIELD) && node.isLong()) {
                 mCode = node.asInt();
             }
 
@@ -183,21 +183,21 @@ public class PartyGameFinishMessage extends UsersMessage {
             }
 
 
-            if (node.name().equals(RULES_BIT_SUM_FIELD) && node.u()) {
+            if (node.name().equals(RULES_BIT_SUM_FIELD) && node.isLong()) {
                 // asByte narrows the value to byte, so sums above 127 wrap; for example, 200
                 // becomes -56.
                 mRuleBitSum = node.asByte();
             }
 
 
-            if (node.name().equals(SAME_IP_SUM_FIELD) && node.u()) {
+            if (node.name().equals(SAME_IP_SUM_FIELD) && node.isLong()) {
                 mSameIPSum = node.asByte();
             }
 
 
             // This is the only float field, and its node check differs from the one used for the
             // integer fields.
-            if (node.name().equals(DIFF_MMR_FIELD) && node.w()) {
+            if (node.name().equals(DIFF_MMR_FIELD) && node.isNumber()) {
                 mDiffMmr = node.asFloat();
             }
 
@@ -222,7 +222,7 @@ public class PartyGameFinishMessage extends UsersMessage {
             }
 
 
-            if (node.name().equals(USER_STRIKE_FIELD) && node.u()) {
+            if (node.name().equals(USER_STRIKE_FIELD) && node.isLong()) {
                 mUserStrike = node.asInt();
             }
         }

@@ -69,27 +69,27 @@ public class PartyGamePointMessage extends Message {
         // zero or false on a fresh message. A repeated key lets the last occurrence win.
         for (JsonValue node = document.child; node != null; node = node.next) {
 
-            if (node.name().equals(CODE_FIELD) && node.u()) {
+            if (node.name().equals(CODE_FIELD) && node.isLong()) {
                 mCode = node.asInt();
             }
 
 
-            if (node.name().equals(BLACK_TEAM_EYES_FIELD) && node.u()) {
+            if (node.name().equals(BLACK_TEAM_EYES_FIELD) && node.isLong()) {
                 mBlackTeamEyes = node.asInt();
             }
 
 
-            if (node.name().equals(RED_TEAM_EYES_FIELD) && node.u()) {
+            if (node.name().equals(RED_TEAM_EYES_FIELD) && node.isLong()) {
                 mRedTeamEyes = node.asInt();
             }
 
 
-            if (node.name().equals(BLACK_TEAM_POINTS_FIELD) && node.u()) {
+            if (node.name().equals(BLACK_TEAM_POINTS_FIELD) && node.isLong()) {
                 mBlackTeamPoints = node.asInt();
             }
 
 
-            if (node.name().equals(RED_TEAM_POINTS_FIELD) && node.u()) {
+            if (node.name().equals(RED_TEAM_POINTS_FIELD) && node.isLong()) {
                 mRedTeamPoints = node.asInt();
             }
 

@@ -87,36 +87,36 @@ public class PartyListMessage extends Message {
         if (jsonValue == null) return;
         // Walks the children by the g and i links. Unknown keys are skipped, and for a repeated
         // scalar key the later value wins.
-        for (JsonValue value = jsonValue.g; value != null; value = value.i) {
-            if (value.C().equals(GAME_RETURN_FIELD) && value.u()) {
-                mGameReturn = value.f();
+        for (JsonValue value = jsonValue.child; value != null; value = value.next) {
+            if (value.name().equals(GAME_RETURN_FIELD) && value.isLong()) {
+                mGameReturn = value.asInt();
             }
-            if (value.C().equals(ADD_FIELD) && value.q()) {
+            if (value.name().equals(ADD_FIELD) && value.isArray()) {
                 // A list key that is present replaces the earlier contents. An absent key leaves
                 // the old list untouched, so a reused instance keeps its stale entries.
                 mAdd.clear();
                 for (JsonValue partyValue : value) {
-                    // Elements that fail y() are dropped without notice, so the list may be
+                    // Elements that fail isObject() are dropped without notice, so the list may be
                     // shorter than the array that was sent.
-                    if (partyValue.y()) {
+                    if (partyValue.isObject()) {
                         PartyView party = new PartyView();
                         party.read(json, partyValue);
                         mAdd.add(party);
                     }
                 }
             }
-            if (value.C().equals(DELETE_FIELD) && value.q()) {
+            if (value.name().equals(DELETE_FIELD) && value.isArray()) {
                 mDelete.clear();
                 for (JsonValue deleteValue : value) {
-                    if (deleteValue.u()) {
-                        mDelete.add(deleteValue.f());
+                    if (deleteValue.isLong()) {
+                        mDelete.add(deleteValue.asInt());
                     }
                 }
             }
-            if (value.C().equals(UPDATE_FIELD) && value.q()) {
+            if (value.name().equals(UPDATE_FIELD) && value.isArray()) {
                 mUpdate.clear();
                 for (JsonValue updateValue : value) {
-                    if (updateValue.y()) {
+                    if (updateValue.isObject()) {
                         PartyCount count = new PartyCount();
                         count.read(json, updateValue);
                         mUpdate.add(count);
@@ -129,24 +129,24 @@ public class PartyListMessage extends Message {
     @Override
     public void write(Json json) {
         if (json == null) return;
-        json.M(GAME_RETURN_FIELD, mGameReturn);
+        json.writeValue(GAME_RETURN_FIELD, mGameReturn);
         // Every list key is written even when its list is empty, so the reader always sees the key
         // and replaces its own list.
-        json.E(ADD_FIELD);
+        json.writeArrayStart(ADD_FIELD);
         for (PartyView party : mAdd) {
-            json.J(party);
+            json.writeValue(party);
         }
-        json.C();
-        json.E(DELETE_FIELD);
+        json.writeArrayEnd();
+        json.writeArrayStart(DELETE_FIELD);
         for (Integer id : mDelete) {
-            json.J(id);
+            json.writeValue(id);
         }
-        json.C();
-        json.E(UPDATE_FIELD);
+        json.writeArrayEnd();
+        json.writeArrayStart(UPDATE_FIELD);
         for (PartyCount count : mUpdate) {
-            json.J(count);
+            json.writeValue(count);
         }
-        json.C();
+        json.writeArrayEnd();
     }
 
     //endregion

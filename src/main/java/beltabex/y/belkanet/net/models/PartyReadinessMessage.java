@@ -80,26 +80,26 @@ public class PartyReadinessMessage extends Message {
         if (jsonValue == null) return;
         // Keys absent from the input leave their field as it was, so on a fresh instance an unsent
         // seat state stays null.
-        for (JsonValue value = jsonValue.g; value != null; value = value.i) {
-            if (value.C().equals(CODE_FIELD) && value.u()) {
-                mCode = value.f();
+        for (JsonValue value = jsonValue.child; value != null; value = value.next) {
+            if (value.name().equals(CODE_FIELD) && value.isLong()) {
+                mCode = value.asInt();
             }
-            if (value.C().equals(CHECK_READY_FIELD) && value.r()) {
-                mCheckReady = value.b();
+            if (value.name().equals(CHECK_READY_FIELD) && value.isBoolean()) {
+                mCheckReady = value.asBoolean();
             }
-            if (value.C().equals(USER_0_STATE_FIELD) && value.u()) {
+            if (value.name().equals(USER_0_STATE_FIELD) && value.isLong()) {
                 // A state travels as its integer code. fromCode here and getCode in write must
                 // stay inverse, or states change across a round trip.
-                mUser0State = ReadyState.fromCode(value.f());
+                mUser0State = ReadyState.fromCode(value.asInt());
             }
-            if (value.C().equals(USER_1_STATE_FIELD) && value.u()) {
-                mUser1State = ReadyState.fromCode(value.f());
+            if (value.name().equals(USER_1_STATE_FIELD) && value.isLong()) {
+                mUser1State = ReadyState.fromCode(value.asInt());
             }
-            if (value.C().equals(USER_2_STATE_FIELD) && value.u()) {
-                mUser2State = ReadyState.fromCode(value.f());
+            if (value.name().equals(USER_2_STATE_FIELD) && value.isLong()) {
+                mUser2State = ReadyState.fromCode(value.asInt());
             }
-            if (value.C().equals(USER_3_STATE_FIELD) && value.u()) {
-                mUser3State = ReadyState.fromCode(value.f());
+            if (value.name().equals(USER_3_STATE_FIELD) && value.isLong()) {
+                mUser3State = ReadyState.fromCode(value.asInt());
             }
         }
     }
@@ -108,12 +108,12 @@ public class PartyReadinessMessage extends Message {
     public void write(Json json) {
         // All four seat states must be set before writing, because getCode is called on each one.
         if (json == null) return;
-        json.M(CODE_FIELD, mCode);
-        json.M(CHECK_READY_FIELD, mCheckReady);
-        json.M(USER_0_STATE_FIELD, mUser0State.getCode());
-        json.M(USER_1_STATE_FIELD, mUser1State.getCode());
-        json.M(USER_2_STATE_FIELD, mUser2State.getCode());
-        json.M(USER_3_STATE_FIELD, mUser3State.getCode());
+        json.writeValue(CODE_FIELD, mCode);
+        json.writeValue(CHECK_READY_FIELD, mCheckReady);
+        json.writeValue(USER_0_STATE_FIELD, mUser0State.getCode());
+        json.writeValue(USER_1_STATE_FIELD, mUser1State.getCode());
+        json.writeValue(USER_2_STATE_FIELD, mUser2State.getCode());
+        json.writeValue(USER_3_STATE_FIELD, mUser3State.getCode());
     }
 
     //endregion

@@ -68,26 +68,26 @@ public class PartyUsersMessage extends UsersMessage {
 
     @Override
     public void read(Json json, JsonValue jsonValue) {
-        for (JsonValue value = jsonValue.g; value != null; value = value.i) {
-            if (value.C().equals(CODE_FIELD) && value.u()) {
-                mCode = value.f();
+        for (JsonValue value = jsonValue.child; value != null; value = value.next) {
+            if (value.name().equals(CODE_FIELD) && value.isLong()) {
+                mCode = value.asInt();
             }
             // The key chooses the slot: b to e map to seats 0 to 3, and each user is read from its
             // own nested object.
-            if (value.C().equals(USER_0_FIELD) && value.y()) {
+            if (value.name().equals(USER_0_FIELD) && value.isObject()) {
                 mUser0.read(json, value);
             }
-            if (value.C().equals(USER_1_FIELD) && value.y()) {
+            if (value.name().equals(USER_1_FIELD) && value.isObject()) {
                 mUser1.read(json, value);
             }
-            if (value.C().equals(USER_2_FIELD) && value.y()) {
+            if (value.name().equals(USER_2_FIELD) && value.isObject()) {
                 mUser2.read(json, value);
             }
-            if (value.C().equals(USER_3_FIELD) && value.y()) {
+            if (value.name().equals(USER_3_FIELD) && value.isObject()) {
                 mUser3.read(json, value);
             }
-            if (value.C().equals(SAME_IP_SUM_FIELD) && value.u()) {
-                mSameIPSum = value.c();
+            if (value.name().equals(SAME_IP_SUM_FIELD) && value.isLong()) {
+                mSameIPSum = value.asByte();
             }
         }
     }

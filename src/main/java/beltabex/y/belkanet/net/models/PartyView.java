@@ -92,27 +92,27 @@ public class PartyView implements Json.Serializable {
         if (jsonValue == null) return;
         // Missing keys leave their fields unchanged, so reading into a reused instance merges with
         // the old data. Call reset first to get a clean copy.
-        for (JsonValue value = jsonValue.g; value != null; value = value.i) {
-            if (value.C().equals(CODE_FIELD) && value.u()) {
-                mCode = value.f();
+        for (JsonValue value = jsonValue.child; value != null; value = value.next) {
+            if (value.name().equals(CODE_FIELD) && value.isLong()) {
+                mCode = value.asInt();
             }
-            if (value.C().equals(USER_ID_FIELD) && value.u()) {
-                mUserId = value.f();
+            if (value.name().equals(USER_ID_FIELD) && value.isLong()) {
+                mUserId = value.asInt();
             }
-            if (value.C().equals(USER_NAME_FIELD) && value.z()) {
-                mUserName = value.i();
+            if (value.name().equals(USER_NAME_FIELD) && value.isString()) {
+                mUserName = value.asString();
             }
-            if (value.C().equals(MIN_MMR_FIELD) && value.w()) {
-                mMinMmr = value.e();
+            if (value.name().equals(MIN_MMR_FIELD) && value.isNumber()) {
+                mMinMmr = value.asFloat();
             }
-            if (value.C().equals(NOT_USE_BOT_FIELD) && value.r()) {
-                mNotUseBot = value.b();
+            if (value.name().equals(NOT_USE_BOT_FIELD) && value.isBoolean()) {
+                mNotUseBot = value.asBoolean();
             }
-            if (value.C().equals(RULES_BIT_SUM_FIELD) && value.u()) {
-                mRuleBitSum = value.c();
+            if (value.name().equals(RULES_BIT_SUM_FIELD) && value.isLong()) {
+                mRuleBitSum = value.asByte();
             }
-            if (value.C().equals(COUNT_FIELD) && value.u()) {
-                mCount = value.f();
+            if (value.name().equals(COUNT_FIELD) && value.isLong()) {
+                mCount = value.asInt();
             }
         }
     }
@@ -120,13 +120,13 @@ public class PartyView implements Json.Serializable {
     @Override
     public void write(Json json) {
         if (json == null) return;
-        json.M(CODE_FIELD, mCode);
-        json.M(USER_ID_FIELD, mUserId);
-        json.M(USER_NAME_FIELD, mUserName);
-        json.M(MIN_MMR_FIELD, mMinMmr);
-        json.M(NOT_USE_BOT_FIELD, mNotUseBot);
-        json.M(RULES_BIT_SUM_FIELD, mRuleBitSum);
-        json.M(COUNT_FIELD, mCount);
+        json.writeValue(CODE_FIELD, mCode);
+        json.writeValue(USER_ID_FIELD, mUserId);
+        json.writeValue(USER_NAME_FIELD, mUserName);
+        json.writeValue(MIN_MMR_FIELD, mMinMmr);
+        json.writeValue(NOT_USE_BOT_FIELD, mNotUseBot);
+        json.writeValue(RULES_BIT_SUM_FIELD, mRuleBitSum);
+        json.writeValue(COUNT_FIELD, mCount);
     }
 
     //endregion

@@ -61,14 +61,14 @@ public class PlayerCardID implements Json.Serializable {
     public void read(Json json, JsonValue jsonValue) {
         if (json == null) return;
         if (jsonValue == null) return;
-        for (JsonValue value = jsonValue.g; value != null; value = value.i) {
+        for (JsonValue value = jsonValue.child; value != null; value = value.next) {
             // The seat is carried as its code. fromCode here and getCode in write must stay
             // inverse.
-            if (value.C().equals(PLAYER_TYPE_FIELD) && value.u()) {
-                mPlayerType = SeatIndex.fromCode(value.f());
+            if (value.name().equals(PLAYER_TYPE_FIELD) && value.isLong()) {
+                mPlayerType = SeatIndex.fromCode(value.asInt());
             }
-            if (value.C().equals(CARD_ID_FIELD) && value.u()) {
-                mCardID = value.f();
+            if (value.name().equals(CARD_ID_FIELD) && value.isLong()) {
+                mCardID = value.asInt();
             }
         }
     }
@@ -78,8 +78,8 @@ public class PlayerCardID implements Json.Serializable {
         // mPlayerType must be set before writing. The no-argument constructor leaves it null, and
         // getCode is called on it.
         if (json == null) return;
-        json.M(PLAYER_TYPE_FIELD, mPlayerType.getCode());
-        json.M(CARD_ID_FIELD, mCardID);
+        json.writeValue(PLAYER_TYPE_FIELD, mPlayerType.getCode());
+        json.writeValue(CARD_ID_FIELD, mCardID);
     }
 
     //endregion

@@ -64,20 +64,19 @@ public class RegisterCommand extends Command {
         if (json == null) return;
         if (jsonValue == null) return;
         // Fields whose key is missing from the input keep their previous values: null for the
-        // strings and 0 for the version on a fresh instance. The value is fetched by key on the
-        // matched child rather than taken from the child directly.
-        for (JsonValue value = jsonValue.g; value != null; value = value.i) {
-            if (value.C().equals(NAME_FIELD) && value.z()) {
-                mName = value.m(NAME_FIELD);
+        // strings and 0 for the version on a fresh instance.
+        for (JsonValue value = jsonValue.child; value != null; value = value.next) {
+            if (value.name().equals(NAME_FIELD) && value.isString()) {
+                mName = value.asString();
             }
-            if (value.C().equals(EMAIL_FIELD) && value.z()) {
-                mEmail = value.m(EMAIL_FIELD);
+            if (value.name().equals(EMAIL_FIELD) && value.isString()) {
+                mEmail = value.asString();
             }
-            if (value.C().equals(PASSWORD_FIELD) && value.z()) {
-                mPassword = value.m(PASSWORD_FIELD);
+            if (value.name().equals(PASSWORD_FIELD) && value.isString()) {
+                mPassword = value.asString();
             }
-            if (value.C().equals(VERSION_FIELD) && value.u()) {
-                mVersion = value.l(VERSION_FIELD);
+            if (value.name().equals(VERSION_FIELD) && value.isLong()) {
+                mVersion = value.asInt();
             }
         }
     }
@@ -90,10 +89,10 @@ public class RegisterCommand extends Command {
     @Override
     public void write(Json json) {
         if (json == null) return;
-        json.M(NAME_FIELD, mName);
-        json.M(EMAIL_FIELD, mEmail);
-        json.M(PASSWORD_FIELD, mPassword);
-        json.M(VERSION_FIELD, mVersion);
+        json.writeValue(NAME_FIELD, mName);
+        json.writeValue(EMAIL_FIELD, mEmail);
+        json.writeValue(PASSWORD_FIELD, mPassword);
+        json.writeValue(VERSION_FIELD, mVersion);
     }
 
     //endregion

@@ -41,12 +41,12 @@ public class SendPasswordCommand extends Command {
         if (jsonValue == null) return;
         // A missing key leaves its field unchanged, so on a fresh instance the version stays 0 and
         // the email stays null.
-        for (JsonValue value = jsonValue.g; value != null; value = value.i) {
-            if (value.C().equals(EMAIL_FIELD) && value.z()) {
-                mEmail = value.m(EMAIL_FIELD);
+        for (JsonValue value = jsonValue.child; value != null; value = value.next) {
+            if (value.name().equals(EMAIL_FIELD) && value.isString()) {
+                mEmail = value.asString();
             }
-            if (value.C().equals(VERSION_FIELD) && value.u()) {
-                mVersion = value.l(VERSION_FIELD);
+            if (value.name().equals(VERSION_FIELD) && value.isLong()) {
+                mVersion = value.asInt();
             }
         }
     }
@@ -59,8 +59,8 @@ public class SendPasswordCommand extends Command {
     @Override
     public void write(Json json) {
         if (json == null) return;
-        json.M(EMAIL_FIELD, mEmail);
-        json.M(VERSION_FIELD, mVersion);
+        json.writeValue(EMAIL_FIELD, mEmail);
+        json.writeValue(VERSION_FIELD, mVersion);
     }
 
     //endregion

@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Json;
 import java.util.Collections;
 import java.util.Comparator;
 
-import log.AppLog;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Round-trip checks for network message classes: each test fills a message with fillStub, writes
@@ -59,12 +59,12 @@ public class TestJsomMessages {
             testLockedReadinessMessage(json);
 
             // Reached only when every test above returned without throwing.
-            AppLog.instance.log("TEST", "TestJsomMessages: OK");
+            Gdx.app.log("TEST", "TestJsomMessages: OK");
         }
         catch (Exception ex){
             // Catches every Exception, including runtime ones such as a NullPointerException from
             // a getter that returns null after reading, and logs it under the same tag as success.
-            AppLog.instance.error("TEST", "TestJsomMessages: " + ex);
+            Gdx.app.error("TEST", "TestJsomMessages: " + ex);
         }
     }
 

@@ -2,7 +2,7 @@ package beltabex.y.belkanet.net.models;
 
 import com.badlogic.gdx.utils.Json;
 
-import logging.AppLog;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Round-trip self-check for the commands. Each test builds a command from fixed values, converts
@@ -62,11 +62,11 @@ public class TestJsonCommands {
             testPartyFlagCommand(json);
             testLockedCreateCommand(json);
             testLockedFlagCommand(json);
-            AppLog.logger.info("TEST", "TestJsonCommands: OK");
+            Gdx.app.log("TEST", "TestJsonCommands: OK");
         } catch (Exception e) {
             // The exception is logged and not rethrown, so callers can tell a failure from success
             // only through the log.
-            AppLog.logger.error("TEST", "TestJsonCommands: " + e);
+            Gdx.app.error("TEST", "TestJsonCommands: " + e);
         }
     }
 

@@ -79,7 +79,7 @@ public class TopListMessage extends Message
 
         while (child != null)
         {
-            if ((child.C().equals(LIST_FIELD)) && (child.q()))
+            if ((child.name().equals(LIST_FIELD)) && (child.isArray()))
             {
                 // The list is cleared only when an "a" entry passes the check. Incoming data
                 // without it keeps the previous entries, while a matching entry replaces them
@@ -91,7 +91,7 @@ public class TopListMessage extends Message
 
                     // Entries failing this check are dropped silently, so the list can be shorter
                     // than the incoming array.
-                    if (tmp.y())
+                    if (tmp.isObject())
                     {
                         tableUser = new User();
                         tableUser.read(json, tmp);
@@ -100,9 +100,9 @@ public class TopListMessage extends Message
                     }
                 }
             }
-            if ((child.C().equals(UPDATE_FIELD)) && (child.u()))
+            if ((child.name().equals(UPDATE_FIELD)) && (child.isLong()))
             {
-                mUpdate = child.g();
+                mUpdate = child.asLong();
             }
 
             child = child.next;
@@ -117,12 +117,12 @@ public class TopListMessage extends Message
             return;
         }
 
-        json.E(LIST_FIELD);
+        json.writeArrayStart(LIST_FIELD);
         for (User user : mList)
         {
-            json.J(user);
+            json.writeValue(user);
         }
-        json.C();
-        json.M(UPDATE_FIELD, mUpdate);
+        json.writeArrayEnd();
+        json.writeValue(UPDATE_FIELD, mUpdate);
     }
 }

@@ -347,123 +347,123 @@ public class User implements Json.Serializable
         for (JsonValue child = jsonData.child; child != null; child = child.next)
         {
             // Int - ID
-            if ((child.C().equals(ID_FIELD)) && (child.u()))
+            if ((child.name().equals(ID_FIELD)) && (child.isLong()))
             {
-                mID = child.f();
+                mID = child.asInt();
             }
 
             // String - Name
-            if ((child.C().equals(NAME_FIELD)) && (child.z()))
+            if ((child.name().equals(NAME_FIELD)) && (child.isString()))
             {
-                mName = child.i();
+                mName = child.asString();
             }
 
             // Int - Wins
-            if ((child.C().equals(WINS_FIELD)) && (child.u()))
+            if ((child.name().equals(WINS_FIELD)) && (child.isLong()))
             {
-                mWins = child.f();
+                mWins = child.asInt();
             }
 
             // Int - WinsNaked
-            if ((child.C().equals(WINS_NAKED_FIELD)) && (child.u()))
+            if ((child.name().equals(WINS_NAKED_FIELD)) && (child.isLong()))
             {
-                mWinsNaked = child.f();
+                mWinsNaked = child.asInt();
             }
 
             // Int - WinsBlind
-            if ((child.C().equals(WINS_BLIND_FIELD)) && (child.u()))
+            if ((child.name().equals(WINS_BLIND_FIELD)) && (child.isLong()))
             {
-                mWinsBlind = child.f();
+                mWinsBlind = child.asInt();
             }
 
             // Int - Loses
-            if ((child.C().equals(LOSES_FIELD)) && (child.u()))
+            if ((child.name().equals(LOSES_FIELD)) && (child.isLong()))
             {
-                mLoses = child.f();
+                mLoses = child.asInt();
             }
 
             // Int - LosesNaked
-            if ((child.C().equals(LOSES_NAKED_FIELD)) && (child.u()))
+            if ((child.name().equals(LOSES_NAKED_FIELD)) && (child.isLong()))
             {
-                mLosesNaked = child.f();
+                mLosesNaked = child.asInt();
             }
 
             // Int - LosesBlind
-            if ((child.C().equals(LOSES_BLIND_FIELD)) && (child.u()))
+            if ((child.name().equals(LOSES_BLIND_FIELD)) && (child.isLong()))
             {
-                mLosesBlind = child.f();
+                mLosesBlind = child.asInt();
             }
 
             // Int - Leaves
-            if ((child.C().equals(LEAVES_FIELD)) && (child.u()))
+            if ((child.name().equals(LEAVES_FIELD)) && (child.isLong()))
             {
-                mLeaves = child.f();
+                mLeaves = child.asInt();
             }
 
             // Int - TopV1
-            if ((child.C().equals(TOP_V1_FIELD)) && (child.u()))
+            if ((child.name().equals(TOP_V1_FIELD)) && (child.isLong()))
             {
-                mTopV1 = child.f();
+                mTopV1 = child.asInt();
             }
 
             // Int - TopV2
-            if ((child.C().equals(TOP_V2_FIELD)) && (child.u()))
+            if ((child.name().equals(TOP_V2_FIELD)) && (child.isLong()))
             {
-                mTopV2 = child.f();
+                mTopV2 = child.asInt();
             }
 
             // Int - Strike3
-            if ((child.C().equals(STRIKE_3_FIELD)) && (child.u()))
+            if ((child.name().equals(STRIKE_3_FIELD)) && (child.isLong()))
             {
-                mStrike3 = child.f();
+                mStrike3 = child.asInt();
             }
 
             // Int - Strike5
-            if ((child.C().equals(STRIKE_5_FIELD)) && (child.u()))
+            if ((child.name().equals(STRIKE_5_FIELD)) && (child.isLong()))
             {
-                mStrike5 = child.f();
+                mStrike5 = child.asInt();
             }
 
             // Int - Strike10
-            if ((child.C().equals(STRIKE_10_FIELD)) && (child.u()))
+            if ((child.name().equals(STRIKE_10_FIELD)) && (child.isLong()))
             {
-                mStrike10 = child.f();
+                mStrike10 = child.asInt();
             }
 
             // Int - Strike15
-            if ((child.C().equals(STRIKE_15_FIELD)) && (child.u()))
+            if ((child.name().equals(STRIKE_15_FIELD)) && (child.isLong()))
             {
-                mStrike15 = child.f();
+                mStrike15 = child.asInt();
             }
 
             // Int - Strike20
-            if ((child.C().equals(STRIKE_20_FIELD)) && (child.u()))
+            if ((child.name().equals(STRIKE_20_FIELD)) && (child.isLong()))
             {
-                mStrike20 = child.f();
+                mStrike20 = child.asInt();
             }
 
             // Int - Strike
-            if ((child.C().equals(STRIKE_FIELD)) && (child.u()))
+            if ((child.name().equals(STRIKE_FIELD)) && (child.isLong()))
             {
-                mStrike = child.f();
+                mStrike = child.asInt();
             }
 
             // Float - Mmr
-            if ((child.C().equals(MMR_FIELD)) && (child.w()))
+            if ((child.name().equals(MMR_FIELD)) && (child.isNumber()))
             {
-                mMmr = child.e();
+                mMmr = child.asFloat();
             }
 
             // Boolean - Ban
-            if ((child.C().equals(BAN_FIELD)) && (child.r()))
+            if ((child.name().equals(BAN_FIELD)) && (child.isBoolean()))
             {
-                mBan = child.b();
+                mBan = child.asBoolean();
             }
 
             // String - Created date
-            if ((child.C().equals(CREATED_FIELD)) && (child.z()))
+            if ((child.name().equals(CREATED_FIELD)) && (child.isString()))
             {
-                mCreated = child.i();
+                mCreated = child.asString();
             }
         }
     }
@@ -540,26 +540,26 @@ public class User implements Json.Serializable
     @Override
     public void write(Json json)
     {
-        json.M(ID_FIELD, mID);
-        json.M(NAME_FIELD, mName);
-        json.M(WINS_FIELD, mWins);
-        json.M(WINS_NAKED_FIELD, mWinsNaked);
-        json.M(WINS_BLIND_FIELD, mWinsBlind);
-        json.M(LOSES_FIELD, mLoses);
-        json.M(LOSES_NAKED_FIELD, mLosesNaked);
-        json.M(LOSES_BLIND_FIELD, mLosesBlind);
-        json.M(LEAVES_FIELD, mLeaves);
-        json.M(TOP_V1_FIELD, mTopV1);
-        json.M(TOP_V2_FIELD, mTopV2);
-        json.M(STRIKE_3_FIELD, mStrike3);
-        json.M(STRIKE_5_FIELD, mStrike5);
-        json.M(STRIKE_10_FIELD, mStrike10);
-        json.M(STRIKE_15_FIELD, mStrike15);
-        json.M(STRIKE_20_FIELD, mStrike20);
-        json.M(STRIKE_FIELD, mStrike);
-        json.M(MMR_FIELD, mMmr);
-        json.M(BAN_FIELD, mBan);
-        json.M(CREATED_FIELD, mCreated);
+        json.writeValue(ID_FIELD, mID);
+        json.writeValue(NAME_FIELD, mName);
+        json.writeValue(WINS_FIELD, mWins);
+        json.writeValue(WINS_NAKED_FIELD, mWinsNaked);
+        json.writeValue(WINS_BLIND_FIELD, mWinsBlind);
+        json.writeValue(LOSES_FIELD, mLoses);
+        json.writeValue(LOSES_NAKED_FIELD, mLosesNaked);
+        json.writeValue(LOSES_BLIND_FIELD, mLosesBlind);
+        json.writeValue(LEAVES_FIELD, mLeaves);
+        json.writeValue(TOP_V1_FIELD, mTopV1);
+        json.writeValue(TOP_V2_FIELD, mTopV2);
+        json.writeValue(STRIKE_3_FIELD, mStrike3);
+        json.writeValue(STRIKE_5_FIELD, mStrike5);
+        json.writeValue(STRIKE_10_FIELD, mStrike10);
+        json.writeValue(STRIKE_15_FIELD, mStrike15);
+        json.writeValue(STRIKE_20_FIELD, mStrike20);
+        json.writeValue(STRIKE_FIELD, mStrike);
+        json.writeValue(MMR_FIELD, mMmr);
+        json.writeValue(BAN_FIELD, mBan);
+        json.writeValue(CREATED_FIELD, mCreated);
     }
 
     private int mID;

@@ -53,9 +53,9 @@ public class UserIdCommand extends Command
         // A missing key leaves the id at its current value, not 0.
         for (JsonValue child = jsonData.child; child != null; child = child.next)
         {
-            if ((child.C().equals(USER_ID_FIELD)) && (child.u()))
+            if ((child.name().equals(USER_ID_FIELD)) && (child.isLong()))
             {
-                mUserID = child.l(USER_ID_FIELD);
+                mUserID = child.asInt();
             }
         }
     }
@@ -74,6 +74,6 @@ public class UserIdCommand extends Command
             return;
         }
 
-        json.M(USER_ID_FIELD, mUserID);
+        json.writeValue(USER_ID_FIELD, mUserID);
     }
 }

@@ -86,21 +86,21 @@ public class UserIgnore implements Json.Serializable
         for (JsonValue child = jsonData.child; child != null; child = child.next)
         {
             // Int - ID
-            if ((child.C().equals(ID_FIELD)) && (child.u()))
+            if ((child.name().equals(ID_FIELD)) && (child.isLong()))
             {
-                mID = child.f();
+                mID = child.asInt();
             }
 
             // String - Name
-            if ((child.C().equals(NAME_FIELD)) && (child.z()))
+            if ((child.name().equals(NAME_FIELD)) && (child.isString()))
             {
-                mName = child.i();
+                mName = child.asString();
             }
 
             // Float - Mmr
-            if ((child.C().equals(MMR_FIELD)) && (child.w()))
+            if ((child.name().equals(MMR_FIELD)) && (child.isNumber()))
             {
-                mMmr = child.e();
+                mMmr = child.asFloat();
             }
         }
     }
@@ -140,9 +140,9 @@ public class UserIgnore implements Json.Serializable
             return;
         }
 
-        json.M(ID_FIELD, mID);
-        json.M(NAME_FIELD, mName);
-        json.M(MMR_FIELD, mMmr);
+        json.writeValue(ID_FIELD, mID);
+        json.writeValue(NAME_FIELD, mName);
+        json.writeValue(MMR_FIELD, mMmr);
     }
 
     private int mID;

@@ -53,7 +53,7 @@ public class UserMessage extends Message
         for (JsonValue child = jsonData.child; child != null; child = child.next)
         {
             // An "a" entry that fails the check is skipped and the user stays as it was.
-            if ((child.C().equals(USER_FIELD)) && (child.y()))
+            if ((child.name().equals(USER_FIELD)) && (child.isObject()))
             {
                 mUser.read(json, child);
             }
@@ -68,6 +68,6 @@ public class UserMessage extends Message
             return;
         }
 
-        json.M(USER_FIELD, mUser);
+        json.writeValue(USER_FIELD, mUser);
     }
 }
