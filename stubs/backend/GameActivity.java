@@ -36,12 +36,18 @@ public class GameActivity extends Activity {
     public static final int HEIGHT = 1080;
 
     private HeadlessApplication application;
+    private ApplicationListener listener;
 
     public Context getContext() {
         return this;
     }
 
+    public ApplicationListener getApplicationListener() {
+        return listener;
+    }
+
     public View createView(final ApplicationListener listener, LauncherConfig config) {
+        this.listener = listener;
         final File prefsDir = new File(getFilesDir(), "prefs");
         final ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         final Map<String, Preferences> preferences = new HashMap<>();

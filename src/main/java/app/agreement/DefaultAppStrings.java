@@ -784,7 +784,7 @@ public class DefaultAppStrings implements LobbyTexts {
     }
 
     @Override
-    public String rulesTitle() {
+    public String rules() {
         return "Rules";
     }
 
@@ -803,4 +803,94 @@ public class DefaultAppStrings implements LobbyTexts {
     public String closeButton() {
         return "CLOSE";
     }
+
+    @Override public String langRussian() { return russianLanguage(); }
+    @Override public String langEnglish() { return englishLanguage(); }
+    @Override public String langKazakh() { return kazakhLanguage(); }
+    @Override public String registration() { return registrationTitle(); }
+    @Override public String login() { return enterButton(); }
+    @Override public String authorization() { return authorizationTitle(); }
+    @Override public String repeatPassword() { return repeatPasswordHint(); }
+    @Override public String enterName() { return enterNameHint(); }
+    @Override public String enterEmail() { return enterEmailHint(); }
+    @Override public String enterPassword() { return enterPasswordHint(); }
+    @Override public String passwordNeedsLatinOrDigits() { return passwordCharsError(); }
+    @Override public String playerInBlacklist() { return blacklistedByPlayerError(); }
+    @Override public String invalidCode() { return incorrectCode(); }
+    @Override public String emailExists() { return emailAlreadyExists(); }
+    @Override public String invalidEmailOrPassword() { return invalidCredentials(); }
+    @Override public String game() { return gameTitle(); }
+    @Override public String groupIncomplete() { return groupNotFullMessage(); }
+    @Override public String nakedTotalLabel() { return nakedScoreLabel(); }
+    @Override public String winMsg() { return victoryTitle(); }
+    @Override public String yes() { return yesButton(); }
+    @Override public String no() { return noButton(); }
+    @Override public String ok() { return okButton(); }
+    @Override public String cards() { return cardsTitle(); }
+    @Override public String cardsUpper() { return cardsButton(); }
+    @Override public String cardBacks() { return cardBackButton(); }
+    @Override public String background() { return backgroundButton(); }
+    @Override public String backgroundLabel() { return backgroundTitle(); }
+    @Override public String shirts() { return cardBackTitle(); }
+    @Override public String language() { return languageTitle(); }
+    @Override public String tournament() { return tournamentTitle(); }
+    @Override public String emptyText() { return emptyList(); }
+    @Override public String defeatsLabel() { return losesLabel(); }
+    @Override public String blindTotalLabel() { return blindScoreLabel(); }
+    @Override public String gamesUpper() { return gamesButton(); }
+    @Override public String games() { return gamesTitle(); }
+    @Override public String top100() { return top100Title(); }
+    @Override public String tournaments() { return tournamentsTitle(); }
+    @Override public String tournamentsUpper() { return tournamentsButton(); }
+    @Override public String createTournament() { return tournamentCreateTitle(); }
+    @Override public String settings() { return settingsTitle(); }
+    @Override public String blacklist() { return blackListTitle(); }
+    @Override public String feedback() { return feedbackTitle(); }
+    @Override public String gameRules() { return gameRulesTitle(); }
+    @Override public String canDiscardAce() { return canThrowOffAce(); }
+    @Override public String cannotDiscardAce() { return cannotThrowOffAce(); }
+    @Override public String rescue31() { return savior31(); }
+    @Override public String saveUpper() { return saveButton(); }
+    @Override public String paste() { return pasteButton(); }
+    @Override public String send() { return sendButton(); }
+    @Override public String contactHandle() { return socialHandle(); }
+    @Override public String removeFromBlacklistQuestion() { return deleteFromBlacklistQuestion(); }
+    @Override public String savingAcceptsAgreement() { return saveSignsAgreement(); }
+    @Override public String suffixMeter() { return minuteSuffix(); }
+    @Override public String lessThanMeter() { return lessThanMinute(); }
+    @Override public String searchGame() { return gameSearch(); }
+    @Override public String searchTournament() { return tournamentSearch(); }
+    @Override public String create() { return createButton(); }
+    @Override public String gameCreation() { return gameCreateTitle(); }
+    @Override public String cancel() { return cancelButton(); }
+    @Override public String closeUpper() { return closeButton(); }
+    @Override public String hasBots() { return useBot(); }
+    @Override public String fromIgnore() { return removeFromIgnoreButton(); }
+    @Override public String hasSpectators() { return hasViewers(); }
+    @Override public String addToIgnore() { return addToIgnoreButton(); }
+    @Override public String needFourPlayers() { return fourPlayersRequired(); }
+    @Override public String gameOverNaked() { return nakedEndOfGame(); }
+    @Override public String gameOpen() { return gameIsPublic(); }
+    @Override public String gameClosesIn30() { return gameClosingWarning(); }
+    @Override public String gameHidden() { return gameIsHidden(); }
+    @Override public String loadingAd() { return adsLoading(); }
+    @Override public String noFreeSeats() { return noPlaceError(); }
+    @Override public String noBots() { return doNotUseBot(); }
+    @Override public String noSpectators() { return noViewers(); }
+    @Override public String youAreMoving() { return yourMove(); }
+    @Override public String movesLabel() { return moveLabel(); }
+    @Override public String noSeats() { return noPlace(); }
+    @Override public String rescue30() { return savior30(); }
+    @Override public String getServerUnavailable() { return serverUnavailable(); }
+    @Override public String getNoAccessRights() { return noRightsError(); }
+    @Override public String getTournamentNotFound() { return tournamentNotFound(); }
+    @Override public String errorAuth() { return authorizationError(); }
+    @Override public String errorChangeNameOrPassword() { return editProfileError(); }
+    @Override public String errorCreateGame() { return gameCreationError(); }
+    @Override public String errorCreateTournament() { return tournamentCreationError(); }
+    @Override public String errorSeatChange() { return changePlayerPositionError(); }
+    @Override public String errorChangeSeat() { return changePositionError(); }
+    @Override public String errorKickedFromTournament() { return deleteFromTournamentError(); }
+    @Override public String errorKickedFromGame() { return deleteFromGameError(); }
+    @Override public String errorRemoveBlacklist() { return deleteFromBlacklistError(); }
 }

@@ -416,7 +416,7 @@ public class KazakhStrings implements LobbyTexts {
     public String yesUpper() { return "ИӘ"; }
 
     @Override
-    public String cardBacks() { return "Жейделер"; }
+    public String shirts() { return "Жейделер"; }
 
     @Override
     public String defeatsLabel() { return "Жеңілістер:"; }
@@ -502,4 +502,68 @@ public class KazakhStrings implements LobbyTexts {
 
     @Override
     public String nakedColumnLabel() { return "   жалаңаш:"; }
+
+    @Override public String langRussian() { return russian(); }
+    @Override public String langEnglish() { return english(); }
+    @Override public String langKazakh() { return kazakh(); }
+    @Override public String registration() { return register(); }
+    @Override public String login() { return loginUpper(); }
+    @Override public String forgotPassword() { return forgotPasswordQuestion(); }
+    @Override public String passwordTooShort() { return passwordMinLength(); }
+    @Override public String passwordsMismatch() { return passwordMismatch(); }
+    @Override public String playerInBlacklist() { return youAreBlacklisted(); }
+    @Override public String willBeSentSoon() { return sentSoon(); }
+    @Override public String groupIncomplete() { return teamNotFull(); }
+    @Override public String nakedTotalLabel() { return nakedColumnLabel(); }
+    @Override public String winMsg() { return win(); }
+    @Override public String yes() { return yesUpper(); }
+    @Override public String no() { return noUpper(); }
+    @Override public String cardBacks() { return cardBacksUpper(); }
+    @Override public String background() { return ayaUpper(); }
+    @Override public String backgroundLabel() { return aya(); }
+    @Override public String soundsOn() { return soundOn(); }
+    @Override public String soundsOff() { return soundOff(); }
+    @Override public String emptyText() { return freeSeat(); }
+    @Override public String blindTotalLabel() { return blindColumnLabel(); }
+    @Override public String rescue31() { return savedWith31(); }
+    @Override public String paste() { return includeUpper(); }
+    @Override public String send() { return sendUpper(); }
+    @Override public String feedbackEmail() { return supportEmail(); }
+    @Override public String contactHandle() { return handle(); }
+    @Override public String savingAcceptsAgreement() { return agreementNote(); }
+    @Override public String accessDenied() { return noAccess(); }
+    @Override public String suffixMeter() { return mSuffix(); }
+    @Override public String lessThanMeter() { return lessThanMSuffix(); }
+    @Override public String create() { return createUpper(); }
+    @Override public String gameCreation() { return createGame(); }
+    @Override public String stopGameQuestion() { return closeGameQuestion(); }
+    @Override public String readyToPlayQuestion() { return readyToPlay(); }
+    @Override public String cancel() { return deleteUpper(); }
+    @Override public String hasBots() { return botPresent(); }
+    @Override public String fromIgnore() { return notIgnoreUpper(); }
+    @Override public String hasSpectators() { return spectatorsPresent(); }
+    @Override public String addToIgnore() { return ignoreUpper(); }
+    @Override public String gameOverNaked() { return nakedGameEnd(); }
+    @Override public String nakedPlus4Eyes() { return nakedPlusFourEyes(); }
+    @Override public String eggsPlus4Eyes() { return eggsPlusFourEyes(); }
+    @Override public String gameOpen() { return gameOpened(); }
+    @Override public String gameClosesIn30() { return gameClosesIn30Seconds(); }
+    @Override public String gameHidden() { return privateGame(); }
+    @Override public String noFreeSeats() { return noSeatsAvailable(); }
+    @Override public String noBots() { return noBot(); }
+    @Override public String youAreMoving() { return yourTurn(); }
+    @Override public String movesLabel() { return turnLabel(); }
+    @Override public String rescue30() { return savedWith30(); }
+    @Override public String getServerUnavailable() { return cannotConnectToServer(); }
+    @Override public String getNoAccessRights() { return noPermissions(); }
+    @Override public String getTournamentNotFound() { return noTournament(); }
+    @Override public String errorAuth() { return authError(); }
+    @Override public String errorChangeNameOrPassword() { return changeNameOrPasswordError(); }
+    @Override public String errorCreateGame() { return createGameError(); }
+    @Override public String errorCreateTournament() { return createTournamentError(); }
+    @Override public String errorSeatChange() { return changePlayerSeatsError(); }
+    @Override public String errorChangeSeat() { return changeSeatsError(); }
+    @Override public String errorKickedFromTournament() { return kickFromTournamentError(); }
+    @Override public String errorKickedFromGame() { return kickFromGameError(); }
+    @Override public String errorRemoveBlacklist() { return removeFromBlacklistError(); }
 }

@@ -302,4 +302,62 @@ public class RussianRules implements RuleTexts {
     public String getIncreaseNote() {
         return "либо увеличиваются на 4 (на усмотрение игроков)";
     }
+
+    @Override public String eyesScoreHeading() { return getPointsTitle(); }
+    @Override public String trumpSuitAssignment() { return getTrumpSuitNote(); }
+    @Override public String jackOfClubsHolder() { return getTrumpDealtNote(); }
+    @Override public String diamondsHeartsSeating() { return getJackOrderNote(); }
+    @Override public String jackSpadesName() { return getSpadeJackName(); }
+    @Override public String frontPlayerSpades() { return getSpadeMasterNote(); }
+    @Override public String nakedWinRule() { return getPairScore120(); }
+    @Override public String eggsTieRule() { return getPairScore60(); }
+    @Override public String gameStructure() { return getPartyStructure(); }
+    @Override public String cardPriorityOrder() { return getCardRanking(); }
+    @Override public String countingAfterEightRounds() { return getRoundEndNote(); }
+    @Override public String scoresUnchangedNote() { return getRoundNoChangeNote(); }
+    @Override public String followSuitRule() { return getFollowSuitRule(); }
+    @Override public String trumpName() { return getTrumpName(); }
+    @Override public String addFourScoresAgreement() { return getBonusPointsNote(); }
+    @Override public String eightCardsDealt() { return getDealNote(); }
+    @Override public String tenCardValue() { return getTenValueNote(); }
+    @Override public String bribeWinnerRule() { return getTrickWinnerNote(); }
+    @Override public String firstTrumpClubs() { return getFirstRoundTrumpNote(); }
+    @Override public String nextDoubledNote() { return getDoubleNote(); }
+    @Override public String twelveScoresGoal() { return getTwelvePointsRule(); }
+    @Override public String jackClubsName() { return getClubJackName(); }
+    @Override public String cardValuesHeading() { return getCardCostHeader(); }
+    @Override public String distributionsWord() { return getRoundsNote(); }
+    @Override public String oneScoreEyeRule() { return getOneEyeNote(); }
+    @Override public String allPlayersPutCard() { return getAfterMoveNote(); }
+    @Override public String jacksTrumpPriority() { return getJackSeniorityNote(); }
+    @Override public String nextJackClubsPlayer() { return getNextRoundJackNote(); }
+    @Override public String lowCardsWorthless() { return getLowCardsNote(); }
+    @Override public String firstMoveSuit() { return getFirstMoveNote(); }
+    @Override public String gameWonNote() { return getPartyWonNote(); }
+    @Override public String queenValue() { return getQueenValue(); }
+    @Override public String distribution120Goal() { return getRoundTargetRule(); }
+    @Override public String totalPointsSum() { return getTotalPointsNote(); }
+    @Override public String aceValue() { return getAceValue(); }
+    @Override public String generalHeading() { return getTotalLabel(); }
+    @Override public String deckCount() { return getDeckCountNote(); }
+    @Override public String rememberPlayerAfterFirst() { return getRememberPlayerNote(); }
+    @Override public String nextTrumpDetermination() { return getTrumpMasterRuleNote(); }
+    @Override public String jackHeartsName() { return getHeartsJackName(); }
+    @Override public String jackDiamondsName() { return getDiamondsJackName(); }
+    @Override public String anyCardAllowed() { return getAnyCardMoveNote(); }
+    @Override public String clubsSuitToPlayer() { return getTrumpAssignedNote(); }
+    @Override public String firstDistributionTwoScores() { return getFirstRoundTwoPointsNote(); }
+    @Override public String ninetyOneTo119Rule() { return getBetween91And119Note(); }
+    @Override public String playerCount() { return getPlayerCountNote(); }
+    @Override public String winWaysIntro() { return getGoalNote(); }
+    @Override public String moveName() { return getMovesTitle(); }
+    @Override public String sixtyOneTo90Rule() { return getPairScore61To90(); }
+    @Override public String cardOnTable() { return getTableDealNote(); }
+    @Override public String jackValue() { return getJackValueNote(); }
+    @Override public String deckSize() { return getDeckSizeNote(); }
+    @Override public String addOneScore() { return getExtraPointNote(); }
+    @Override public String enemyJackClubsRule() { return getOpponentTrumpNote(); }
+    @Override public String bribeName() { return getTrickName(); }
+    @Override public String kingValue() { return getKingValueNote(); }
+    @Override public String giveFourPointsAgreement() { return getIncreaseNote(); }
 }

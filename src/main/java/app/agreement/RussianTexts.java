@@ -266,4 +266,23 @@ public class RussianTexts implements LobbyTexts {
     // ================= СОЕДИНЕНИЕ =================
     @Override public String connectionLost() { return "Обрыв связи с сервером"; }
 
+    @Override public String passwordAgainLabel() { return repeatPasswordLabel(); }
+    @Override public String appTitle() { return belkaOnline2(); }
+    @Override public String lastRoundCardsShown() { return lastRoundShown(); }
+    @Override public String lastRoundCardsHidden() { return lastRoundHidden(); }
+    @Override public String rulesSettings() { return ruleSettings(); }
+    @Override public String findRandomGameQuestion() { return findRandomGame(); }
+    @Override public String eggsTwiceEyes() { return eggsDoubleEyes(); }
+    @Override public String noRights() { return noPermission(); }
+    @Override public String versionOutdated() { return getVersionOutdated(); }
+    @Override public String accountBlocked() { return getAccountBlocked(); }
+    @Override public String gameNotFound() { return getGameNotFound(); }
+    @Override public String registrationError() { return errorRegistration(); }
+    @Override public String sendPasswordError() { return errorSendPassword(); }
+    @Override public String loadUserDataError() { return errorLoadUser(); }
+    @Override public String loadBlacklistError() { return errorLoadBlacklist(); }
+    @Override public String addToBlacklistError() { return errorAddBlacklist(); }
+    @Override public String clearBlacklistError() { return errorClearBlacklist(); }
+    @Override public String loadTop100Error() { return errorLoadTop100(); }
+    @Override public String stopTournamentError() { return errorStopTournament(); }
 }

@@ -1,12 +1,12 @@
 package app.core;
 
-import graphics.FileTexture;
+import com.badlogic.gdx.graphics.Texture;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Disposable;
 
-import platform.AppLog;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Holds the table background chosen in the settings store and a fixed "tulle.png" overlay. Both
@@ -22,7 +22,7 @@ public class Backgrounds implements Disposable {
     public Backgrounds(SettingsStore state) {
         this.state = state;
         this.background = createBackground();
-        this.tulleDrawable = new TextureRegionDrawable(new TextureRegion(new FileTexture(AppLog.files.internal("tulle.png"))));
+        this.tulleDrawable = new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("tulle.png"))));
     }
 
     /**
@@ -32,29 +32,29 @@ public class Backgrounds implements Disposable {
     private TextureRegionDrawable createBackground() {
         switch (state.getBackground()) {
             case 2:
-                return new TextureRegionDrawable(new TextureRegion(new FileTexture(AppLog.files.internal("background_2.jpg"))));
+                return new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("background_2.jpg"))));
             case 3:
-                return new TextureRegionDrawable(new TextureRegion(new FileTexture(AppLog.files.internal("background_3.jpg"))));
+                return new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("background_3.jpg"))));
             case 4:
-                return new TextureRegionDrawable(new TextureRegion(new FileTexture(AppLog.files.internal("background_4.jpg"))));
+                return new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("background_4.jpg"))));
             case 5:
-                return new TextureRegionDrawable(new TextureRegion(new FileTexture(AppLog.files.internal("background_5.jpg"))));
+                return new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("background_5.jpg"))));
             case 6:
-                return new TextureRegionDrawable(new TextureRegion(new FileTexture(AppLog.files.internal("background_6.jpg"))));
+                return new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("background_6.jpg"))));
             case 7:
-                return new TextureRegionDrawable(new TextureRegion(new FileTexture(AppLog.files.internal("background_7.jpg"))));
+                return new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("background_7.jpg"))));
             case 8:
-                return new TextureRegionDrawable(new TextureRegion(new FileTexture(AppLog.files.internal("background_8.jpg"))));
+                return new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("background_8.jpg"))));
             case 9:
-                return new TextureRegionDrawable(new TextureRegion(new FileTexture(AppLog.files.internal("background_9.jpg"))));
+                return new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("background_9.jpg"))));
             case 10:
-                return new TextureRegionDrawable(new TextureRegion(new FileTexture(AppLog.files.internal("background_10.jpg"))));
+                return new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("background_10.jpg"))));
             case 11:
-                return new TextureRegionDrawable(new TextureRegion(new FileTexture(AppLog.files.internal("background_11.jpg"))));
+                return new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("background_11.jpg"))));
             case 12:
-                return new TextureRegionDrawable(new TextureRegion(new FileTexture(AppLog.files.internal("background_12.jpg"))));
+                return new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("background_12.jpg"))));
             default:
-                return new TextureRegionDrawable(new TextureRegion(new FileTexture(AppLog.files.internal("background_1.jpg"))));
+                return new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("background_1.jpg"))));
         }
 
     }

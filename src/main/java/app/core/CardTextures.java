@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Disposable;
 
-import platform.AppLog;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Wraps one texture atlas, "cards.pack", and looks up card faces, backs and other images in it by
@@ -32,7 +32,7 @@ public class CardTextures implements Disposable {
         try {
             atlas.dispose();
         } catch (Exception e) {
-            AppLog.log.log("ATLAS", e.toString());
+            Gdx.app.log("ATLAS", e.toString());
         }
     }
 

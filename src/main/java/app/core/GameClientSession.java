@@ -47,18 +47,18 @@ import beltabex.y.belkanet.net.models.User;
 import beltabex.y.belkanet.net.models.UserIgnore;
 import beltabex.y.belkanet.net.models.UserMessage;
 
-import platform.AppLog;
+import com.badlogic.gdx.Gdx;
 
 /**
- * Connection events arrive on the connection side and are re-posted to AppLog.uiQueue. Session
+ * Connection events arrive on the connection side and are re-posted to Gdx.app.postRunnable. Session
  * state such as codes, the ignore list and the message queue is changed only inside those posted
  * runnables, in posting order. Most room events are dropped before posting when their code differs
  * from the current locked or party code.
  */
-public class GameClientSession implements ConnectionManager.ConnectionListener {
-    private final AppHost host;
+public class GameClientSession implements NetworkManager.MessageHandler {
+    private final MainGame host;
 
-    private final ConnectionManager connection;
+    private final NetworkManager connection;
 
     private final User user;
     private final List ignoredIds;
@@ -80,9 +80,9 @@ public class GameClientSession implements ConnectionManager.ConnectionListener {
     private boolean initialized;
 
     public GameClientSession(final String host, final int tcpPort, final int httpPort,
-                             final boolean keepAlive, final AppHost appHost) {
+                             final boolean keepAlive, final MainGame appHost) {
         this.host = appHost;
-        this.connection = new ConnectionManager(host, tcpPort, httpPort, keepAlive, this);
+        this.connection = new NetworkManager(host, tcpPort, httpPort, keepAlive, this);
 
         this.user = new User();
         this.ignoredIds = new ArrayList();
@@ -97,173 +97,173 @@ public class GameClientSession implements ConnectionManager.ConnectionListener {
     @Override
     public void onError(ErrorMessage p1) {
         // Error type 41 invalidates the locally stored draft.
-        if (p1.getErrorType() == 41 && AppLog.storage.isAvailable()) {
+        if (p1.getErrorType() == 41 && Gdx.files.isLocalStorageAvailable()) {
             // This runs on the connection side, so the draft is deleted before the listener hears
             // of the error.
             String fileName = user.getDraftName();
 
-            if (AppLog.storage.file(fileName).exists()) {
-                AppLog.storage.file(fileName).delete();
+            if (Gdx.files.local(fileName).exists()) {
+                Gdx.files.local(fileName).delete();
             }
         }
-        AppLog.uiQueue.post(() -> notifyError(p1));
+        Gdx.app.postRunnable(() -> notifyError(p1));
     }
 
     @Override
-    public void onReset(boolean p1) {
-        AppLog.uiQueue.post(() -> resetSession(p1));
+    public void onConnectionLost(boolean p1) {
+        Gdx.app.postRunnable(() -> resetSession(p1));
     }
 
     @Override
-    public void onInitialized() {
-        AppLog.uiQueue.post(() -> markInitialized());
+    public void onDisconnected() {
+        Gdx.app.postRunnable(() -> markInitialized());
     }
 
     @Override
-    public void onAuthorized(AuthorizeMessage p1) {
-        AppLog.uiQueue.post(() -> applyAuthorize(p1));
+    public void onAuthorize(AuthorizeMessage p1) {
+        Gdx.app.postRunnable(() -> applyAuthorize(p1));
     }
 
     @Override
-    public void onUserChanged(UserMessage p1) {
-        AppLog.uiQueue.post(() -> applyUserUpdate(p1));
+    public void onUser(UserMessage p1) {
+        Gdx.app.postRunnable(() -> applyUserUpdate(p1));
     }
 
     @Override
-    public void onIgnoreListCleared() {
-        AppLog.uiQueue.post(() -> clearIgnores());
+    public void onReturnToLobby() {
+        Gdx.app.postRunnable(() -> clearIgnores());
     }
 
     @Override
-    public void onIgnoreAppended() {
-        AppLog.uiQueue.post(() -> addPendingIgnore());
+    public void onRequested() {
+        Gdx.app.postRunnable(() -> addPendingIgnore());
     }
 
     @Override
-    public void onIgnoreDeleted() {
-        AppLog.uiQueue.post(() -> removeSelectedUser());
+    public void onIgnored() {
+        Gdx.app.postRunnable(() -> removeSelectedUser());
     }
 
     @Override
-    public void onGameEnded() {
-        AppLog.uiQueue.post(() -> notifyFlowComplete());
+    public void onRoomRefresh() {
+        Gdx.app.postRunnable(() -> notifyFlowComplete());
     }
 
     @Override
-    public void onLockedListReceived(LockedListMessage p1) {
-        AppLog.uiQueue.post(() -> notifyLockedList(p1));
+    public void onLockedList(LockedListMessage p1) {
+        Gdx.app.postRunnable(() -> notifyLockedList(p1));
     }
 
     @Override
-    public void onLockedUserCreated(LockedUsersMessage p1) {
+    public void onLockedUsers(LockedUsersMessage p1) {
         if (lockedCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> notifyLockedUsers(p1));
+        Gdx.app.postRunnable(() -> notifyLockedUsers(p1));
     }
 
     @Override
-    public void onLockedReadinessChanged(LockedReadinessMessage p1) {
+    public void onLockedReadiness(LockedReadinessMessage p1) {
         if (lockedCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> notifyLockedReadiness(p1));
+        Gdx.app.postRunnable(() -> notifyLockedReadiness(p1));
     }
 
     @Override
-    public void onLockedGameStarting(LockedGameStartMessage p1) {
+    public void onLockedGameStart(LockedGameStartMessage p1) {
         if (lockedCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> notifyLockedGameStart(p1));
+        Gdx.app.postRunnable(() -> notifyLockedGameStart(p1));
     }
 
     @Override
-    public void onLockedDistribution(LockedGameDistributionMessage p1) {
+    public void onLockedGameDistribution(LockedGameDistributionMessage p1) {
         if (lockedCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> queueLockedDistribution(p1));
+        Gdx.app.postRunnable(() -> queueLockedDistribution(p1));
     }
 
     @Override
-    public void onLockedGameUserCreated(LockedGameUsersMessage p1) {
-        if (partyCode != p1.getCode()) {
-            return;
-        }
-        AppLog.uiQueue.post(() -> queueLockedGameUsers(p1));
-    }
-
-    @Override
-    public void onLockedCardMoved(LockedGameCardMovedMessage p1) {
+    public void onLockedGameUsers(LockedGameUsersMessage p1) {
         if (lockedCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> queueLockedCardMoved(p1));
+        Gdx.app.postRunnable(() -> queueLockedGameUsers(p1));
     }
 
     @Override
-    public void onLockedCardsTaken(LockedGameCardsTakenMessage p1) {
+    public void onLockedGameCardMoved(LockedGameCardMovedMessage p1) {
         if (lockedCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> queueLockedCardsTaken(p1));
+        Gdx.app.postRunnable(() -> queueLockedCardMoved(p1));
     }
 
     @Override
-    public void onLockedCanMoveReceived(LockedGameCanMoveMessage p1) {
+    public void onLockedGameCardsTaken(LockedGameCardsTakenMessage p1) {
         if (lockedCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> queueLockedCanMove(p1));
+        Gdx.app.postRunnable(() -> queueLockedCardsTaken(p1));
     }
 
     @Override
-    public void onLockedPointReceived(LockedGamePointMessage p1) {
+    public void onLockedGameCanMove(LockedGameCanMoveMessage p1) {
         if (lockedCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> queueLockedPoint(p1));
+        Gdx.app.postRunnable(() -> queueLockedCanMove(p1));
     }
 
     @Override
-    public void onLockedGameFinishReceived(LockedGameFinishMessage p1) {
+    public void onLockedGamePoint(LockedGamePointMessage p1) {
         if (lockedCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> queueLockedFinish(p1));
+        Gdx.app.postRunnable(() -> queueLockedPoint(p1));
     }
 
     @Override
-    public void onLockedFinishViewerReceived(LockedGameFinishViewerMessage p1) {
+    public void onLockedGameFinish(LockedGameFinishMessage p1) {
         if (lockedCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> queueLockedFinishViewer(p1));
+        Gdx.app.postRunnable(() -> queueLockedFinish(p1));
     }
 
     @Override
-    public void onLockedFinishMasterReceived(LockedGameFinishMasterMessage p1) {
+    public void onLockedGameFinishViewer(LockedGameFinishViewerMessage p1) {
         if (lockedCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> queueLockedFinishMaster(p1));
+        Gdx.app.postRunnable(() -> queueLockedFinishViewer(p1));
     }
 
     @Override
-    public void onLockedCodeReceived(CodeMessage p1) {
+    public void onLockedGameFinishMaster(LockedGameFinishMasterMessage p1) {
         if (lockedCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> applyLockedCode(p1));
+        Gdx.app.postRunnable(() -> queueLockedFinishMaster(p1));
     }
 
     @Override
-    public void onLockedJoined(LockedJoinMessage p1) {
+    public void onCodeTyped(CodeMessage p1) {
         if (lockedCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> applyLockedJoin(p1));
+        Gdx.app.postRunnable(() -> applyLockedCode(p1));
+    }
+
+    @Override
+    public void onLockedJoinOther(LockedJoinMessage p1) {
+        if (lockedCode != p1.getCode()) {
+            return;
+        }
+        Gdx.app.postRunnable(() -> applyLockedJoin(p1));
     }
 
     /**
@@ -271,16 +271,16 @@ public class GameClientSession implements ConnectionManager.ConnectionListener {
      * code would drop every rejoin into a different room.
      */
     @Override
-    public void onLockedRejoined(LockedJoinMessage p1) {
-        AppLog.uiQueue.post(() -> applyLockedRejoin(p1));
+    public void onLockedJoin(LockedJoinMessage p1) {
+        Gdx.app.postRunnable(() -> applyLockedRejoin(p1));
     }
 
     @Override
-    public void onLockedCodeRegistered(CodeMessage p1) {
+    public void onLockedCode(CodeMessage p1) {
         if (lockedCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> applyLockedCodeAlt(p1));
+        Gdx.app.postRunnable(() -> applyLockedCodeAlt(p1));
     }
 
     /**
@@ -288,12 +288,12 @@ public class GameClientSession implements ConnectionManager.ConnectionListener {
      * message.
      */
     @Override
-    public void onLockedGameReturnReceived(LockedGameJoinMessage p1) {
-        AppLog.uiQueue.post(() -> applyLockedGameJoin(p1));
+    public void onLockedGameJoin(LockedGameJoinMessage p1) {
+        Gdx.app.postRunnable(() -> applyLockedGameJoin(p1));
     }
 
     @Override
-    public void onLockedChatReceived(LockedChatMessage p1) {
+    public void onLockedChat(LockedChatMessage p1) {
         if (lockedCode != p1.getCode()) {
             return;
         }
@@ -302,84 +302,84 @@ public class GameClientSession implements ConnectionManager.ConnectionListener {
         if (ignoredIds.contains(p1.getUserId())) {
             return;
         }
-        AppLog.uiQueue.post(() -> notifyLockedChat(p1));
+        Gdx.app.postRunnable(() -> notifyLockedChat(p1));
     }
 
     @Override
-    public void onPartyChatReceived(PartyChatMessage p1) {
+    public void onPartyChat(PartyChatMessage p1) {
         if (partyCode != p1.getCode()) {
             return;
         }
         if (ignoredIds.contains(p1.getUserId())) {
             return;
         }
-        AppLog.uiQueue.post(() -> notifyPartyChat(p1));
+        Gdx.app.postRunnable(() -> notifyPartyChat(p1));
     }
 
     @Override
-    public void onOnlineReceived(OnlineMessage p1) {
-        AppLog.uiQueue.post(() -> applyOnlineCount(p1));
+    public void onOnline(OnlineMessage p1) {
+        Gdx.app.postRunnable(() -> applyOnlineCount(p1));
     }
 
     @Override
-    public void onPartyListReceived(PartyListMessage p1) {
-        AppLog.uiQueue.post(() -> notifyPartyList(p1));
+    public void onPartyList(PartyListMessage p1) {
+        Gdx.app.postRunnable(() -> notifyPartyList(p1));
     }
 
     @Override
-    public void onPartyCodeRegistered(CodeMessage p1) {
+    public void onCode(CodeMessage p1) {
         if (partyCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> notifyPartyCode(p1));
+        Gdx.app.postRunnable(() -> notifyPartyCode(p1));
     }
 
     @Override
-    public void onPartyReadinessChanged(PartyReadinessMessage p1) {
+    public void onPartyReadiness(PartyReadinessMessage p1) {
         if (partyCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> notifyPartyReadiness(p1));
+        Gdx.app.postRunnable(() -> notifyPartyReadiness(p1));
     }
 
     /**
      * Unfiltered because applyPartyJoin adopts the message's code as the new partyCode.
      */
     @Override
-    public void onPartyJoined(PartyJoinMessage p1) {
-        AppLog.uiQueue.post(() -> applyPartyJoin(p1));
+    public void onPartyJoin(PartyJoinMessage p1) {
+        Gdx.app.postRunnable(() -> applyPartyJoin(p1));
     }
 
     @Override
-    public void onPartyUserCreated(PartyUsersMessage p1) {
+    public void onPartyUsers(PartyUsersMessage p1) {
         if (partyCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> notifyPartyUsers(p1));
+        Gdx.app.postRunnable(() -> notifyPartyUsers(p1));
     }
 
     @Override
-    public void onPartyGameStarting(PartyGameStartMessage p1) {
+    public void onPartyGameStart(PartyGameStartMessage p1) {
         if (partyCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> notifyPartyGameStart(p1));
+        Gdx.app.postRunnable(() -> notifyPartyGameStart(p1));
     }
 
     /**
      * Unfiltered because applyPartyGameReturn adopts the message's code as partyCode.
      */
     @Override
-    public void onPartyGameReturnReceived(PartyGameReturnMessage p1) {
-        AppLog.uiQueue.post(() -> applyPartyGameReturn(p1));
+    public void onPartyGameReturn(PartyGameReturnMessage p1) {
+        Gdx.app.postRunnable(() -> applyPartyGameReturn(p1));
     }
 
     @Override
-    public void onPartyGameUserCreated(PartyGameUsersMessage p1) {
+    public void onPartyGameUsers(PartyGameUsersMessage p1) {
         if (partyCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> queuePartyUsers(p1));
+        Gdx.app.postRunnable(() -> queuePartyUsers(p1));
     }
 
     @Override
@@ -387,15 +387,15 @@ public class GameClientSession implements ConnectionManager.ConnectionListener {
         if (partyCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> queuePartyDistribution(p1));
+        Gdx.app.postRunnable(() -> queuePartyDistribution(p1));
     }
 
     @Override
-    public void onPartyGameCardMoved(PartyGameCardMovedMessage p1) {
+    public void onPartyCardMoved(PartyGameCardMovedMessage p1) {
         if (partyCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> queuePartyCardMoved(p1));
+        Gdx.app.postRunnable(() -> queuePartyCardMoved(p1));
     }
 
     @Override
@@ -403,67 +403,72 @@ public class GameClientSession implements ConnectionManager.ConnectionListener {
         if (partyCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> queuePartyCardsTaken(p1));
+        Gdx.app.postRunnable(() -> queuePartyCardsTaken(p1));
     }
 
     @Override
-    public void onPartyGameCanMoveReceived(PartyGameCanMoveMessage p1) {
+    public void onPartyGameCanMove(PartyGameCanMoveMessage p1) {
         if (partyCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> queuePartyCanMove(p1));
+        Gdx.app.postRunnable(() -> queuePartyCanMove(p1));
     }
 
     @Override
-    public void onPartyGamePointReceived(PartyGamePointMessage p1) {
+    public void onPartyGamePoint(PartyGamePointMessage p1) {
         if (partyCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> queuePartyPoint(p1));
+        Gdx.app.postRunnable(() -> queuePartyPoint(p1));
     }
 
     @Override
-    public void onPartyGameFinishReceived(PartyGameFinishMessage p1) {
+    public void onPartyGameFinish(PartyGameFinishMessage p1) {
         if (partyCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> queuePartyFinish(p1));
+        Gdx.app.postRunnable(() -> queuePartyFinish(p1));
     }
 
     @Override
-    public void onPartyGameEmpty(EmptyMessage p1) {
-        AppLog.uiQueue.post(() -> queueEmpty(p1));
+    public void onEmpty(EmptyMessage p1) {
+        Gdx.app.postRunnable(() -> queueEmpty(p1));
     }
 
     @Override
-    public void onPartyGameBotReceived(PartyGameBotMessage p1) {
+    public void onPartyGameBot(PartyGameBotMessage p1) {
         if (partyCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> queuePartyBot(p1));
+        Gdx.app.postRunnable(() -> queuePartyBot(p1));
     }
 
     @Override
-    public void onPartyReset(CodeMessage p1) {
+    public void onPartyCode(CodeMessage p1) {
         if (partyCode != p1.getCode()) {
             return;
         }
-        AppLog.uiQueue.post(() -> resetPartyCode(p1));
+        Gdx.app.postRunnable(() -> resetPartyCode(p1));
     }
 
     @Override
-    public void onPartyClosed() {
-        AppLog.uiQueue.post(() -> notifyPartyLeft());
+    public void onRoomLeft() {
+        Gdx.app.postRunnable(() -> notifyPartyLeft());
     }
 
     @Override
-    public void onPartyExit() {
-        AppLog.uiQueue.post(() -> notifyPartyExit());
+    public void onLogout() {
+        Gdx.app.postRunnable(() -> notifyPartyExit());
     }
 
     @Override
-    public void onRoomCreated() {
-        AppLog.uiQueue.post(() -> notifyRoomEvent());
+    public void onPartyRefresh() {
+        Gdx.app.postRunnable(() -> notifyRoomEvent());
+    }
+    public interface Translator {
+        String translate(String text);
+
+        String translateLabel(String text);
     }
     /**
      * Selects which of the three connection download calls loadTopList uses.
@@ -475,7 +480,7 @@ public class GameClientSession implements ConnectionManager.ConnectionListener {
     }
     /**
      * Callbacks reached through the connection events are always invoked from runnables posted to
-     * AppLog.uiQueue, never directly on the connection thread.
+     * Gdx.app.postRunnable, never directly on the connection thread.
      */
     public interface GameClientListener {
         void onErrorType(byte type);
@@ -592,7 +597,7 @@ public class GameClientSession implements ConnectionManager.ConnectionListener {
      */
     private void fetchUserIgnore(final int id) {
         final ListUserIgnoreMessage msg = connection.downloadIgnoreList(id);
-        AppLog.uiQueue.post(() -> notifyUserIgnoreList(msg));
+        Gdx.app.postRunnable(() -> notifyUserIgnoreList(msg));
     }
 
     public void createLocked(final boolean bb2, final int i2) {
@@ -657,7 +662,7 @@ public class GameClientSession implements ConnectionManager.ConnectionListener {
         // Copied into a final local because the lambda below cannot capture the reassigned list
         // variable.
         final TopListMessage msg = list;
-        AppLog.uiQueue.post(() -> notifyTopList(msg));
+        Gdx.app.postRunnable(() -> notifyTopList(msg));
     }
 
     private void markInitialized() {
@@ -1112,11 +1117,11 @@ public class GameClientSession implements ConnectionManager.ConnectionListener {
         // An empty result writes nothing and sends no notification, so the UI keeps whatever image
         // it had.
         if (bytes.length > 0) {
-            AppLog.storage.file(imageName).write(bytes, false);
+            Gdx.files.local(imageName).writeBytes(bytes, false);
 
             // The listener receives the image name, not its contents, and reads the file from
             // storage itself.
-            AppLog.uiQueue.post(() -> notifyMessageText(imageName));
+            Gdx.app.postRunnable(() -> notifyMessageText(imageName));
         }
     }
 
@@ -1168,7 +1173,7 @@ public class GameClientSession implements ConnectionManager.ConnectionListener {
     }
 
     public void removeBot() {
-        connection.sendBotRemove();
+        connection.sendPartyRequest();
     }
 
     public void sendPartyDeal(final byte b) {
@@ -1228,10 +1233,10 @@ public class GameClientSession implements ConnectionManager.ConnectionListener {
             if (data.length > 0) {
                 connection.sendRawBytes(data);
 
-                if (AppLog.storage.isAvailable()) {
+                if (Gdx.files.isLocalStorageAvailable()) {
                     String fileName = user.getDraftName();
 
-                    AppLog.storage.file(fileName).write(data, false);
+                    Gdx.files.local(fileName).writeBytes(data, false);
                 }
                 // Returns true once the bytes are sent, even when storage is unavailable and no
                 // local copy was written.
@@ -1243,12 +1248,12 @@ public class GameClientSession implements ConnectionManager.ConnectionListener {
 
     // Deletes the local draft when the server reports a size of zero for it.
     public void validateDraftFile() {
-        if (AppLog.storage.isAvailable()) {
+        if (Gdx.files.isLocalStorageAvailable()) {
             String fileName = user.getDraftName();
 
             // The && short-circuits, so the server size is queried only when a local draft exists.
-            if (AppLog.storage.file(fileName).exists() && connection.getImageSize(fileName) == 0L) {
-                AppLog.storage.file(fileName).delete();
+            if (Gdx.files.local(fileName).exists() && connection.getImageSize(fileName) == 0L) {
+                Gdx.files.local(fileName).delete();
             }
         }
     }
@@ -1268,13 +1273,13 @@ public class GameClientSession implements ConnectionManager.ConnectionListener {
     }
 
     public void loadUserImage(final User user) {
-        if (AppLog.storage.isAvailable()) {
+        if (Gdx.files.isLocalStorageAvailable()) {
             String fileName = user.getImageName();
 
             // Downloads when the file is missing or its local length differs from the size the
             // connection reports.
-            if (!AppLog.storage.file(fileName).exists() ||
-                    AppLog.storage.file(fileName).length() != connection.getImageSize(fileName)) {
+            if (!Gdx.files.local(fileName).exists() ||
+                    Gdx.files.local(fileName).length() != connection.getImageSize(fileName)) {
                 // The download runs on its own thread. Only the UI notification is posted back to
                 // the queue.
                 new Thread(() -> downloadImage(fileName)).start();
@@ -1369,11 +1374,19 @@ public class GameClientSession implements ConnectionManager.ConnectionListener {
     }
 
     public String getToken() {
-        return host.account().getToken();
+        return host.getState().getEmail();
     }
 
-    public AppSettings getSettings() {
-        return host.settings();
+    public SettingsStore getSettings() {
+        return host.getState();
+    }
+
+    /**
+     * Text filter the presenters apply to incoming and outgoing strings. None is set, so texts
+     * pass unchanged.
+     */
+    public Translator getTranslator() {
+        return null;
     }
 
     /**
@@ -1389,11 +1402,11 @@ public class GameClientSession implements ConnectionManager.ConnectionListener {
     }
 
     public String getSavedName() {
-        return host.account().getName();
+        return host.getState().getPassword();
     }
 
     public int getSavedId() {
-        return host.account().getId();
+        return host.getState().getRules();
     }
 
     public boolean isInitialized() {
@@ -1409,14 +1422,14 @@ public class GameClientSession implements ConnectionManager.ConnectionListener {
     }
 
     public void saveToken(String line) {
-        host.account().saveToken(line);
+        host.getState().setEmail(line);
     }
 
     public void saveName(String line) {
-        host.account().saveName(line);
+        host.getState().setPassword(line);
     }
 
     public void saveId(int userId) {
-        host.account().saveId(userId);
+        host.getState().setRules(userId);
     }
 }

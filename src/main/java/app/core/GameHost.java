@@ -4,7 +4,7 @@ package app.core;
  * Host-side operations and flags that MainGame delegates to.
  */
 public interface GameHost {
-    String getTitle();
+    String getClientVersion();
 
     void logout();
 

@@ -33,7 +33,7 @@ import app.screens.TextInputScreen;
 import app.screens.UserListScreen;
 import app.screens.WaitScreen;
 
-import audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 
 import beltabex.y.belkanet.net.models.LockedGameFinishMasterMessage;
 import beltabex.y.belkanet.net.models.LockedGameFinishMessage;
@@ -46,14 +46,14 @@ import beltabex.y.belkanet.net.models.PartyGameReturnMessage;
 import beltabex.y.belkanet.net.models.PartyGameStartMessage;
 import beltabex.y.belkanet.net.models.PartyJoinMessage;
 
-import platform.AppLog;
-import platform.ApplicationBase;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Game;
 
 /**
  * Owns the shared rendering resources, sounds and every screen instance. Most fields stay null
- * until initScreens runs. The create method does not call it.
+ * until onSplashShown runs. The create method does not call it.
  */
-public class MainGame extends ApplicationBase {
+public class MainGame extends Game {
 
     private final GameHost host;
 
@@ -77,11 +77,11 @@ public class MainGame extends ApplicationBase {
 
     private EmojiSet emojis;
 
-    private SoundEffect cardMoveSound;
-    private SoundEffect eggsSound;
-    private SoundEffect findSound;
-    private SoundEffect winSound;
-    private SoundEffect loseSound;
+    private Sound cardMoveSound;
+    private Sound eggsSound;
+    private Sound findSound;
+    private Sound winSound;
+    private Sound loseSound;
 
     private WaitScreen gameScreen;
     private HomeScreen ignoreAddScreen;
@@ -116,14 +116,14 @@ public class MainGame extends ApplicationBase {
     /**
      * Plays at a fixed volume of 0.2 and does nothing when the stored sound-off flag is set. A
      * failing playback is logged under "SOUND" and never thrown. Fails with a NullPointerException
-     * if initScreens has not run, because state is still null.
+     * if onSplashShown has not run, because state is still null.
      */
-    private void playSound(SoundEffect soundEffect) {
+    private void playSound(Sound soundEffect) {
         if (!state.isSoundOff()) {
             try {
                 soundEffect.play(0.2F);
             } catch (Exception e) {
-                AppLog.log.log("SOUND", e.getMessage());
+                Gdx.app.log("SOUND", e.getMessage());
             }
         }
     }
@@ -211,21 +211,21 @@ public class MainGame extends ApplicationBase {
     public void create() {
         // Example: 1920x1080 gives 1920 * 1080 / 1080 = 1920. A 1080x2340 portrait screen gives
         // about 498.5. 1080 is the same reference width that getReferenceWidth returns.
-        screenScale = AppLog.graphics.getWidth() * 1080.0F / AppLog.graphics.getHeight();
+        screenScale = Gdx.graphics.getWidth() * 1080.0F / Gdx.graphics.getHeight();
 
         spriteBatch = new SpriteBatch();
-        // The skin must exist before initScreens, which takes the "user" and "chat" fonts from it.
-        skin = new Skin(AppLog.files.internal("skin/skin.json"));
+        // The skin must exist before onSplashShown, which takes the "user" and "chat" fonts from it.
+        skin = new Skin(Gdx.files.internal("skin/skin.json"));
 
         // Debug hosts log at level 3, all others at level 1.
         if (host.isDebug()) {
-            AppLog.log.setLevel(3);
+            Gdx.app.setLogLevel(3);
         } else {
-            AppLog.log.setLevel(1);
+            Gdx.app.setLogLevel(1);
         }
 
         // Only the splash screen exists at this point. Shared resources and the other screens come
-        // from initScreens.
+        // from onSplashShown.
         setScreen(new SplashScreen(this));
     }
 
@@ -235,6 +235,10 @@ public class MainGame extends ApplicationBase {
 
     public void playWinSound() {
         playSound(winSound);
+    }
+
+    public void notifyGameOver() {
+        playSound(findSound);
     }
 
     public void refreshTable() {
@@ -248,7 +252,7 @@ public class MainGame extends ApplicationBase {
     public void onRawMessage(byte[] bytes) {
         if (bytes == null || bytes.length == 0) return;
 
-        chat.storeImageBytes(bytes);
+        chat.uploadDraft(bytes);
         namePasswordScreen.scheduleImageRefresh();
     }
 
@@ -281,9 +285,9 @@ public class MainGame extends ApplicationBase {
      */
     public String getTitle() {
         if (host.isDebug()) {
-            return host.getTitle() + " - DEBUG!";
+            return host.getClientVersion() + " - DEBUG!";
         }
-        return host.getTitle();
+        return host.getClientVersion();
     }
 
     public void reconnect() {
@@ -296,7 +300,7 @@ public class MainGame extends ApplicationBase {
 
     /**
      * Every field is null-checked because all of them except the sprite batch and skin are
-     * assigned only in initScreens. An exit before that point must still dispose cleanly.
+     * assigned only in onSplashShown. An exit before that point must still dispose cleanly.
      */
     @Override
     public void dispose() {
@@ -335,6 +339,14 @@ public class MainGame extends ApplicationBase {
         if (partySearchScreen != null) partySearchScreen.dispose();
         if (partyScreen != null) partyScreen.dispose();
         if (partyGameScreen != null) partyGameScreen.dispose();
+
+        if (lockedListScreen != null) lockedListScreen.dispose();
+        if (lockedSearchScreen != null) lockedSearchScreen.dispose();
+        if (lockedCreateScreen != null) lockedCreateScreen.dispose();
+        if (lockedScreen != null) lockedScreen.dispose();
+        if (lockedGameScreen != null) lockedGameScreen.dispose();
+        if (lockedHelpScreen != null) lockedHelpScreen.dispose();
+        if (gameScreen != null) gameScreen.dispose();
     }
 
     public CardTextures getCardTextures() {
@@ -405,7 +417,7 @@ public class MainGame extends ApplicationBase {
      * getters exists. Calling this again replaces all fields without disposing the previous
      * objects.
      */
-    public void initScreens() {
+    public void onSplashShown() {
         state = new SettingsStore();
         backgrounds = new Backgrounds(state);
         gameController = new ModeRouter(state);
@@ -415,16 +427,16 @@ public class MainGame extends ApplicationBase {
         chat = new GameClientSession(getUserName(), getCoins(), getMaxPlayers(), isDebugMode(), this);
 
         emojis = new EmojiSet();
-        emojis.loadAtlas(AppLog.files.internal("emojis25.atlas"));
+        emojis.loadAtlas(Gdx.files.internal("emojis25.atlas"));
 
         emojis.addFont(skin.getFont("user"));
         emojis.addFont(skin.getFont("chat"));
 
-        cardMoveSound = AppLog.audio.loadSound(AppLog.files.internal("sounds/card_move.mp3"));
-        eggsSound = AppLog.audio.loadSound(AppLog.files.internal("sounds/eggs.mp3"));
-        findSound = AppLog.audio.loadSound(AppLog.files.internal("sounds/find.mp3"));
-        winSound = AppLog.audio.loadSound(AppLog.files.internal("sounds/win.mp3"));
-        loseSound = AppLog.audio.loadSound(AppLog.files.internal("sounds/lose.mp3"));
+        cardMoveSound = Gdx.audio.newSound(Gdx.files.internal("sounds/card_move.mp3"));
+        eggsSound = Gdx.audio.newSound(Gdx.files.internal("sounds/eggs.mp3"));
+        findSound = Gdx.audio.newSound(Gdx.files.internal("sounds/find.mp3"));
+        winSound = Gdx.audio.newSound(Gdx.files.internal("sounds/win.mp3"));
+        loseSound = Gdx.audio.newSound(Gdx.files.internal("sounds/lose.mp3"));
 
         playerScreen = new LoginScreen(this);
 

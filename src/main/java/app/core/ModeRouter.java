@@ -91,264 +91,337 @@ public class ModeRouter implements LobbyTexts, GameRoleTexts, RuleTexts, MenuTex
      * to the delegate whose interface declares it: LobbyTexts to alphaDelegate, RuleTexts to
      * betaDelegate, GameRoleTexts to gammaDelegate and MenuTexts to fixedDelegate.
      */
-    @Override public String A() { return alphaDelegate.A(); }
-    @Override public String B() { return betaDelegate.B(); }
-    @Override public String C() { return betaDelegate.C(); }
-    @Override public String D() { return alphaDelegate.D(); }
+    @Override public String langRussian() { return alphaDelegate.langRussian(); }
+    @Override public String diamondsHeartsSeating() { return betaDelegate.diamondsHeartsSeating(); }
+    @Override public String oneScoreEyeRule() { return betaDelegate.oneScoreEyeRule(); }
+    @Override public String game() { return alphaDelegate.game(); }
     /**
      * This value comes from UserAgreement and does not follow the language code. The same holds
      * for every other method that forwards to fixedDelegate.
      */
     @Override public String getCredentialChangeRightText() { return fixedDelegate.getCredentialChangeRightText(); }
     @Override public String getAdminMaintenanceText() { return fixedDelegate.getAdminMaintenanceText(); }
-    @Override public String G() { return betaDelegate.G(); }
-    @Override public String H() { return alphaDelegate.H(); }
-    @Override public String I() { return alphaDelegate.I(); }
-    @Override public String J() { return alphaDelegate.J(); }
-    @Override public String K() { return alphaDelegate.K(); }
-    @Override public String L() { return alphaDelegate.L(); }
+    @Override public String trumpName() { return betaDelegate.trumpName(); }
+    @Override public String settings() { return alphaDelegate.settings(); }
+    @Override public String connectionLost() { return alphaDelegate.connectionLost(); }
+    @Override public String errorKickedFromGame() { return alphaDelegate.errorKickedFromGame(); }
+    @Override public String language() { return alphaDelegate.language(); }
+    @Override public String invalidEmail() { return alphaDelegate.invalidEmail(); }
     @Override public String getNoGuaranteeText() { return fixedDelegate.getNoGuaranteeText(); }
-    @Override public String N() { return alphaDelegate.N(); }
-    @Override public String O() { return alphaDelegate.O(); }
-    @Override public String P() { return alphaDelegate.P(); }
-    @Override public String Q() { return alphaDelegate.Q(); }
-    @Override public String R() { return alphaDelegate.R(); }
-    @Override public String S() { return alphaDelegate.S(); }
-    @Override public String T() { return betaDelegate.T(); }
-    @Override public String U() { return alphaDelegate.U(); }
-    @Override public String V() { return alphaDelegate.V(); }
-    @Override public String W() { return alphaDelegate.W(); }
-    @Override public String X() { return alphaDelegate.X(); }
-    @Override public String Y() { return alphaDelegate.Y(); }
-    @Override public String Z() { return alphaDelegate.Z(); }
-    @Override public String a() { return alphaDelegate.a(); }
-    @Override public String b() { return betaDelegate.b(); }
-    @Override public String c() { return alphaDelegate.c(); }
+    @Override public String noSeats() { return alphaDelegate.noSeats(); }
+    @Override public String tournaments() { return alphaDelegate.tournaments(); }
+    @Override public String fromIgnore() { return alphaDelegate.fromIgnore(); }
+    @Override public String stopTournamentError() { return alphaDelegate.stopTournamentError(); }
+    @Override public String accountBlocked() { return alphaDelegate.accountBlocked(); }
+    @Override public String contactHandle() { return alphaDelegate.contactHandle(); }
+    @Override public String trumpSuitAssignment() { return betaDelegate.trumpSuitAssignment(); }
+    @Override public String enterEmail() { return alphaDelegate.enterEmail(); }
+    @Override public String createTournament() { return alphaDelegate.createTournament(); }
+    @Override public String appTitle() { return alphaDelegate.appTitle(); }
+    @Override public String hasBots() { return alphaDelegate.hasBots(); }
+    @Override public String findRandomGameQuestion() { return alphaDelegate.findRandomGameQuestion(); }
+    @Override public String loadingAd() { return alphaDelegate.loadingAd(); }
+    @Override public String leavesLabel() { return alphaDelegate.leavesLabel(); }
+    @Override public String nakedWinRule() { return betaDelegate.nakedWinRule(); }
+    @Override public String passwordLabel() { return alphaDelegate.passwordLabel(); }
     @Override public String getPasswordSecrecyText() { return fixedDelegate.getPasswordSecrecyText(); }
-    @Override public String e() { return alphaDelegate.e(); }
-    @Override public String f() { return alphaDelegate.f(); }
+    @Override public String playerInBlacklist() { return alphaDelegate.playerInBlacklist(); }
+    @Override public String blindTotalLabel() { return alphaDelegate.blindTotalLabel(); }
     @Override public String getAcceptanceText() { return fixedDelegate.getAcceptanceText(); }
     @Override public String getLoginImmutabilityText() { return fixedDelegate.getLoginImmutabilityText(); }
-    @Override public String i() { return alphaDelegate.i(); }
-    @Override public String j() { return alphaDelegate.j(); }
-    @Override public String k() { return alphaDelegate.k(); }
-    @Override public String l() { return alphaDelegate.l(); }
-    @Override public String m() { return betaDelegate.m(); }
-    @Override public String n() { return alphaDelegate.n(); }
-    @Override public String o() { return alphaDelegate.o(); }
-    @Override public String p() { return alphaDelegate.p(); }
-    @Override public String roleText() { return gammaDelegate.roleText(); }
-    @Override public String r() { return alphaDelegate.r(); }
-    @Override public String s() { return betaDelegate.s(); }
-    @Override public String roleDetailsText() { return gammaDelegate.roleDetailsText(); }
+    @Override public String rules() { return alphaDelegate.rules(); }
+    @Override public String errorCreateTournament() { return alphaDelegate.errorCreateTournament(); }
+    @Override public String ok() { return alphaDelegate.ok(); }
+    @Override public String tournamentsUpper() { return alphaDelegate.tournamentsUpper(); }
+    @Override public String jackClubsName() { return betaDelegate.jackClubsName(); }
+    @Override public String backgroundLabel() { return alphaDelegate.backgroundLabel(); }
+    @Override public String invalidEmailOrPassword() { return alphaDelegate.invalidEmailOrPassword(); }
+    @Override public String yes() { return alphaDelegate.yes(); }
+    @Override public String viewerRole() { return gammaDelegate.viewerRole(); }
+    @Override public String noSpectators() { return alphaDelegate.noSpectators(); }
+    @Override public String aceValue() { return betaDelegate.aceValue(); }
+    @Override public String noBotsHint() { return gammaDelegate.noBotsHint(); }
     @Override public String getOwnerAccessText() { return fixedDelegate.getOwnerAccessText(); }
-    @Override public String v() { return betaDelegate.v(); }
-    @Override public String w() { return betaDelegate.w(); }
+    @Override public String enemyJackClubsRule() { return betaDelegate.enemyJackClubsRule(); }
+    @Override public String bribeName() { return betaDelegate.bribeName(); }
     @Override public String getCommunicationRulesTitle() { return fixedDelegate.getCommunicationRulesTitle(); }
-    @Override public String y() { return alphaDelegate.y(); }
-    @Override public String z() { return alphaDelegate.z(); }
+    @Override public String addToIgnore() { return alphaDelegate.addToIgnore(); }
+    @Override public String enterName() { return alphaDelegate.enterName(); }
 
     @Override public String getError() { return alphaDelegate.getError(); }
-    @Override public String A0() { return betaDelegate.A0(); }
-    @Override public String A1() { return alphaDelegate.A1(); }
-    @Override public String A2() { return alphaDelegate.A2(); }
-    @Override public String A3() { return betaDelegate.A3(); }
-    @Override public String B0() { return alphaDelegate.B0(); }
-    @Override public String B1() { return alphaDelegate.B1(); }
-    @Override public String B2() { return betaDelegate.B2(); }
-    @Override public String B3() { return alphaDelegate.B3(); }
-    @Override public String C0() { return betaDelegate.C0(); }
-    @Override public String C1() { return betaDelegate.C1(); }
-    @Override public String C2() { return alphaDelegate.C2(); }
-    @Override public String C3() { return alphaDelegate.C3(); }
-    @Override public String D0() { return betaDelegate.D0(); }
-    @Override public String D1() { return alphaDelegate.D1(); }
-    @Override public String D2() { return betaDelegate.D2(); }
-    @Override public String D3() { return alphaDelegate.D3(); }
-    @Override public String E0() { return betaDelegate.E0(); }
-    @Override public String E1() { return betaDelegate.E1(); }
-    @Override public String E2() { return betaDelegate.E2(); }
-    @Override public String E3() { return alphaDelegate.E3(); }
-    @Override public String F0() { return alphaDelegate.F0(); }
-    @Override public String F1() { return alphaDelegate.F1(); }
-    @Override public String F2() { return alphaDelegate.F2(); }
-    @Override public String F3() { return betaDelegate.F3(); }
-    @Override public String G0() { return alphaDelegate.G0(); }
-    @Override public String G1() { return alphaDelegate.G1(); }
-    @Override public String G2() { return betaDelegate.G2(); }
-    @Override public String G3() { return alphaDelegate.G3(); }
-    @Override public String H0() { return alphaDelegate.H0(); }
-    @Override public String H1() { return alphaDelegate.H1(); }
+    @Override public String deckSize() { return betaDelegate.deckSize(); }
+    @Override public String errorChangeSeat() { return alphaDelegate.errorChangeSeat(); }
+    @Override public String canDiscardAce() { return alphaDelegate.canDiscardAce(); }
+    @Override public String addFourScoresAgreement() { return betaDelegate.addFourScoresAgreement(); }
+    @Override public String minMmrLabel() { return alphaDelegate.minMmrLabel(); }
+    @Override public String youAreMoving() { return alphaDelegate.youAreMoving(); }
+    @Override public String eyesScoreHeading() { return betaDelegate.eyesScoreHeading(); }
+    @Override public String suffixMeter() { return alphaDelegate.suffixMeter(); }
+    @Override public String eightCardsDealt() { return betaDelegate.eightCardsDealt(); }
+    @Override public String firstTrumpClubs() { return betaDelegate.firstTrumpClubs(); }
+    @Override public String create() { return alphaDelegate.create(); }
+    @Override public String blacklist() { return alphaDelegate.blacklist(); }
+    @Override public String ninetyOneTo119Rule() { return betaDelegate.ninetyOneTo119Rule(); }
+    @Override public String groupIncomplete() { return alphaDelegate.groupIncomplete(); }
+    @Override public String cardValuesHeading() { return betaDelegate.cardValuesHeading(); }
+    @Override public String lessThanMeter() { return alphaDelegate.lessThanMeter(); }
+    @Override public String gameStructure() { return betaDelegate.gameStructure(); }
+    @Override public String eggsTieRule() { return betaDelegate.eggsTieRule(); }
+    @Override public String cardPriorityOrder() { return betaDelegate.cardPriorityOrder(); }
+    @Override public String top100() { return alphaDelegate.top100(); }
+    @Override public String searchTournament() { return alphaDelegate.searchTournament(); }
+    @Override public String cancel() { return alphaDelegate.cancel(); }
+    @Override public String rulesSettings() { return alphaDelegate.rulesSettings(); }
+    @Override public String jackSpadesName() { return betaDelegate.jackSpadesName(); }
+    @Override public String errorCreateGame() { return alphaDelegate.errorCreateGame(); }
+    @Override public String cannotDiscardAce() { return alphaDelegate.cannotDiscardAce(); }
+    @Override public String totalPointsSum() { return betaDelegate.totalPointsSum(); }
+    @Override public String gameOverNaked() { return alphaDelegate.gameOverNaked(); }
+    @Override public String lastRoundCardsHidden() { return alphaDelegate.lastRoundCardsHidden(); }
+    @Override public String victory() { return alphaDelegate.victory(); }
     @Override public String getUserConductText() { return fixedDelegate.getUserConductText(); }
-    @Override public String H3() { return betaDelegate.H3(); }
-    @Override public String I0() { return alphaDelegate.I0(); }
-    @Override public String I1() { return betaDelegate.I1(); }
+    @Override public String followSuitRule() { return betaDelegate.followSuitRule(); }
+    @Override public String yourEmailLabel() { return alphaDelegate.yourEmailLabel(); }
+    @Override public String sixtyOneTo90Rule() { return betaDelegate.sixtyOneTo90Rule(); }
     @Override public String getAdminDowntimeLiabilityText() { return fixedDelegate.getAdminDowntimeLiabilityText(); }
-    @Override public String I3() { return betaDelegate.I3(); }
+    @Override public String distributionsWord() { return betaDelegate.distributionsWord(); }
     @Override public String hasLeaderHint() { return gammaDelegate.hasLeaderHint(); }
-    @Override public String J1() { return alphaDelegate.J1(); }
-    @Override public String J2() { return alphaDelegate.J2(); }
-    @Override public String J3() { return alphaDelegate.J3(); }
-    @Override public String K0() { return alphaDelegate.K0(); }
-    @Override public String K1() { return alphaDelegate.K1(); }
-    @Override public String K2() { return alphaDelegate.K2(); }
-    @Override public String K3() { return alphaDelegate.K3(); }
-    @Override public String L0() { return alphaDelegate.L0(); }
-    @Override public String L1() { return alphaDelegate.L1(); }
+    @Override public String soundsOn() { return alphaDelegate.soundsOn(); }
+    @Override public String cards() { return alphaDelegate.cards(); }
+    @Override public String rescue31() { return alphaDelegate.rescue31(); }
+    @Override public String nakedTotalLabel() { return alphaDelegate.nakedTotalLabel(); }
+    @Override public String dialogsOff() { return alphaDelegate.dialogsOff(); }
+    @Override public String loadBlacklistError() { return alphaDelegate.loadBlacklistError(); }
+    @Override public String passwordNeedsLatinOrDigits() { return alphaDelegate.passwordNeedsLatinOrDigits(); }
+    @Override public String leaveGameQuestion() { return alphaDelegate.leaveGameQuestion(); }
+    @Override public String nakedLabel() { return alphaDelegate.nakedLabel(); }
     @Override public String getAgreementChangeText() { return fixedDelegate.getAgreementChangeText(); }
     @Override public String getCommunicationRuleText() { return fixedDelegate.getCommunicationRuleText(); }
-    @Override public String M0() { return alphaDelegate.M0(); }
+    @Override public String login() { return alphaDelegate.login(); }
     @Override public String getAgreementSubjectText() { return fixedDelegate.getAgreementSubjectText(); }
     @Override public String seesWholeProcess() { return gammaDelegate.seesWholeProcess(); }
-    @Override public String M3() { return betaDelegate.M3(); }
-    @Override public String N0() { return alphaDelegate.N0(); }
-    @Override public String N1() { return alphaDelegate.N1(); }
-    @Override public String N2() { return alphaDelegate.N2(); }
-    @Override public String N3() { return alphaDelegate.N3(); }
-    @Override public String O0() { return alphaDelegate.O0(); }
-    @Override public String O1() { return alphaDelegate.O1(); }
+    @Override public String tenCardValue() { return betaDelegate.tenCardValue(); }
+    @Override public String loadTop100Error() { return alphaDelegate.loadTop100Error(); }
+    @Override public String gameClosesIn30() { return alphaDelegate.gameClosesIn30(); }
+    @Override public String getServerUnavailable() { return alphaDelegate.getServerUnavailable(); }
+    @Override public String versionOutdated() { return alphaDelegate.versionOutdated(); }
+    @Override public String blacklistedByPlayer() { return alphaDelegate.blacklistedByPlayer(); }
+    @Override public String noRights() { return alphaDelegate.noRights(); }
     @Override public String getLicenseGrantText() { return fixedDelegate.getLicenseGrantText(); }
-    @Override public String O3() { return alphaDelegate.O3(); }
+    @Override public String emailExists() { return alphaDelegate.emailExists(); }
     @Override public String differencesHeader() { return gammaDelegate.differencesHeader(); }
-    @Override public String P1() { return  alphaDelegate.P1(); }
+    @Override public String errorChangeNameOrPassword() { return  alphaDelegate.errorChangeNameOrPassword(); }
     @Override public String seesChat() { return gammaDelegate.seesChat(); }
-    @Override public String P3() { return  alphaDelegate.P3(); }
+    @Override public String getNoAccessRights() { return  alphaDelegate.getNoAccessRights(); }
     @Override public String getGeneralProvisionsTitle() { return fixedDelegate.getGeneralProvisionsTitle(); }
-    @Override public String Q1() { return  alphaDelegate.Q1(); }
-    @Override public String Q2() { return betaDelegate.Q2(); }
-    @Override public String Q3() { return  betaDelegate.Q3(); }
-    @Override public String R0() { return alphaDelegate.R0(); }
-    @Override public String R1() { return alphaDelegate.R1(); }
-    @Override public String R2() { return  alphaDelegate.R2(); }
-    @Override public String R3() { return  alphaDelegate.R3(); }
-    @Override public String S0() { return betaDelegate.S0(); }
-    @Override public String S1() { return  alphaDelegate.S1(); }
+    @Override public String gameCreation() { return  alphaDelegate.gameCreation(); }
+    @Override public String giveFourPointsAgreement() { return betaDelegate.giveFourPointsAgreement(); }
+    @Override public String clubsSuitToPlayer() { return  betaDelegate.clubsSuitToPlayer(); }
+    @Override public String passwordsMismatch() { return alphaDelegate.passwordsMismatch(); }
+    @Override public String searchGame() { return alphaDelegate.searchGame(); }
+    @Override public String errorAuth() { return  alphaDelegate.errorAuth(); }
+    @Override public String winsLabel() { return  alphaDelegate.winsLabel(); }
+    @Override public String lowCardsWorthless() { return betaDelegate.lowCardsWorthless(); }
+    @Override public String sendPasswordError() { return  alphaDelegate.sendPasswordError(); }
     @Override public String getAppendixTitle() { return fixedDelegate.getAppendixTitle(); }
-    @Override public String T0() { return  alphaDelegate.T0(); }
-    @Override public String T1() { return  betaDelegate.T1(); }
-    @Override public String T2() { return  betaDelegate.T2(); }
-    @Override public String U0() { return  alphaDelegate.U0(); }
-    @Override public String U1() { return  betaDelegate.U1(); }
-    @Override public String U2() { return  alphaDelegate.U2(); }
+    @Override public String gameOpen() { return  alphaDelegate.gameOpen(); }
+    @Override public String gameWonNote() { return  betaDelegate.gameWonNote(); }
+    @Override public String nextTrumpDetermination() { return  betaDelegate.nextTrumpDetermination(); }
+    @Override public String registration() { return  alphaDelegate.registration(); }
+    @Override public String firstMoveSuit() { return  betaDelegate.firstMoveSuit(); }
+    @Override public String gamesUpper() { return  alphaDelegate.gamesUpper(); }
     @Override public String getTerminationRightText() { return fixedDelegate.getTerminationRightText(); }
-    @Override public String V1() { return  alphaDelegate.V1(); }
-    @Override public String V2() { return  alphaDelegate.V2(); }
-    @Override public String W0() { return  alphaDelegate.W0(); }
-    @Override public String W1() { return  alphaDelegate.W1(); }
-    @Override public String W2() { return  alphaDelegate.W2(); }
-    @Override public String X0() { return  alphaDelegate.X0(); }
-    @Override public String X1() { return  alphaDelegate.X1(); }
+    @Override public String games() { return  alphaDelegate.games(); }
+    @Override public String errorRemoveBlacklist() { return  alphaDelegate.errorRemoveBlacklist(); }
+    @Override public String willBeSentSoon() { return  alphaDelegate.willBeSentSoon(); }
+    @Override public String soundsOff() { return  alphaDelegate.soundsOff(); }
+    @Override public String accessDenied() { return  alphaDelegate.accessDenied(); }
+    @Override public String blacklistFull() { return  alphaDelegate.blacklistFull(); }
+    @Override public String defeat() { return  alphaDelegate.defeat(); }
     @Override public String closedModeTitle() { return  gammaDelegate.closedModeTitle(); }
-    @Override public String Y0() { return  alphaDelegate.Y0(); }
-    @Override public String Y1() { return  betaDelegate.Y1(); }
+    @Override public String cardsUpper() { return  alphaDelegate.cardsUpper(); }
+    @Override public String jackDiamondsName() { return  betaDelegate.jackDiamondsName(); }
     @Override public String getProhibitedAccessText() { return fixedDelegate.getProhibitedAccessText(); }
-    @Override public String Z0() { return  alphaDelegate.Z0(); }
-    @Override public String Z1() { return  betaDelegate.Z1(); }
-    @Override public String Z2() { return  alphaDelegate.Z2(); }
-    @Override public String a0() { return  alphaDelegate.a0(); }
+    @Override public String registrationError() { return  alphaDelegate.registrationError(); }
+    @Override public String playerCount() { return  betaDelegate.playerCount(); }
+    @Override public String eggsTwiceEyes() { return  alphaDelegate.eggsTwiceEyes(); }
+    @Override public String saved() { return  alphaDelegate.saved(); }
     @Override public String stopGameHint() { return gammaDelegate.stopGameHint(); }
-    @Override public String a2() { return  alphaDelegate.a2(); }
-    @Override public String a3() { return  alphaDelegate.a3(); }
-    @Override public String b0() { return  alphaDelegate.b0(); }
-    @Override public String b1() { return  alphaDelegate.b1(); }
-    @Override public String b2() { return  alphaDelegate.b2(); }
-    @Override public String b3() { return  alphaDelegate.b3(); }
+    @Override public String getTournamentNotFound() { return  alphaDelegate.getTournamentNotFound(); }
+    @Override public String feedbackEmail() { return  alphaDelegate.feedbackEmail(); }
+    @Override public String hasSpectators() { return  alphaDelegate.hasSpectators(); }
+    @Override public String clearBlacklistQuestion() { return  alphaDelegate.clearBlacklistQuestion(); }
+    @Override public String blindLabel() { return  alphaDelegate.blindLabel(); }
+    @Override public String passwordTooShort() { return  alphaDelegate.passwordTooShort(); }
     @Override public String viewersHint() { return  gammaDelegate.viewersHint(); }
-    @Override public String c1() { return  alphaDelegate.c1(); }
-    @Override public String c2() { return  alphaDelegate.c2(); }
-    @Override public String c3() { return betaDelegate.c3(); }
-    @Override public String d0() { return  alphaDelegate.d0(); }
-    @Override public String d1() { return  alphaDelegate.d1(); }
-    @Override public String d2() { return  betaDelegate.d2(); }
-    @Override public String d3() { return  betaDelegate.d3(); }
-    @Override public String e0() { return  alphaDelegate.e0(); }
-    @Override public String e1() { return  alphaDelegate.e1(); }
+    @Override public String lastRoundCardsShown() { return  alphaDelegate.lastRoundCardsShown(); }
+    @Override public String clearBlacklistError() { return  alphaDelegate.clearBlacklistError(); }
+    @Override public String countingAfterEightRounds() { return betaDelegate.countingAfterEightRounds(); }
+    @Override public String dialogsOn() { return  alphaDelegate.dialogsOn(); }
+    @Override public String groupNotFull() { return  alphaDelegate.groupNotFull(); }
+    @Override public String twelveScoresGoal() { return  betaDelegate.twelveScoresGoal(); }
+    @Override public String nextJackClubsPlayer() { return  betaDelegate.nextJackClubsPlayer(); }
+    @Override public String langEnglish() { return  alphaDelegate.langEnglish(); }
+    @Override public String cardBacks() { return  alphaDelegate.cardBacks(); }
     @Override public String getServiceAsIsText() { return fixedDelegate.getServiceAsIsText(); }
-    @Override public String e3() { return  alphaDelegate.e3(); }
-    @Override public String f0() { return  alphaDelegate.f0(); }
-    @Override public String f1() { return  alphaDelegate.f1(); }
-    @Override public String f2() { return betaDelegate.f2(); }
-    @Override public String f3() { return betaDelegate.f3();}
-    @Override public String g0() { return  alphaDelegate.g0(); }
-    @Override public String g1() { return betaDelegate.g1(); }
-    @Override public String g2() { return  alphaDelegate.g2(); }
-    @Override public String g3() { return  betaDelegate.g3(); }
-    @Override public String h0() { return  alphaDelegate.h0(); }
-    @Override public String h1() { return alphaDelegate.h1(); }
+    @Override public String tournament() { return  alphaDelegate.tournament(); }
+    @Override public String leaveGroupQuestion() { return  alphaDelegate.leaveGroupQuestion(); }
+    @Override public String background() { return  alphaDelegate.background(); }
+    @Override public String moveName() { return betaDelegate.moveName(); }
+    @Override public String jackOfClubsHolder() { return betaDelegate.jackOfClubsHolder();}
+    @Override public String stopGameQuestion() { return  alphaDelegate.stopGameQuestion(); }
+    @Override public String rememberPlayerAfterFirst() { return betaDelegate.rememberPlayerAfterFirst(); }
+    @Override public String gameNotFound() { return  alphaDelegate.gameNotFound(); }
+    @Override public String generalHeading() { return  betaDelegate.generalHeading(); }
+    @Override public String movesLabel() { return  alphaDelegate.movesLabel(); }
+    @Override public String errorSeatChange() { return alphaDelegate.errorSeatChange(); }
     @Override public String getAmendmentsText() { return fixedDelegate.getAmendmentsText(); }
-    @Override public String h3() { return  alphaDelegate.h3(); }
-    @Override public String i0() { return betaDelegate.i0(); }
-    @Override public String i1() { return  alphaDelegate.i1(); }
-    @Override public String i2() { return  alphaDelegate.i2(); }
-    @Override public String i3() { return  alphaDelegate.i3(); }
-    @Override public String j0() { return  alphaDelegate.j0(); }
-    @Override public String j1() { return  alphaDelegate.j1(); }
+    @Override public String emailNotFound() { return  alphaDelegate.emailNotFound(); }
+    @Override public String nextDoubledNote() { return betaDelegate.nextDoubledNote(); }
+    @Override public String nakedPlus4Eyes() { return  alphaDelegate.nakedPlus4Eyes(); }
+    @Override public String authorization() { return  alphaDelegate.authorization(); }
+    @Override public String repeatPassword() { return  alphaDelegate.repeatPassword(); }
+    @Override public String noFreeSeats() { return  alphaDelegate.noFreeSeats(); }
+    @Override public String saveUpper() { return  alphaDelegate.saveUpper(); }
     @Override public String joinsStartedGame() { return gammaDelegate.joinsStartedGame(); }
     @Override public String getEntryIntoForceText() { return fixedDelegate.getEntryIntoForceText(); }
-    @Override public String k0() { return betaDelegate.k0(); }
-    @Override public String k1() { return  alphaDelegate.k1(); }
+    @Override public String jacksTrumpPriority() { return betaDelegate.jacksTrumpPriority(); }
+    @Override public String enterPassword() { return  alphaDelegate.enterPassword(); }
     @Override public String getBreachRemedyText() { return fixedDelegate.getBreachRemedyText(); }
-    @Override public String k3() { return betaDelegate.k3(); }
-    @Override public String l0() { return  betaDelegate.l0(); }
-    @Override public String l1() { return  alphaDelegate.l1(); }
+    @Override public String cardOnTable() { return betaDelegate.cardOnTable(); }
+    @Override public String jackValue() { return  betaDelegate.jackValue(); }
+    @Override public String emailLabel() { return  alphaDelegate.emailLabel(); }
     @Override public String leaderDescription() { return gammaDelegate.leaderDescription(); }
-    @Override public String l3() { return betaDelegate.l3(); }
-    @Override public String m0() { return  alphaDelegate.m0(); }
-    @Override public String m1() { return betaDelegate.m1(); }
-    @Override public String m2() { return  alphaDelegate.m2(); }
-    @Override public String m3() { return  alphaDelegate.m3(); }
-    @Override public String n0() { return  betaDelegate.n0(); }
+    @Override public String anyCardAllowed() { return betaDelegate.anyCardAllowed(); }
+    @Override public String needFourPlayers() { return  alphaDelegate.needFourPlayers(); }
+    @Override public String addOneScore() { return betaDelegate.addOneScore(); }
+    @Override public String feedback() { return  alphaDelegate.feedback(); }
+    @Override public String emptyText() { return  alphaDelegate.emptyText(); }
+    @Override public String winWaysIntro() { return  betaDelegate.winWaysIntro(); }
     @Override public String getProjectPurposeText() { return fixedDelegate.getProjectPurposeText(); }
     @Override public String readinessHint() { return gammaDelegate.readinessHint(); }
     @Override public String getThirdPartyLiabilityText() { return fixedDelegate.getThirdPartyLiabilityText(); }
-    @Override public String o0() { return  alphaDelegate.o0(); }
-    @Override public String o1() { return alphaDelegate.o1(); }
-    @Override public String o2() { return  alphaDelegate.o2(); }
-    @Override public String o3() { return  betaDelegate.o3(); }
+    @Override public String noBots() { return  alphaDelegate.noBots(); }
+    @Override public String onlineLabel() { return alphaDelegate.onlineLabel(); }
+    @Override public String gameHidden() { return  alphaDelegate.gameHidden(); }
+    @Override public String distribution120Goal() { return  betaDelegate.distribution120Goal(); }
     @Override public String getIndefiniteTermText() { return fixedDelegate.getIndefiniteTermText(); }
-    @Override public String p1() { return  alphaDelegate.p1(); }
-    @Override public String p2() { return  alphaDelegate.p2(); }
-    @Override public String p3() { return  alphaDelegate.p3(); }
-    @Override public String q0() { return  alphaDelegate.q0(); }
-    @Override public String q1() { return  alphaDelegate.q1(); }
-    @Override public String q2() { return  alphaDelegate.q2(); }
-    @Override public String q3() { return  alphaDelegate.q3(); }
+    @Override public String shirts() { return  alphaDelegate.shirts(); }
+    @Override public String defeatsLabel() { return  alphaDelegate.defeatsLabel(); }
+    @Override public String userAgreement() { return  alphaDelegate.userAgreement(); }
+    @Override public String rescue30() { return  alphaDelegate.rescue30(); }
+    @Override public String forgotPassword() { return  alphaDelegate.forgotPassword(); }
+    @Override public String eggsPlus4Eyes() { return  alphaDelegate.eggsPlus4Eyes(); }
+    @Override public String no() { return  alphaDelegate.no(); }
     @Override public String getDamagesLiabilityText() { return fixedDelegate.getDamagesLiabilityText(); }
-    @Override public String r1() { return  betaDelegate.r1(); }
-    @Override public String r2() { return  alphaDelegate.r2(); }
+    @Override public String jackHeartsName() { return  betaDelegate.jackHeartsName(); }
+    @Override public String send() { return  alphaDelegate.send(); }
     @Override public String getProhibitedConductText() { return fixedDelegate.getProhibitedConductText(); }
     @Override public String chatWriteHint() { return gammaDelegate.chatWriteHint(); }
-    @Override public String s1() { return  alphaDelegate.s1(); }
-    @Override public String s2() { return  alphaDelegate.s2(); }
-    @Override public String s3() { return  alphaDelegate.s3(); }
-    @Override public String t0() { return  alphaDelegate.t0(); }
-    @Override public String t1() { return  betaDelegate.t1(); }
-    @Override public String t2() { return  alphaDelegate.t2(); }
-    @Override public String t3() { return  betaDelegate.t3(); }
-    @Override public String u0() { return  alphaDelegate.u0(); }
-    @Override public String u1() { return  alphaDelegate.u1(); }
-    @Override public String u2() { return   betaDelegate.u2(); }
-    @Override public String u3() { return betaDelegate.u3();}
-    @Override public String v0() { return  alphaDelegate.v0(); }
-    @Override public String v1() { return  betaDelegate.v1(); }
+    @Override public String nameLabel() { return  alphaDelegate.nameLabel(); }
+    @Override public String errorKickedFromTournament() { return  alphaDelegate.errorKickedFromTournament(); }
+    @Override public String winMsg() { return  alphaDelegate.winMsg(); }
+    @Override public String passwordAgainLabel() { return  alphaDelegate.passwordAgainLabel(); }
+    @Override public String scoresUnchangedNote() { return  betaDelegate.scoresUnchangedNote(); }
+    @Override public String nameTooLong() { return  alphaDelegate.nameTooLong(); }
+    @Override public String firstDistributionTwoScores() { return  betaDelegate.firstDistributionTwoScores(); }
+    @Override public String addToBlacklistError() { return  alphaDelegate.addToBlacklistError(); }
+    @Override public String readyToPlayQuestion() { return  alphaDelegate.readyToPlayQuestion(); }
+    @Override public String queenValue() { return   betaDelegate.queenValue(); }
+    @Override public String frontPlayerSpades() { return betaDelegate.frontPlayerSpades();}
+    @Override public String loadUserDataError() { return  alphaDelegate.loadUserDataError(); }
+    @Override public String kingValue() { return  betaDelegate.kingValue(); }
     @Override public String getAdminRightsTitle() { return fixedDelegate.getAdminRightsTitle(); }
     @Override public String getErrorReportingText() { return fixedDelegate.getErrorReportingText(); }
     @Override public String leaderRole() { return gammaDelegate.leaderRole(); }
-    @Override public String w1() { return  alphaDelegate.w1(); }
+    @Override public String gameRules() { return  alphaDelegate.gameRules(); }
     @Override public String getUserRightsTitle() { return fixedDelegate.getUserRightsTitle(); }
     @Override public String getConfidentialityText() { return fixedDelegate.getConfidentialityText(); }
-    @Override public String x0() { return  alphaDelegate.x0(); }
-    @Override public String x1() { return betaDelegate.x1(); }
-    @Override public String x2() { return betaDelegate.x2();}
-    @Override public String x3() { return  alphaDelegate.x3(); }
-    @Override public String y0() { return  alphaDelegate.y0(); }
-    @Override public String y1() { return  alphaDelegate.y1(); }
-    @Override public String y2() { return  alphaDelegate.y2(); }
-    @Override public String y3() { return betaDelegate.y3(); }
+    @Override public String removeFromBlacklistQuestion() { return  alphaDelegate.removeFromBlacklistQuestion(); }
+    @Override public String deckCount() { return betaDelegate.deckCount(); }
+    @Override public String allPlayersPutCard() { return betaDelegate.allPlayersPutCard();}
+    @Override public String invalidCode() { return  alphaDelegate.invalidCode(); }
+    @Override public String paste() { return  alphaDelegate.paste(); }
+    @Override public String langKazakh() { return  alphaDelegate.langKazakh(); }
+    @Override public String closeUpper() { return  alphaDelegate.closeUpper(); }
+    @Override public String bribeWinnerRule() { return betaDelegate.bribeWinnerRule(); }
     @Override public String getAccountUsageRightText() { return fixedDelegate.getAccountUsageRightText(); }
     @Override public String createGameHint() { return gammaDelegate.createGameHint(); }
-    @Override public String z2() { return  alphaDelegate.z2(); }
+    @Override public String savingAcceptsAgreement() { return  alphaDelegate.savingAcceptsAgreement(); }
     @Override public String getFinalProvisionsTitle() { return fixedDelegate.getFinalProvisionsTitle(); }
+
+    public String getStatText1() { return betaDelegate.generalHeading(); }
+    public String getStatText2() { return betaDelegate.playerCount(); }
+    public String getStatText3() { return betaDelegate.deckCount(); }
+    public String getStatText4() { return betaDelegate.deckSize(); }
+    public String getStatText5() { return betaDelegate.cardPriorityOrder(); }
+    public String getStatText6() { return betaDelegate.winWaysIntro(); }
+    public String getStatText7() { return betaDelegate.distribution120Goal(); }
+    public String getStatText8() { return betaDelegate.twelveScoresGoal(); }
+    public String getStatText9() { return betaDelegate.gameStructure(); }
+    public String getStatText10() { return betaDelegate.distributionsWord(); }
+    public String getStatText11() { return betaDelegate.eightCardsDealt(); }
+    public String getStatText12() { return betaDelegate.cardValuesHeading(); }
+    public String getStatText13() { return betaDelegate.aceValue(); }
+    public String getStatText14() { return betaDelegate.tenCardValue(); }
+    public String getStatText15() { return betaDelegate.kingValue(); }
+    public String getStatText16() { return betaDelegate.queenValue(); }
+    public String getStatText17() { return betaDelegate.jackValue(); }
+    public String getStatText18() { return betaDelegate.lowCardsWorthless(); }
+    public String getStatText19() { return betaDelegate.totalPointsSum(); }
+    public String getStatText20() { return betaDelegate.jacksTrumpPriority(); }
+    public String getStatText21() { return betaDelegate.jackClubsName(); }
+    public String getStatText22() { return betaDelegate.jackSpadesName(); }
+    public String getStatText23() { return betaDelegate.jackHeartsName(); }
+    public String getStatText24() { return betaDelegate.jackDiamondsName(); }
+    public String getStatText25() { return betaDelegate.trumpName(); }
+    public String getStatText26() { return betaDelegate.firstTrumpClubs(); }
+    public String getStatText27() { return betaDelegate.nextTrumpDetermination(); }
+    public String getStatText28() { return betaDelegate.rememberPlayerAfterFirst(); }
+    public String getStatText29() { return betaDelegate.jackOfClubsHolder(); }
+    public String getStatText30() { return betaDelegate.clubsSuitToPlayer(); }
+    public String getStatText31() { return betaDelegate.frontPlayerSpades(); }
+    public String getStatText32() { return betaDelegate.diamondsHeartsSeating(); }
+    public String getStatText33() { return betaDelegate.nextJackClubsPlayer(); }
+    public String getStatText34() { return betaDelegate.trumpSuitAssignment(); }
+    public String getStatText35() { return betaDelegate.moveName(); }
+    public String getStatText36() { return betaDelegate.cardOnTable(); }
+    public String getStatText37() { return betaDelegate.firstMoveSuit(); }
+    public String getStatText38() { return betaDelegate.followSuitRule(); }
+    public String getStatText39() { return betaDelegate.anyCardAllowed(); }
+    public String getStatText40() { return betaDelegate.bribeName(); }
+    public String getStatText41() { return betaDelegate.allPlayersPutCard(); }
+    public String getStatText42() { return betaDelegate.bribeWinnerRule(); }
+    public String getStatText43() { return betaDelegate.eyesScoreHeading(); }
+    public String getStatText44() { return betaDelegate.countingAfterEightRounds(); }
+    public String getStatText45() { return betaDelegate.sixtyOneTo90Rule(); }
+    public String getStatText46() { return betaDelegate.oneScoreEyeRule(); }
+    public String getStatText47() { return betaDelegate.ninetyOneTo119Rule(); }
+    public String getStatText48() { return betaDelegate.nakedWinRule(); }
+    public String getStatText49() { return betaDelegate.gameWonNote(); }
+    public String getStatText50() { return betaDelegate.addFourScoresAgreement(); }
+    public String getStatText51() { return betaDelegate.enemyJackClubsRule(); }
+    public String getStatText52() { return betaDelegate.addOneScore(); }
+    public String getStatText53() { return betaDelegate.firstDistributionTwoScores(); }
+    public String getStatText54() { return betaDelegate.eggsTieRule(); }
+    public String getStatText55() { return betaDelegate.scoresUnchangedNote(); }
+    public String getStatText56() { return betaDelegate.nextDoubledNote(); }
+    public String getStatText57() { return betaDelegate.giveFourPointsAgreement(); }
+
+    public String getRulesName() { return gammaDelegate.closedModeTitle(); }
+    public String getRulesScore() { return gammaDelegate.hasLeaderHint(); }
+    public String getRulesTrump() { return gammaDelegate.viewersHint(); }
+    public String getRulesBid() { return gammaDelegate.noBotsHint(); }
+    public String getRulesPass() { return gammaDelegate.leaderRole(); }
+    public String getRulesDealer() { return gammaDelegate.leaderDescription(); }
+    public String getRulesStake() { return gammaDelegate.createGameHint(); }
+    public String getRulesPoints() { return gammaDelegate.readinessHint(); }
+    public String getRulesBonus() { return gammaDelegate.stopGameHint(); }
+    public String getRulesPenalty() { return gammaDelegate.chatWriteHint(); }
+    public String getRulesRound() { return gammaDelegate.viewerRole(); }
+    public String getRulesTotal() { return gammaDelegate.joinsStartedGame(); }
+    public String getRulesWinner() { return gammaDelegate.seesWholeProcess(); }
+    public String getRulesFooter() { return gammaDelegate.seesChat(); }
 
     /**
      * Any int is accepted and stored in settings as given. A code outside 1 and 2 behaves like the

@@ -72,7 +72,7 @@ import beltabex.y.belkanet.net.models.TopListMessage;
 import beltabex.y.belkanet.net.models.UserIdCommand;
 import beltabex.y.belkanet.net.models.UserMessage;
 
-import platform.AppLog;
+import com.badlogic.gdx.Gdx;
 
 public class NetworkManager implements PacketListener {
 
@@ -107,9 +107,9 @@ public class NetworkManager implements PacketListener {
             String typeName = PacketNames.nameOf(type);
             String data = json.toJson(message, message.getClass());
             String log = typeName + " : " + json.prettyPrint(data);
-            AppLog.app.log("MANAGER", log);
+            Gdx.app.log("MANAGER", log);
         } catch (Exception e) {
-            AppLog.app.log("MANAGER", "( NetworkManager ) -> " + e);
+            Gdx.app.log("MANAGER", "( NetworkManager ) -> " + e);
         }
     }
 
@@ -125,9 +125,9 @@ public class NetworkManager implements PacketListener {
             String name = MessageTypes.describe(type);
             String data = new String(payload);
             String log = name + " : " + json.prettyPrint(data);
-            AppLog.app.log("MANAGER", log);
+            Gdx.app.log("MANAGER", log);
         } catch (Exception e) {
-            AppLog.app.log("MANAGER", "( NetworkManager ) -> " + e);
+            Gdx.app.log("MANAGER", "( NetworkManager ) -> " + e);
         }
     }
 
@@ -168,7 +168,7 @@ public class NetworkManager implements PacketListener {
             int timeout = 2000;
             return HttpDownloader.download(url, timeout, timeout);
         } catch (Exception e) {
-            AppLog.app.log("MANAGER", "( NetworkManager ) downloadBytesHttp " + e);
+            Gdx.app.log("MANAGER", "( NetworkManager ) downloadBytesHttp " + e);
             return new byte[0];
         }
     }
@@ -370,7 +370,7 @@ public class NetworkManager implements PacketListener {
                 break;
             case 4:
                 ErrorMessage error = ErrorMessage.create(json, packet.getPayload());
-                AppLog.app.log("MANAGER", "MSG_ERROR msg.getErrorType() = " + (int) error.getErrorType());
+                Gdx.app.log("MANAGER", "MSG_ERROR msg.getErrorType() = " + (int) error.getErrorType());
                 // these error types stop the connection from reconnecting
                 switch (error.getErrorType()) {
                     case 2:
@@ -445,7 +445,7 @@ public class NetworkManager implements PacketListener {
                 handler.onLockedJoinOther(LockedJoinMessage.create(json, packet.getPayload()));
                 break;
             default:
-                AppLog.app.log("MANAGER", "( NetworkManager ) not handled MSG = " + (int) packet.getType());
+                Gdx.app.log("MANAGER", "( NetworkManager ) not handled MSG = " + (int) packet.getType());
                 break;
         }
     }
@@ -496,14 +496,14 @@ public class NetworkManager implements PacketListener {
 
     public byte[] downloadImage(String imageName) {
         try {
-            AppLog.app.log("MANAGER", "( NetworkManager ) downloadImage = " + imageName);
+            Gdx.app.log("MANAGER", "( NetworkManager ) downloadImage = " + imageName);
             String url = imageUrl(imageName);
             int timeout = 1000;
             return HttpDownloader.download(url, timeout, timeout);
         } catch (FileNotFoundException e) {
             return new byte[0];
         } catch (IOException e) {
-            AppLog.app.log("MANAGER", "( NetworkManager ) loadImage " + e);
+            Gdx.app.log("MANAGER", "( NetworkManager ) loadImage " + e);
             return new byte[0];
         }
     }
@@ -519,7 +519,7 @@ public class NetworkManager implements PacketListener {
     }
 
     public ListUserIgnoreMessage downloadIgnoreList(int userId) {
-        String url = baseUrl + "/ign/" + userId;
+        String url = baseUrl + "ign/" + userId;
         byte[] data = downloadBytes(url);
         if (data.length > 0) {
             return ListUserIgnoreMessage.create(json, data);
@@ -532,7 +532,7 @@ public class NetworkManager implements PacketListener {
             String url = imageUrl(imageName);
             return HttpDownloader.getContentLength(url);
         } catch (IOException e) {
-            AppLog.app.log("MANAGER", "( NetworkManager ) getImageSize " + e);
+            Gdx.app.log("MANAGER", "( NetworkManager ) getImageSize " + e);
             return 0;
         }
     }

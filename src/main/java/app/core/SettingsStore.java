@@ -1,7 +1,7 @@
 package app.core;
 
-import platform.AppLog;
-import platform.Preferences;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 public class SettingsStore {
 
@@ -20,7 +20,7 @@ public class SettingsStore {
     private boolean cardBackChanged;
 
     public SettingsStore() {
-        prefs = AppLog.app.getPreferences("BELKA_NET_2");
+        prefs = Gdx.app.getPreferences("BELKA_NET_2");
         background = prefs.getInteger("pref_background", 6);
         language = prefs.getInteger("pref_lang", 1);
         cards = prefs.getInteger("pref_cards", 1);

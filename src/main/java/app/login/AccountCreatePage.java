@@ -87,7 +87,7 @@ public class AccountCreatePage extends BasePresenter {
 
         submitted = true;
         // This is sent only after checkConfirm returned OK for password and passwordRepeat.
-        getNet().requestCreateRoom(login, email, passwordRepeat);
+        getNet().register(login, email, passwordRepeat);
     }
 
     private boolean validateLogin(String login) {
@@ -153,8 +153,8 @@ public class AccountCreatePage extends BasePresenter {
         super.onPartyLeft();
         submitted = false;
         // On success, email and password are persisted before the view is told via onCreated.
-        getNet().storeToken(email);
-        getNet().storeName(password);
+        getNet().saveToken(email);
+        getNet().saveName(password);
         callbacks.onCreated();
     }
 

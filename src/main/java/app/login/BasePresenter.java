@@ -115,7 +115,7 @@ public class BasePresenter implements GameClientSession.GameClientListener {
     }
 
     @Override
-    public void onRoomRefresh() {
+    public void onRoomEvent() {
 
     }
 
@@ -214,7 +214,7 @@ public class BasePresenter implements GameClientSession.GameClientListener {
      * before reading session state.
      */
     public void attach() {
-        net.addListener(this);
+        net.setListener(this);
     }
 
     @Override

@@ -297,7 +297,7 @@ public class GameRoomPresenter extends BasePresenter {
 	}
 
 	public boolean isMasterInRoom() {
-		return getNet().isUserInRoom(this.masterUser.getID());
+		return getNet().isIgnored(this.masterUser.getID());
 	}
 
 	public boolean hasForeignUser0() {
@@ -305,7 +305,7 @@ public class GameRoomPresenter extends BasePresenter {
 	}
 
 	public boolean isUser0InRoom() {
-		return getNet().isUserInRoom(this.user0.getID());
+		return getNet().isIgnored(this.user0.getID());
 	}
 
 	public boolean hasForeignUser1() {
@@ -313,7 +313,7 @@ public class GameRoomPresenter extends BasePresenter {
 	}
 
 	public boolean isUser1InRoom() {
-		return getNet().isUserInRoom(user1.getID());
+		return getNet().isIgnored(user1.getID());
 	}
 
 	public boolean hasForeignUser2() {
@@ -321,7 +321,7 @@ public class GameRoomPresenter extends BasePresenter {
 	}
 
 	public boolean isUser2InRoom() {
-		return getNet().isUserInRoom(user2.getID());
+		return getNet().isIgnored(user2.getID());
 	}
 
 	public boolean hasForeignUser3() {
@@ -329,11 +329,11 @@ public class GameRoomPresenter extends BasePresenter {
 	}
 
 	public boolean isUser3InRoom() {
-		return getNet().isUserInRoom(user3.getID());
+		return getNet().isIgnored(user3.getID());
 	}
 
 	public boolean isMe(int ID) {
-		return getNet().getCurrentUser().getID() == ID;
+		return getNet().getUser().getID() == ID;
 	}
 
 	public boolean allSeatsFilled() {
@@ -371,7 +371,7 @@ public class GameRoomPresenter extends BasePresenter {
 			this.view.onStartBlocked();
 		else if (!this.startRequested) {
 			this.startRequested = true;
-			this.getNet().sendStartGame();
+			this.getNet().startLocked();
 		}
 	}
 
@@ -382,25 +382,25 @@ public class GameRoomPresenter extends BasePresenter {
 	public void sendSeat0() {
 		if (!this.master || !this.hasUser0() || this.ready)
 			return;
-		this.getNet().sendSeat((byte) 0);
+		this.getNet().sendLockedFlag((byte) 0);
 	}
 
 	public void sendSeat1() {
 		if (!this.master || !this.hasUser1() || this.ready)
 			return;
-		this.getNet().sendSeat((byte) 1);
+		this.getNet().sendLockedFlag((byte) 1);
 	}
 
 	public void sendSeat2() {
 		if (!this.master || !this.hasUser2() || this.ready)
 			return;
-		this.getNet().sendSeat((byte) 2);
+		this.getNet().sendLockedFlag((byte) 2);
 	}
 
 	public void sendSeat3() {
 		if (!this.master || !this.hasUser3() || this.ready)
 			return;
-		this.getNet().sendSeat((byte) 3);
+		this.getNet().sendLockedFlag((byte) 3);
 	}
 
 	/**
@@ -409,50 +409,50 @@ public class GameRoomPresenter extends BasePresenter {
 	public void sendOption1() {
 		if (!this.master || this.ready)
 			return;
-		this.getNet().sendOption((byte) 1);
+		this.getNet().sendLockedSetting((byte) 1);
 	}
 
 	public void sendOption2() {
 		if (!this.master || this.ready)
 			return;
-		this.getNet().sendOption((byte) 2);
+		this.getNet().sendLockedSetting((byte) 2);
 	}
 
 	public void sendOption3() {
 		if (!this.master || this.ready)
 			return;
-		this.getNet().sendOption((byte) 3);
+		this.getNet().sendLockedSetting((byte) 3);
 
 	}
 
 	public void sendOption4() {
 		if (!this.master || this.ready)
 			return;
-		this.getNet().sendOption((byte) 4);
+		this.getNet().sendLockedSetting((byte) 4);
 	}
 
 	public void sendOption5() {
 		if (!this.master || this.ready)
 			return;
-		this.getNet().sendOption((byte) 5);
+		this.getNet().sendLockedSetting((byte) 5);
 	}
 
 	public void sendOption6() {
 		if (!this.master || this.ready)
 			return;
-		this.getNet().sendOption((byte) 6);
+		this.getNet().sendLockedSetting((byte) 6);
 	}
 
 	public void sendSkip() {
-		this.getNet().sendSkip();
+		this.getNet().leaveLocked();
 	}
 
 	public void sendPass() {
-		this.getNet().sendPass();
+		this.getNet().sendPing();
 	}
 
 	public void sendForfeit() {
-		this.getNet().sendForfeit();
+		this.getNet().sendLockedReady();
 	}
 
 	/**
@@ -460,7 +460,7 @@ public class GameRoomPresenter extends BasePresenter {
 	 */
 	public void sendTimer(int timer) {
 		if (timer > 0)
-			this.getNet().sendTimer(timer);
+			this.getNet().removeIgnore(timer);
 	}
 
 
@@ -504,17 +504,17 @@ public class GameRoomPresenter extends BasePresenter {
 		if (user == null)
 			return;
 		if (!user.isEmpty())
-			getNet().inviteUser(user);
+			getNet().loadUserImage(user);
 	}
 
 	public void sendChat(String message) {
 		// Chat text passes through translateLabel before it is sent.
 		message = translateLabel(message);
-		getNet().sendChat(message);
+		getNet().sendChatPublic(message);
 	}
 
 	public void sendUserAction(User user) {
-		getNet().sendUserAction(user);
+		getNet().ignoreUser(user);
 	}
 
 	public String getMasterName() {

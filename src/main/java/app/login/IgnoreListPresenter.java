@@ -1,6 +1,6 @@
 package app.login;
 
-import Z1.MainGame;
+import app.core.MainGame;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class IgnoreListPresenter extends BasePresenter {
     }
 
     public void openIgnoreDialog() {
-        getNet().openIgnoreDialog();
+        getNet().userLeave();
     }
 
     public void removeIgnoreAt(int id) {
@@ -61,7 +61,7 @@ public class IgnoreListPresenter extends BasePresenter {
         }
         if (pendingRefresh > 0) {
             pendingRefresh--;
-            getNet().requestIgnoreList();
+            getNet().loadIgnoreList();
         } else {
             view.showIgnoreList(ignoreList);
         }

@@ -50,7 +50,7 @@ public class LoginPage extends BasePresenter {
     }
 
     public void cancel() {
-        getNet().cleanDraft();
+        getNet().validateDraftFile();
     }
 
     public void selectCurrentUser() {
@@ -75,7 +75,7 @@ public class LoginPage extends BasePresenter {
         if (!validatePassword(password)) return;
 
         submitted = true;
-        getNet().requestSaveDraft(login, password);
+        getNet().login(login, password);
     }
 
 
@@ -118,7 +118,7 @@ public class LoginPage extends BasePresenter {
         }
 
         if (password.length() > 0) {
-            getNet().storeName(password);
+            getNet().saveName(password);
         }
         callbacks.onSubmitted();
 
@@ -151,6 +151,6 @@ public class LoginPage extends BasePresenter {
     }
 
     public String getSavedLogin() {
-        return getNet().getStoredToken();
+        return getNet().getToken();
     }
 }

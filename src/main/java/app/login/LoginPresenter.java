@@ -59,7 +59,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public void disconnect() {
-        getNet().requestFlush();
+        getNet().disableConnectionFlag();
     }
 
     public String getLogin() {
@@ -85,8 +85,8 @@ public class LoginPresenter extends BasePresenter {
         attempted = false;
         // The login goes to storeToken and the password to storeName, matching how attach() reads
         // them back; change both sides together.
-        getNet().storeToken(login);
-        getNet().storeName(password);
+        getNet().saveToken(login);
+        getNet().saveName(password);
         view.fillFields();
     }
 
@@ -95,8 +95,8 @@ public class LoginPresenter extends BasePresenter {
         super.attach();
         // Clearing the flag here means a request still pending from an earlier attach cannot block
         // login().
-        login = getNet().getStoredToken();
-        password = getNet().getStoredName();
+        login = getNet().getToken();
+        password = getNet().getSavedName();
         attempted = false;
     }
 
@@ -114,7 +114,7 @@ public class LoginPresenter extends BasePresenter {
             }
             // Set before the request is sent, so a second call cannot send another one.
             attempted = true;
-            getNet().requestLogin(login, password);
+            getNet().authorize(login, password);
         }
     }
 

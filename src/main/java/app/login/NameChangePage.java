@@ -43,7 +43,7 @@ public class NameChangePage extends BasePresenter {
         if (!validateName(name)) return;
 
         submitted = true;
-        getNet().requestSetPassword(name);
+        getNet().sendPassword(name);
     }
 
     public void setName(String name) {
@@ -71,7 +71,7 @@ public class NameChangePage extends BasePresenter {
         super.attach();
         // On each attach, the name is prefilled from the stored token and any pending submission
         // is dropped.
-        name = getNet().getStoredToken();
+        name = getNet().getToken();
         submitted = false;
     }
 

@@ -61,7 +61,7 @@ public class PartyCodePage extends BasePresenter {
             return;
         }
         joining = true;
-        getNet().requestLobbyPage(code);
+        getNet().sendPartyCode(code);
     }
     @Override
     public void onPartyJoin(PartyJoinMessage joinMessage){

@@ -1,10 +1,10 @@
 package app.login;
 
-import Z1.MainGame;
+import app.core.MainGame;
 import app.model.Card;
 import app.model.ChatMessage;
 import app.model.Deck;
-import app.model.HandPanel;
+import app.model.HandController;
 import app.model.PlayerSeat;
 import app.model.SeatIndex;
 import app.model.Suit;
@@ -35,7 +35,7 @@ import beltabex.y.belkanet.net.models.UserIgnore;
 /**
  * Игровой пресентер
  */
-public class PartyGamePresenter extends BasePresenter implements PlayerSeat.SeatListener, HandPanel.HandListener, TrickBuilder.TrickBuilderListener, TurnTimer.TimerListener, SuitSelector.SuitListener {
+public class PartyGamePresenter extends BasePresenter implements PlayerSeat.SeatListener, HandController.HandListener, TrickBuilder.TrickBuilderListener, TurnTimer.TimerListener, SuitSelector.SuitListener {
     /**
      * Relays network messages to the hand, seat, table, score and trump models, and passes their
      * listener callbacks on to the view. The three opponent seats are laid out relative to our own
@@ -47,7 +47,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     private final TurnTimer teamScore;
     private final SuitSelector trump; // козырь
     private int gameCode;
-    private final HandPanel handSeat;
+    private final HandController handSeat;
     private final PlayerSeat leftSeat;
     private final PlayerSeat frontSeat;
     private final PlayerSeat rightSeat;
@@ -68,7 +68,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         teamScore = new TurnTimer();
         trump = new SuitSelector();
         gameCode = 0;
-        handSeat = new HandPanel();
+        handSeat = new HandController();
         leftSeat = new PlayerSeat(TablePosition.LEFT);
         frontSeat = new PlayerSeat(TablePosition.FRONT);
         rightSeat = new PlayerSeat(TablePosition.RIGHT);
@@ -76,10 +76,10 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         table.setListener(this);
         teamScore.setListener(this);
         trump.setListener(this);
-        leftSeat.setListener(this);
-        frontSeat.setListener(this);
-        rightSeat.setListener(this);
-        handSeat.setListener(this);
+        leftSeat.setSeatListener(this);
+        frontSeat.setSeatListener(this);
+        rightSeat.setSeatListener(this);
+        handSeat.setHandListener(this);
         gameStarted = false;
     }
 
@@ -120,7 +120,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
      * @param eggs  Яйца
      */
     @Override
-    public void onEyesChanged(int black, int red, boolean eggs) {
+    public void onTick(int black, int red, boolean eggs) {
         view.showEyes(black,red,eggs);
     }
 
@@ -151,7 +151,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
      * @param cards Текущее положение колоды
      */
     @Override
-    public void onDeckChanged(Deck cards) {
+    public void onHandUpdate(Deck cards) {
         view.showDeck(cards);
     }
 
@@ -182,7 +182,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
      * @param cnt  Количество карт
      */
     @Override
-    public void onCardCountChanged(TablePosition ts, int cnt) {
+    public void onBidChanged(TablePosition ts, int cnt) {
         view.showCardCount(ts, cnt);
     }
 
@@ -201,9 +201,9 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         // false call just close the dialog.
         if (close && !gameStarted) {
             gameStarted = true;
-            String login = getNet().getLogin();
-            String password = getNet().getPassword();
-            getNet().login(login, password);
+            String login = getNet().getToken();
+            String password = getNet().getSavedName();
+            getNet().authorize(login, password);
         } else {
             view.hideDialog();
         }
@@ -215,11 +215,11 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
      * @return true - если пуста
      */
     public boolean isHandEmpty() {
-        return handSeat.isEmpty();
+        return handSeat.isActive();
     }
 
     public void requestRematch() {
-        getNet().requestRematch();
+        getNet().leaveParty();
     }
 
     /**
@@ -231,7 +231,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     public void onPartyChat(PartyChatMessage msg) {
         super.onPartyChat(msg);
         // The last ChatMessage argument marks our own lines by comparing user ids, not seats.
-        int myId = getNet().getCurrentUser().getID();
+        int myId = getNet().getUser().getID();
         TablePosition seat = getSeatByUserId(msg.getUserId());
         ChatMessage.Anchor anchor;
         switch (seat) {
@@ -260,14 +260,14 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         leftSeat.reset();
         frontSeat.reset();
         rightSeat.reset();
-        trump.reset();
+        trump.resetSuit();
 
         table.reset();
         teamScore.reset();
 
         gameCode = msg.getCode();
 
-        myPlayerType = msg.getPlayerTypeByUserID(getNet().getCurrentUser().getID());
+        myPlayerType = msg.getPlayerTypeByUserID(getNet().getUser().getID());
 
         if (myPlayerType == null) {
             view.showNoSeat();
@@ -277,30 +277,30 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         // Opponent seats are derived from ours. They must be set before the user lookups below,
         // which query by seat.
         handSeat.setSeat(myPlayerType);
-        leftSeat.setSeat(myPlayerType.getLeft());
-        frontSeat.setSeat(myPlayerType.getFront());
-        rightSeat.setSeat(myPlayerType.getRight());
+        leftSeat.setSeat(myPlayerType.nextSeat());
+        frontSeat.setSeat(myPlayerType.previousSeat());
+        rightSeat.setSeat(myPlayerType.oppositeSeat());
 
-        handSeat.setUser(msg.getUserByPlayerType(handSeat.getSeat()));
-        leftSeat.setUser(msg.getUserByPlayerType(leftSeat.getSeat()));
-        frontSeat.setUser(msg.getUserByPlayerType(frontSeat.getSeat()));
-        rightSeat.setUser(msg.getUserByPlayerType(rightSeat.getSeat()));
+        handSeat.updateUser(msg.getUserByPlayerType(handSeat.getSeat()));
+        leftSeat.updateUser(msg.getUserByPlayerType(leftSeat.getSeat()));
+        frontSeat.updateUser(msg.getUserByPlayerType(frontSeat.getSeat()));
+        rightSeat.updateUser(msg.getUserByPlayerType(rightSeat.getSeat()));
 
-        leftSeat.setBotSum(msg.getBotSum());
-        frontSeat.setBotSum(msg.getBotSum());
-        rightSeat.setBotSum(msg.getBotSum());
+        leftSeat.updateFlags(msg.getBotSum());
+        frontSeat.updateFlags(msg.getBotSum());
+        rightSeat.updateFlags(msg.getBotSum());
 
-        teamScore.setEyes(msg.getBlackTeamEyes(),msg.getRedTeamEyes(),msg.isEggs());
+        teamScore.set(msg.getBlackTeamEyes(),msg.getRedTeamEyes(),msg.isEggs());
 
-        trump.setTrump(msg.getTramp());
+        trump.setSuitQuietly(msg.getTramp());
         movingPlayerType = msg.getMovingPlayerType();
 
         // Our hand arrives as card indices. Opponents get only a card count, the trump holder, the
         // first-move flag and their own suit.
-        handSeat.setCards(deck.cardsByIndices(msg.getCardIds()));
-        leftSeat.deal(msg.getPlayerCardCount(leftSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(leftSeat.getSeat()));
-        frontSeat.deal(msg.getPlayerCardCount(frontSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(frontSeat.getSeat()));
-        rightSeat.deal(msg.getPlayerCardCount(rightSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(rightSeat.getSeat()));
+        handSeat.setHand(deck.cardsByIndices(msg.getCardIds()));
+        leftSeat.setBid(msg.getPlayerCardCount(leftSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(leftSeat.getSeat()));
+        frontSeat.setBid(msg.getPlayerCardCount(frontSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(frontSeat.getSeat()));
+        rightSeat.setBid(msg.getPlayerCardCount(rightSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(rightSeat.getSeat()));
 
         Deck dTable = new Deck();
         Map<Card,TablePosition> mTable = new HashMap<>();
@@ -359,7 +359,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         }
         // Unlike restoreGame, the seat check comes before any reset. A start message without our
         // seat therefore leaves the current table as it was.
-        myPlayerType = msg.getPlayerTypeByUserID(getNet().getCurrentUser().getID());
+        myPlayerType = msg.getPlayerTypeByUserID(getNet().getUser().getID());
 
         if (myPlayerType == null) {
             view.showNoSeat();
@@ -369,7 +369,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         leftSeat.reset();
         frontSeat.reset();
         rightSeat.reset();
-        trump.reset();
+        trump.resetSuit();
 
         table.reset();
         teamScore.reset();
@@ -377,18 +377,18 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         gameCode = msg.getCode();
 
         handSeat.setSeat(myPlayerType);
-        leftSeat.setSeat(myPlayerType.getLeft());
-        frontSeat.setSeat(myPlayerType.getFront());
-        rightSeat.setSeat(myPlayerType.getRight());
+        leftSeat.setSeat(myPlayerType.nextSeat());
+        frontSeat.setSeat(myPlayerType.previousSeat());
+        rightSeat.setSeat(myPlayerType.oppositeSeat());
 
-        handSeat.setUser(msg.getUserByPlayerType(handSeat.getSeat()));
-        leftSeat.setUser(msg.getUserByPlayerType(leftSeat.getSeat()));
-        frontSeat.setUser(msg.getUserByPlayerType(frontSeat.getSeat()));
-        rightSeat.setUser(msg.getUserByPlayerType(rightSeat.getSeat()));
+        handSeat.updateUser(msg.getUserByPlayerType(handSeat.getSeat()));
+        leftSeat.updateUser(msg.getUserByPlayerType(leftSeat.getSeat()));
+        frontSeat.updateUser(msg.getUserByPlayerType(frontSeat.getSeat()));
+        rightSeat.updateUser(msg.getUserByPlayerType(rightSeat.getSeat()));
 
-        leftSeat.setBotSum(msg.getBotSum());
-        frontSeat.setBotSum(msg.getBotSum());
-        rightSeat.setBotSum(msg.getBotSum());
+        leftSeat.updateFlags(msg.getBotSum());
+        frontSeat.updateFlags(msg.getBotSum());
+        rightSeat.updateFlags(msg.getBotSum());
 
         view.setRules(msg.getRuleBitSum());
     }
@@ -396,8 +396,8 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     public boolean kickPlayer(int id) {
         // Sends the move only when the hand allows it. The result tells the caller whether
         // anything was sent.
-        if (handSeat.canMove(id)) {
-            getNet().moveCard(id);
+        if (handSeat.isPlayable(id)) {
+            getNet().sendCardId(id);
             return true;
         }
         return false;
@@ -410,7 +410,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
      */
     public void sendChatText(String text) {
         String message = this.translateLabel(text);
-        getNet().sendChatMessage(message);
+        getNet().sendChat(message);
     }
 
     public void setTimer(int timer) {
@@ -421,7 +421,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     public void showUserInfo(User user) {
-        getNet().requestUserInfo(user);
+        getNet().loadUserImage(user);
     }
 
     @Override
@@ -429,13 +429,13 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         super.onPartyCode(data);
         // Every animated component is stopped before the view clears the table; onPartyGameFinish
         // does the same before showing the result.
-        handSeat.clearCards();
-        leftSeat.stop();
-        frontSeat.stop();
-        rightSeat.stop();
-        trump.stop();
-        table.stop();
-        teamScore.stop();
+        handSeat.clearHand();
+        leftSeat.resetState();
+        frontSeat.resetState();
+        rightSeat.resetState();
+        trump.resetToDefault();
+        table.clearSelection();
+        teamScore.clear();
         view.resetTable();
     }
 
@@ -457,13 +457,13 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     @Override
     public void onPartyGameFinish(PartyGameFinishMessage data, Runnable nr) {
         super.onPartyGameFinish(data, nr);
-        handSeat.clearCards();
-        leftSeat.stop();
-        frontSeat.stop();
-        rightSeat.stop();
-        trump.stop();
-        table.stop();
-        teamScore.stop();
+        handSeat.clearHand();
+        leftSeat.resetState();
+        frontSeat.resetState();
+        rightSeat.resetState();
+        trump.resetToDefault();
+        table.clearSelection();
+        teamScore.clear();
         view.showFinish(data);
     }
 
@@ -471,14 +471,14 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     public void onAuthorized() {
         // Rejoins only after a re-login started by onReset; an ordinary login does nothing here.
         if (gameStarted) {
-            getNet().returnToParty(gameCode);
+            getNet().confirmCode(gameCode);
         }
     }
 
     @Override
     public void onPartyGamePoint(PartyGamePointMessage data, Runnable nr) {
         super.onPartyGamePoint(data, nr);
-        teamScore.updatePoints(data.getBlackTeamEyes(),data.getRedTeamEyes(),
+        teamScore.start(data.getBlackTeamEyes(),data.getRedTeamEyes(),
                 data.getBlackTeamPoints(),data.getRedTeamPoints(),
                 data.isEggs(),nr);
     }
@@ -505,7 +505,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onPointsChanged(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable nr) {
+    public void onStart(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable nr) {
         view.showPoints(eye1, eye2, point1, point2, eggs, nr);
     }
 
@@ -515,7 +515,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onBidChanged(TablePosition ts, Suit suit, boolean prise) {
+    public void onSuitChanged(TablePosition ts, Suit suit, boolean prise) {
         view.showBid(ts, suit, prise);
     }
 
@@ -525,20 +525,20 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     @Override
     public void attach() {
         super.attach();
-        // Everything is cleared and the rejoin flag dropped before sendReady goes out.
-        table.clear();
-        teamScore.clear();
-        trump.clear();
-        leftSeat.clear();
-        frontSeat.clear();
-        rightSeat.clear();
-        handSeat.clear();
+        // Every model is pushed to the view and the rejoin flag dropped before resumeDispatch.
+        table.publish();
+        teamScore.refresh();
+        trump.notifyListener();
+        leftSeat.refreshView();
+        frontSeat.refreshView();
+        rightSeat.refreshView();
+        handSeat.refreshView();
         gameStarted = false;
-        getNet().sendReady();
+        getNet().resumeDispatch();
     }
 
     @Override
-    public void onPassedChanged(TablePosition ts, boolean passed) {
+    public void onActiveChanged(TablePosition ts, boolean passed) {
         view.showPassed(ts, passed);
     }
 
@@ -552,15 +552,15 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         super.onPartyGameUsers(data, nr);
         // Seats keep the positions set by the last start or restore; only users and bot sums
         // refresh. Nothing changes if we are not seated, and nr runs in every case.
-        myPlayerType = data.getPlayerTypeByUserID(getNet().getCurrentUser().getID());
+        myPlayerType = data.getPlayerTypeByUserID(getNet().getUser().getID());
         if (myPlayerType != null) {
-            handSeat.setUser(data.getUserByPlayerType(handSeat.getSeat()));
-            leftSeat.setUser(data.getUserByPlayerType(leftSeat.getSeat()));
-            frontSeat.setUser(data.getUserByPlayerType(frontSeat.getSeat()));
-            rightSeat.setUser(data.getUserByPlayerType(rightSeat.getSeat()));
-            leftSeat.setBotSum(data.getBotSum());
-            frontSeat.setBotSum(data.getBotSum());
-            rightSeat.setBotSum(data.getBotSum());
+            handSeat.updateUser(data.getUserByPlayerType(handSeat.getSeat()));
+            leftSeat.updateUser(data.getUserByPlayerType(leftSeat.getSeat()));
+            frontSeat.updateUser(data.getUserByPlayerType(frontSeat.getSeat()));
+            rightSeat.updateUser(data.getUserByPlayerType(rightSeat.getSeat()));
+            leftSeat.updateFlags(data.getBotSum());
+            frontSeat.updateFlags(data.getBotSum());
+            rightSeat.updateFlags(data.getBotSum());
         }
         nr.run();
     }
@@ -568,9 +568,9 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     @Override
     public void onPartyGameBot(PartyGameBotMessage data, Runnable nr) {
         super.onPartyGameBot(data, nr);
-        leftSeat.setBotSum(data.getBotSum());
-        frontSeat.setBotSum(data.getBotSum());
-        rightSeat.setBotSum(data.getBotSum());
+        leftSeat.updateFlags(data.getBotSum());
+        frontSeat.updateFlags(data.getBotSum());
+        rightSeat.updateFlags(data.getBotSum());
         nr.run();
     }
 
@@ -583,19 +583,19 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     public void onPartyCanMove(PartyGameCanMoveMessage data, Runnable nr) {
         super.onPartyCanMove(data, nr);
         // Only these cards may be played. The seat label is refreshed for our own seat afterwards.
-        handSeat.setMovableCards(deck.cardsByIndices(data.getCardIds()));
+        handSeat.begin(deck.cardsByIndices(data.getCardIds()));
         this.updateSeat(handSeat.getSeat());
         nr.run();
     }
 
     @Override
-    public void onHighlightSeat(TablePosition ts) {
+    public void onBidDecremented(TablePosition ts) {
         view.highlightSeat(ts);
     }
 
     public void addFriendIfHuman(User user) {
         if (!user.isBot() && !user.isEmpty()) {
-            getNet().addFriend(user);
+            getNet().ignoreUser(user);
         }
     }
 
@@ -606,12 +606,12 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onRemoveCard(Card card) {
+    public void onCardRemoved(Card card) {
         view.removeCard(card);
     }
 
     @Override
-    public void onSeatTextChanged(TablePosition ts, String text) {
+    public void onNameChanged(TablePosition ts, String text) {
         String t = this.translate(text);
         view.setSeatText(ts, t);
     }
@@ -624,7 +624,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         if (gameStarted) {
             this.gameStarted = false;
             restoreGame(data);
-            getNet().sendReady();
+            getNet().resumeDispatch();
         }
     }
 
@@ -639,13 +639,13 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     public void onPartyDistribution(PartyGameDistributionMessage data, Runnable nr) {
         super.onPartyDistribution(data, nr);
         movingPlayerType = data.getMovingPlayerType();
-        trump.announceTrump(data.getTramp());
+        trump.setSuit(data.getTramp());
         // A new deal clears the table first, and each opponent is shown holding 8 cards.
-        table.clearTable();
-        handSeat.setCards(deck.cardsByIndices(data.getCardIds()));
-        leftSeat.deal(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(leftSeat.getSeat()));
-        frontSeat.deal(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(frontSeat.getSeat()));
-        rightSeat.deal(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(rightSeat.getSeat()));
+        table.clearCards();
+        handSeat.setHand(deck.cardsByIndices(data.getCardIds()));
+        leftSeat.setBid(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(leftSeat.getSeat()));
+        frontSeat.setBid(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(frontSeat.getSeat()));
+        rightSeat.setBid(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(rightSeat.getSeat()));
         updateSeat(movingPlayerType);
         nr.run();
     }
@@ -658,17 +658,17 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         // Our card is removed from the hand as that exact card, while an opponent only loses one
         // hidden card. A player matching no seat resets the table instead.
         if (t == myPlayerType) {
-            handSeat.removeCard(c);
-            table.playCard(TablePosition.USER, c, nr);
+            handSeat.finish(c);
+            table.addCard(TablePosition.USER, c, nr);
         } else if (t == leftSeat.getSeat()) {
-            leftSeat.dropCard();
-            table.playCard(TablePosition.LEFT, c, nr);
+            leftSeat.decrementBid();
+            table.addCard(TablePosition.LEFT, c, nr);
         } else if (t == frontSeat.getSeat()) {
-            frontSeat.dropCard();
-            table.playCard(TablePosition.FRONT, c, nr);
+            frontSeat.decrementBid();
+            table.addCard(TablePosition.FRONT, c, nr);
         } else if (t == rightSeat.getSeat()) {
-            rightSeat.dropCard();
-            table.playCard(TablePosition.RIGHT, c, nr);
+            rightSeat.decrementBid();
+            table.addCard(TablePosition.RIGHT, c, nr);
         } else {
             view.resetTable();
         }
@@ -681,16 +681,16 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         // unmatched taker also resets the table.
         boolean f = false;
         if (data.getPlayerType() == myPlayerType) {
-            table.takeCards(TablePosition.USER, nr);
+            table.completeTrick(TablePosition.USER, nr);
             f = true;
         } else if (data.getPlayerType() == leftSeat.getSeat()) {
-            table.takeCards(TablePosition.LEFT, nr);
+            table.completeTrick(TablePosition.LEFT, nr);
             f = true;
         } else if (data.getPlayerType() == frontSeat.getSeat()) {
-            table.takeCards(TablePosition.FRONT, nr);
+            table.completeTrick(TablePosition.FRONT, nr);
             f = true;
         } else if (data.getPlayerType() == rightSeat.getSeat()) {
-            table.takeCards(TablePosition.RIGHT, nr);
+            table.completeTrick(TablePosition.RIGHT, nr);
             f = true;
         }
         this.updateSeat(data.getPlayerType());
@@ -700,7 +700,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     public long getRoomId() {
-        return getNet().getRoomId();
+        return getNet().getLastMessageTime();
     }
 
     public interface PartyGameView extends BasePresenter.PresenterListener {

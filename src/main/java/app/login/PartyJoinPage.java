@@ -49,7 +49,7 @@ public class PartyJoinPage extends BasePresenter {
         this.filter.copyFrom(filter);
         // The page keeps its own mask instance. Its bits are persisted with storeId and reloaded
         // with getStoredId on attach.
-        getNet().storeId(this.filter.getBits());
+        getNet().saveId(this.filter.getBits());
     }
 
     @Override
@@ -79,7 +79,7 @@ public class PartyJoinPage extends BasePresenter {
         // it; a join reply does not.
         if (joinRequested) return;
         joinRequested = true;
-        getNet().requestSettings(ranked, teamMode, ratingRange, filter.getBits());
+        getNet().createParty(ranked, teamMode, ratingRange, filter.getBits());
     }
 
     @Override
@@ -104,7 +104,7 @@ public class PartyJoinPage extends BasePresenter {
     @Override
     public void attach() {
         super.attach();
-        filter.setBits(getNet().getStoredId());
+        filter.setBits(getNet().getSavedId());
         // Attach restores the saved filter but resets ranked, team mode and range to their
         // defaults.
         ranked = false;

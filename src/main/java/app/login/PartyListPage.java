@@ -48,14 +48,14 @@ public class PartyListPage extends BasePresenter {
     public void setGameReturn(int code) {
         gameReturnCode = code;
         // The code is stored before the request so that error handling can reset it.
-        getNet().requestPartyKick(gameReturnCode);
+        getNet().confirmCode(gameReturnCode);
     }
 
     public void setPartyIndex(int i) {
         selectedIndex = i;
         // On error, selectedIndex is passed to removeByCode, so it is treated as a party code
         // there.
-        getNet().requestLobbyPage(selectedIndex);
+        getNet().sendPartyCode(selectedIndex);
     }
 
     @Override
@@ -67,12 +67,12 @@ public class PartyListPage extends BasePresenter {
     public void requestList() {
         if (!requested) {
             requested = true;
-            getNet().requestBotRemove();
+            getNet().removeBot();
         }
     }
 
     public void requestSubscribe() {
-        getNet().requestDiscard(((byte) 1));
+        getNet().sendPartyOption(((byte) 1));
     }
 
     @Override
@@ -114,7 +114,7 @@ public class PartyListPage extends BasePresenter {
         partyList.clear();
         requested = false;
         // Local state is cleared before the fresh request, so the whole list arrives as adds.
-        getNet().requestDiscard(((byte) 0));
+        getNet().sendPartyOption(((byte) 0));
     }
 
     public int getPendingCount() {

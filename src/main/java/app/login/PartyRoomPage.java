@@ -106,7 +106,7 @@ public class PartyRoomPage extends BasePresenter {
     public void setCode(int gameReturn) {
         // Codes of zero or below send nothing.
         if (gameReturn > 0) {
-            getNet().selectUser(gameReturn);
+            getNet().removeIgnore(gameReturn);
         }
     }
 
@@ -426,7 +426,7 @@ public class PartyRoomPage extends BasePresenter {
 
     public void sendMessage(String message) {
         String add = translateLabel(message);
-        getNet().requestRename(add);
+        getNet().sendChat(add);
     }
 
     public void requestStartGame() {
@@ -437,7 +437,7 @@ public class PartyRoomPage extends BasePresenter {
                 if (isSeat1Filled() && isSeat2Filled() && isSeat3Filled()) {
                     if (!startRequested) {
                         startRequested = true;
-                        getNet().requestReadyToggle();
+                        getNet().startParty();
                     }
                 } else {
                     callbacks.onNotReadyChecked();
@@ -452,7 +452,7 @@ public class PartyRoomPage extends BasePresenter {
             if (!isSeat1Filled() || !isSeat2Filled() || !isSeat3Filled()) {
                 if (!leaveRequested) {
                     leaveRequested = true;
-                    getNet().requestBotAdd();
+                    getNet().requestUpdate();
                 }
             }
         }
@@ -469,7 +469,7 @@ public class PartyRoomPage extends BasePresenter {
         if (user.isEmpty()) {
             return;
         }
-        getNet().addIgnore(user);
+        getNet().ignoreUser(user);
     }
 
     public boolean isSeat3Kickable() {
@@ -486,7 +486,7 @@ public class PartyRoomPage extends BasePresenter {
             if (isSeat1Filled()) {
                 if (!checkReady) {
                     // The byte argument is the seat index. Only seats 1 to 3 have such a request.
-                    getNet().requestSwapCard(((byte) 1));
+                    getNet().sendPartyDeal(((byte) 1));
                 }
             }
         }
@@ -508,7 +508,7 @@ public class PartyRoomPage extends BasePresenter {
         if (master) {
             if (isSeat2Filled()) {
                 if (!checkReady) {
-                    getNet().requestSwapCard(((byte) 2));
+                    getNet().sendPartyDeal(((byte) 2));
                 }
             }
         }
@@ -518,22 +518,22 @@ public class PartyRoomPage extends BasePresenter {
         if (master) {
             if (isSeat3Filled()) {
                 if (!checkReady) {
-                    getNet().requestSwapCard(((byte) 3));
+                    getNet().sendPartyDeal(((byte) 3));
                 }
             }
         }
     }
 
     public void requestAddBot() {
-        getNet().requestPass();
+        getNet().leaveParty();
     }
 
     public void requestRemoveBot() {
-        getNet().requestLeaveQueue();
+        getNet().stopParty();
     }
 
     public void requestEndGame() {
-        getNet().requestDisconnect();
+        getNet().nextParty();
     }
 
     /**
@@ -543,7 +543,7 @@ public class PartyRoomPage extends BasePresenter {
     public void requestSetRule1() {
         if (master) {
             if (!checkReady) {
-                getNet().requestChooseSide(((byte) 1));
+                getNet().sendPartySetting(((byte) 1));
             }
         }
     }
@@ -551,7 +551,7 @@ public class PartyRoomPage extends BasePresenter {
     public void requestSetRule3() {
         if (master) {
             if (!checkReady) {
-                getNet().requestChooseSide(((byte) 3));
+                getNet().sendPartySetting(((byte) 3));
             }
         }
     }
@@ -559,7 +559,7 @@ public class PartyRoomPage extends BasePresenter {
     public void requestSetRule2() {
         if (master) {
             if (!checkReady) {
-                getNet().requestChooseSide(((byte) 2));
+                getNet().sendPartySetting(((byte) 2));
             }
         }
     }

@@ -43,7 +43,7 @@ public class RoomSettingsPresenter extends BasePresenter {
 	public void attach() {
 		super.attach();
 		// Every attach reloads the bits from the net layer and clears ready and sent.
-		this.settings.setBits(this.getNet().getSettingsBits());
+		this.settings.setBits(this.getNet().getSavedId());
 		this.ready = this.sent = false;
 	}
 
@@ -68,7 +68,7 @@ public class RoomSettingsPresenter extends BasePresenter {
 	public void sendSettings() {
 		if (!this.sent) {
 			this.sent = true;
-			this.getNet().sendSettings(ready, this.settings.getBits());
+			this.getNet().createLocked(ready, this.settings.getBits());
 		}
 	}
 
@@ -77,7 +77,7 @@ public class RoomSettingsPresenter extends BasePresenter {
 	 */
 	public void applySettings(BitMask mask) {
 		this.settings.copyFrom(mask);
-		this.getNet().updateSettings(this.settings.getBits());
+		this.getNet().saveId(this.settings.getBits());
 	}
 
 	@Override

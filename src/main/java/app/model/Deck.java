@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Raw list whose elements are all cast to Card.
+ * List of the cards.
  */
-public class Deck extends ArrayList
+public class Deck extends ArrayList<Card>
 {
     /**
      * Fixed 32-card deck: ACE and SEVEN..KING in each of four suits. Index = suit block × 8 +

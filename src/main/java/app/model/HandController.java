@@ -59,7 +59,7 @@ public class HandController extends Player {
 
     public void begin(Deck deck) {
         this.active = true;
-        this.hand.replaceWith(deck);
+        this.hand.syncSelection(deck);
         if (this.listener != null) {
             this.listener.onReady();
         }
@@ -98,7 +98,7 @@ public class HandController extends Player {
      * Registers with the base class too, so player events and hand events reach the same listener.
      */
     public void setHandListener(HandListener listener) {
-        super.setPlayerListener(listener);
+        super.setListener(listener);
         this.listener = listener;
     }
 

@@ -5,7 +5,7 @@ import java.util.Collections;
 
 import beltabex.y.belkanet.net.models.LockedView;
 
-public class LockedViewList extends ArrayList
+public class LockedViewList extends ArrayList<LockedView>
 {
     /**
      * Descending: the longer duration sorts first, and equal durations give 0.

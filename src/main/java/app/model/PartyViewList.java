@@ -5,7 +5,7 @@ import java.util.Collections;
 
 import beltabex.y.belkanet.net.models.PartyView;
 
-public class PartyViewList extends ArrayList
+public class PartyViewList extends ArrayList<PartyView>
 {
     /**
      * Higher count first. Ties are broken by higher minimum MMR first.

@@ -1,10 +1,10 @@
 package app.screens;
 
-import anim.Easing;
 import app.core.MainGame;
 import app.login.ReconnectPresenter;
 import app.util.WidgetFactory;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -64,7 +64,7 @@ public class AppearanceMenuScreen extends BaseGameScreen implements ReconnectPre
     }
 
     private void resetState() {
-        getGame().setMenuAction(AuthFlow.MenuAction.NONE);
+        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
     }
 
     @Override
@@ -113,12 +113,12 @@ public class AppearanceMenuScreen extends BaseGameScreen implements ReconnectPre
     protected void fadeOutControls(Runnable callback) {
         // The callback also goes to the base class.
         super.fadeOutControls(callback);
-        backgroundButton.addAction(Actions.fadeOut(0.5f, Easing.FADE_OUT));
-        cardBackButton.addAction(Actions.fadeOut(0.5f, Easing.FADE_OUT));
+        backgroundButton.addAction(Actions.fadeOut(0.5f, Interpolation.exp5Out));
+        cardBackButton.addAction(Actions.fadeOut(0.5f, Interpolation.exp5Out));
         // Only this button's sequence runs the callback. All three fades use 0.5 s and the same
         // easing, so it fires as the last one ends.
         cardsButton.addAction(Actions.sequence(
-                Actions.fadeOut(0.5f, Easing.FADE_OUT),
+                Actions.fadeOut(0.5f, Interpolation.exp5Out),
                 Actions.run(callback)
         ));
     }
@@ -126,6 +126,6 @@ public class AppearanceMenuScreen extends BaseGameScreen implements ReconnectPre
     @Override
     public void onReady() {
         // When the presenter reports ready, the connection state is set to DISCONNECT.
-        getGame().setConnectionState(AppSettings.ConnectionState.DISCONNECT);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 }

@@ -2,6 +2,7 @@ package app.screens;
 
 import app.core.MainGame;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -20,7 +21,7 @@ public class AvatarScreen extends BaseGameScreen implements ReconnectPresenter.R
 
     @Override
     public void onReady() {
-        getNavigator().showLogin(LoginScreen.PendingAction.DISCONNECT);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override
@@ -41,7 +42,7 @@ public class AvatarScreen extends BaseGameScreen implements ReconnectPresenter.R
 
         gridTable.center();
         gridTable.setFillParent(true);
-        getRoot().addActor(gridTable);
+        getStage().addActor(gridTable);
 
         // Two rows of six. Ids run from 1 to 12 and are stored unchanged as the selected avatar.
         gridTable.add(createAvatarButton(1)).pad(10);
@@ -82,24 +83,24 @@ public class AvatarScreen extends BaseGameScreen implements ReconnectPresenter.R
     protected void fadeOutControls(Runnable action) {
         super.fadeOutControls(action);
         gridTable.addAction(Actions.sequence(
-                Actions.fadeOut(0.5f, H.f_2.F),
+                Actions.fadeOut(0.5f, Interpolation.exp5Out),
                 Actions.run(action)
         ));
     }
 
     private void goToSettings() {
-        getNavigator().showScreen(Screen.SETTINGS);
+        getGame().showScreen(ScreenType.SETTINGS);
     }
 
     private ImageButton createAvatarButton(int avatarId) {
         // avatarId is captured by the listener, so each button keeps its own id.
-        return WidgetFactory.createRegionButton(getNavigator().getAssets(), avatarId, new ClickListener() {
+        return WidgetFactory.createRegionButton(getGame().getCardTextures(), avatarId, new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // Stores the choice, then opens settings directly, without the fade that back
                 // uses.
-                getNavigator().getAvatars().setSelectedAvatar(avatarId);
-                getNavigator().showScreen(Screen.SETTINGS);
+                getGame().getBackgrounds().setBackground(avatarId);
+                getGame().showScreen(ScreenType.SETTINGS);
             }
         });
     }

@@ -1,14 +1,16 @@
 package app.screens;
 
-import E.h_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
-import L.a_2;
-import L.c_2;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 import app.core.MainGame;
 
 import app.model.BitMask;
 
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -31,8 +33,8 @@ import beltabex.y.belkanet.views.SettingsDialog;
 import beltabex.y.belkanet.views.ToastManager;
 import beltabex.y.belkanet.views.UserDialog;
 
-import w.i_2;
-import w.m_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 
 /**
  * Base for game screens. The dialogs are optional, one flag tracks them all, and the back and
@@ -52,8 +54,8 @@ public abstract class BaseGameScreen extends MessageScreen implements
 	 */
 	private float animTimer = 0;
 
-	private final h_2 camera;
-	private final c_2 viewport;
+	private final OrthographicCamera camera;
+	private final Viewport viewport;
 
 	private final Stage stage;
 	private final Image backgroundImage;
@@ -76,7 +78,7 @@ public abstract class BaseGameScreen extends MessageScreen implements
 	private boolean dialogOpen;
 	private final ToastManager toastManager;
 
-	private final m_2 inputMultiplexer;
+	private final InputMultiplexer inputMultiplexer;
 
 	/**
 	 * The has*() hooks are called from this constructor, so subclass overrides run before the
@@ -85,10 +87,10 @@ public abstract class BaseGameScreen extends MessageScreen implements
 	BaseGameScreen(MainGame game) {
 		super(game);
 
-		this.camera = new h_2();
-		this.viewport = new a_2(getGame().getScreenScale(), getGame().getReferenceWidth(), camera);
-		this.viewport.a();
-		this.camera.a.k(viewport.j() / 2, viewport.i() / 2, 0);
+		this.camera = new OrthographicCamera();
+		this.viewport = new FitViewport(getGame().getScreenScale(), getGame().getReferenceWidth(), camera);
+		this.viewport.apply();
+		this.camera.position.set(viewport.getWorldWidth() / 2, viewport.getWorldHeight() / 2, 0);
 
 		this.stage = new Stage(viewport, getGame().getSpriteBatch());
 
@@ -160,11 +162,11 @@ public abstract class BaseGameScreen extends MessageScreen implements
 		toastManager = new ToastManager(getSkin(), getGame().getScreenScale());
 		stage.addActor(toastManager.getToast());
 
-		inputMultiplexer = new m_2();
+		inputMultiplexer = new InputMultiplexer();
 
 		// The screen is added ahead of the stage.
-		inputMultiplexer.a(this);
-		inputMultiplexer.a(stage);
+		inputMultiplexer.addProcessor(this);
+		inputMultiplexer.addProcessor(stage);
 	}
 
 	protected abstract String getTitle();
@@ -225,19 +227,19 @@ public abstract class BaseGameScreen extends MessageScreen implements
 	}
 
 	@Override
-	public void onShow() {
-		super.onShow();
+	public void show() {
+		super.show();
 
 		// The drawables are re-read on every show, so a changed background is picked up.
-		backgroundImage.setDrawable(getGame().getBackgrounds().getBackgroundDrawable());
-		dimImage.setDrawable(getGame().getBackgrounds().getDimDrawable());
+		backgroundImage.setDrawable(getGame().getBackgrounds().getBackground());
+		dimImage.setDrawable(getGame().getBackgrounds().getTulleDrawable());
 
 		refreshScreen();
 
-		i_2.d.d(inputMultiplexer);
+		Gdx.input.setInputProcessor(inputMultiplexer);
 		// catch the back (4) and escape (111) keys
-		i_2.d.i(4, true);
-		i_2.d.i(111, true);
+		Gdx.input.setCatchKey(4, true);
+		Gdx.input.setCatchKey(111, true);
 
 	}
 
@@ -247,7 +249,7 @@ public abstract class BaseGameScreen extends MessageScreen implements
 
 	@Override
 	public void resize(int width, int height) {
-		viewport.q(width, height, true);
+		viewport.update(width, height, true);
 	}
 
 	/**
@@ -282,8 +284,8 @@ public abstract class BaseGameScreen extends MessageScreen implements
 		// the user image.
 		if (dialogOpen) {
 			if (userDialog != null && userDialog.isUserShown()) {
-				if (i_2.e.b() && i_2.e.f(errorText).d())
-					userDialog.setUserImage(i_2.e.f(errorText));
+				if (Gdx.files.isLocalStorageAvailable() && Gdx.files.local(errorText).exists())
+					userDialog.setUserImage(Gdx.files.local(errorText));
 			}
 		}
 	}
@@ -293,7 +295,7 @@ public abstract class BaseGameScreen extends MessageScreen implements
 		try {
 			if (stage != null) stage.dispose();
 		} catch (Exception e) {
-			i_2.a.a("SCREEN", "( Base ) =>  dispose " + e);
+			Gdx.app.log("SCREEN", "( Base ) =>  dispose " + e);
 		}
 	}
 
@@ -356,22 +358,22 @@ public abstract class BaseGameScreen extends MessageScreen implements
 	}
 
 	protected void fadeOutControls(@SuppressWarnings("SameParameterValue") Runnable onDone) {
-		backButton.addAction(Actions.fadeOut(0.5f, H.f_2.F));
-		titleLabel.addAction(Actions.fadeOut(0.5f, H.f_2.F));
+		backButton.addAction(Actions.fadeOut(0.5f, Interpolation.exp5Out));
+		titleLabel.addAction(Actions.fadeOut(0.5f, Interpolation.exp5Out));
 	}
 
 	@Override
 	public void render(float delta) {
 		super.render(delta);
 
-		getGame().getSpriteBatch().setProjectionMatrix(camera.f);
+		getGame().getSpriteBatch().setProjectionMatrix(camera.combined);
 		stage.act(delta);
 		stage.draw();
 
 		// Subtracting 1 rather than resetting keeps the overshoot. For example, 0.98 + 0.05 = 1.03
 		// fires onSecond and leaves 0.03. Firing happens at most once per frame, so a larger
 		// backlog is used up over the following frames.
-		animTimer += i_2.b.c();
+		animTimer += Gdx.graphics.getDeltaTime();
 		if (animTimer > 1) {
 			animTimer -= 1;
 			onSecond();
@@ -462,7 +464,7 @@ public abstract class BaseGameScreen extends MessageScreen implements
 			dialogOpen = true;
 			stage.addActor(dimImage);
 			stage.addActor(settingsDialog);
-			settingsDialog.setValues(getGame().getSettings().getDialogValue(), getGame().getSettings().getLastRoundValue(), getGame().getSettings().getSoundValue());
+			settingsDialog.setValues(getGame().getState().isSoundOff(), getGame().getState().isLastRoundOff(), getGame().getState().isDialogOff());
 		}
 	}
 
@@ -479,10 +481,10 @@ public abstract class BaseGameScreen extends MessageScreen implements
 			dialogOpen = true;
 			stage.addActor(dimImage);
 			stage.addActor(userDialog);
-			// user is dereferenced only when i_2.e.b() returns true. Otherwise the image is null.
+			// user is dereferenced only when isLocalStorageAvailable() returns true. Otherwise the image is null.
 			// setUser is called before setUserImage.
-			D.a_2 ia = i_2.e.b() && i_2.e.f(user.getImageName()).d()
-					? i_2.e.f(user.getImageName()) : null;
+			FileHandle ia = Gdx.files.isLocalStorageAvailable() && Gdx.files.local(user.getImageName()).exists()
+					? Gdx.files.local(user.getImageName()) : null;
 			userDialog.setUser(user, own, room);
 			userDialog.setUserImage(ia);
 		}

@@ -4,18 +4,17 @@ import app.agreement.LobbyTexts;
 import app.agreement.MenuTexts;
 import app.core.MainGame;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-
-import w.i_2;
-import w.n_2;
-import w.r_2;
 
 /**
  * Base for all screens. It keeps an active flag, runs text through the game's emoji helper with a
  * fallback, exposes shared getters, and gives every input callback a default of false.
  */
-public abstract class BaseScreen implements r_2, n_2 {
+public abstract class BaseScreen implements Screen, InputProcessor {
 
     //region CONTROL
     private boolean active;
@@ -30,8 +29,8 @@ public abstract class BaseScreen implements r_2, n_2 {
 
     //region SCREEN LISTENERS
     @Override
-    public void E0() {
-        // E0 clears the active flag and G sets it again.
+    public void hide() {
+        // hide clears the active flag and show sets it again.
         active = false;
     }
 
@@ -41,13 +40,13 @@ public abstract class BaseScreen implements r_2, n_2 {
         try {
             return game.getEmojis().clear(sourceText);
         } catch (Exception exception) {
-            i_2.a.c("SCREEN", "clearEmojis", exception);
+            Gdx.app.error("SCREEN", "clearEmojis", exception);
             return sourceText;
         }
     }
 
     @Override
-    public void G() {
+    public void show() {
         active = true;
     }
 
@@ -55,21 +54,21 @@ public abstract class BaseScreen implements r_2, n_2 {
         try {
             return game.getEmojis().filter(sourceText);
         } catch (Exception exception) {
-            i_2.a.c("SCREEN", "filterEmoji", exception);
+            Gdx.app.error("SCREEN", "filterEmoji", exception);
             return sourceText;
         }
     }
     //endregion
 
     //region GETTERS
-    public MenuTexts getAssets() {
-        // getAssets and getState both return the same game controller, seen through two different
+    public MenuTexts getMenuTexts() {
+        // getMenuTexts and getState both return the same game controller, seen through two different
         // types.
         return game.getGameController();
     }
 
     public TextureRegionDrawable getBackgroundDrawable() {
-        return game.getBackgrounds().getDrawable();
+        return game.getBackgrounds().getBackground();
     }
 
     public MainGame getGame() {
@@ -83,14 +82,18 @@ public abstract class BaseScreen implements r_2, n_2 {
     public LobbyTexts getState() {
         return game.getGameController();
     }
+
+    public LobbyTexts getStrings() {
+        return game.getGameController();
+    }
     //endregion
 
     //region BASE OVERRIDES
     @Override
-    public void Y(float deltaTime) {
+    public void render(float deltaTime) {
         // Clear the screen to opaque black (16384 is the color buffer bit)
-        i_2.g.b(0.0F, 0.0F, 0.0F, 1.0F);
-        i_2.g.B(16384);
+        Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+        Gdx.gl.glClear(16384);
     }
 
     @Override

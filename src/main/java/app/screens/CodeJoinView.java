@@ -4,6 +4,7 @@ import app.core.MainGame;
 
 import app.login.JoinPresenter;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
@@ -14,7 +15,7 @@ import beltabex.y.belkanet.views.CodeView;
  * Screen for entering a room code to join a locked game. A code is sent to the presenter only when
  * CodeView reports it through onEnter.
  */
-public class CodeJoinView extends BaseGameView implements JoinPresenter.JoinView {
+public class CodeJoinView extends BaseGameScreen implements JoinPresenter.JoinView {
     private final JoinPresenter codePresenter;
     private final Table codeTable = new Table();
     private final CodeView codeView;
@@ -39,7 +40,7 @@ public class CodeJoinView extends BaseGameView implements JoinPresenter.JoinView
 
     @Override
     public void onReady() {
-        getGame().onEmojiSelected(AppSettings.ConnectionState.DISCONNECT);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override
@@ -87,7 +88,7 @@ public class CodeJoinView extends BaseGameView implements JoinPresenter.JoinView
     protected void fadeOutControls(Runnable r) {
         super.fadeOutControls(r);
         // r runs only after the 0.5 s fade of the code table has finished.
-        codeTable.addAction(Actions.sequence(Actions.fadeOut(0.5f, H.f_2.F), Actions.run(r)));
+        codeTable.addAction(Actions.sequence(Actions.fadeOut(0.5f, Interpolation.exp5Out), Actions.run(r)));
     }
 
     private void returnToLockedList() {

@@ -2,6 +2,7 @@ package app.screens;
 
 import app.core.MainGame;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -35,7 +36,7 @@ public class ColorScreen extends BaseGameScreen implements ReconnectPresenter.Re
 
         gridTable.center();
         gridTable.setFillParent(true);
-        getRoot().addActor(gridTable);
+        getStage().addActor(gridTable);
 
         // Two rows of six. Indices run from 1 to 12 and are stored unchanged as the selected
         // colour.
@@ -77,30 +78,30 @@ public class ColorScreen extends BaseGameScreen implements ReconnectPresenter.Re
     protected void fadeOutControls(Runnable action) {
         super.fadeOutControls(action);
         gridTable.addAction(Actions.sequence(
-                Actions.fadeOut(0.5f, H.f_2.F),
+                Actions.fadeOut(0.5f, Interpolation.exp5Out),
                 Actions.run(action)
         ));
     }
 
     private void goToSettings() {
-        getNavigator().showScreen(Screen.SETTINGS);
+        getGame().showScreen(ScreenType.SETTINGS);
     }
 
     private ImageButton createColorButton(int index) {
         // index is captured by the listener, so each button keeps its own colour.
-        return WidgetFactory.createIndexedRegionButton(getNavigator().getAssets(), index, new ClickListener() {
+        return WidgetFactory.createIndexedRegionButton(getGame().getCardTextures(), index, new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // Saves the colour, then opens settings at once, skipping the fade-out used by
                 // back.
-                getNavigator().getColors().setSelectedColor(index);
-                getNavigator().showScreen(Screen.SETTINGS);
+                getGame().getState().setCardBack(index);
+                getGame().showScreen(ScreenType.SETTINGS);
             }
         });
     }
 
     @Override
     public void onReady() {
-        getNavigator().showLogin(LoginScreen.PendingAction.DISCONNECT);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 }

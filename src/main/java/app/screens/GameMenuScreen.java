@@ -1,9 +1,9 @@
 package app.screens;
 
-import anim.Easing;
 import app.core.MainGame;
 import app.util.WidgetFactory;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -37,7 +37,7 @@ public class GameMenuScreen extends BaseGameScreen {
                 // The section is refreshed first, and only then is the connection state set to
                 // NONE. The other two buttons keep the same order.
                 getGame().refreshTable();
-                getGame().setConnectionState(AppSettings.ConnectionState.NONE);
+                getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
             }
         });
         buttonTable.add(firstButton).size(firstButton.getWidth(), firstButton.getHeight());
@@ -47,7 +47,7 @@ public class GameMenuScreen extends BaseGameScreen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 getGame().refreshLeaderboard();
-                getGame().setConnectionState(AppSettings.ConnectionState.NONE);
+                getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
             }
         });
         buttonTable.add(secondButton).size(secondButton.getWidth(), secondButton.getHeight());
@@ -57,7 +57,7 @@ public class GameMenuScreen extends BaseGameScreen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 getGame().refreshParties();
-                getGame().setConnectionState(AppSettings.ConnectionState.NONE);
+                getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
             }
         });
         buttonTable.add(thirdButton).size(thirdButton.getWidth(), thirdButton.getHeight());
@@ -65,7 +65,7 @@ public class GameMenuScreen extends BaseGameScreen {
     }
 
     private void resetGameState() {
-        getGame().setConnectionState(AppSettings.ConnectionState.NONE);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class GameMenuScreen extends BaseGameScreen {
         // The callback runs only after the 0.5 s fade-out completes. It is also handed to the base
         // class.
         buttonTable.addAction(Actions.sequence(
-                Actions.fadeOut(0.5f, Easing.FADE_OUT),
+                Actions.fadeOut(0.5f, Interpolation.exp5Out),
                 Actions.run(callback)
         ));
     }

@@ -182,7 +182,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
                         // the card. It only forgets the dragged card.
                         if (!longPressFired) {
                             // A card released above the hand area is played, otherwise it returns to the hand
-                            if (y > 360 && presenter.tryPlayCard(draggedCard.getCard().getId())) {
+                            if (y > 360 && presenter.tryPlayCard(draggedCard.getCard().getIndex())) {
                                 // While the move is with the presenter, further touches are
                                 // ignored until onCode or onTurnReady switches the state back.
                                 state = GameState.SYS_ACTIONS;
@@ -234,11 +234,11 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
 
         statusLabel = WidgetFactory.createUserLabel(getSkin());
 
-        menuButton = WidgetFactory.createMenuButton(getGame().getSkin(), new ClickListener() {
+        menuButton = WidgetFactory.settingsButton(getGame().getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                showMenu();
+                showSettingsDialog();
             }
         });
 
@@ -311,7 +311,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
         public void run() {
             if (pressTimerArmed && tapCandidate && !longPressFired) {
                 longPressFired = true;
-                if (draggedCard != null && presenter.tryPlayCard(draggedCard.getCard().getId())) {
+                if (draggedCard != null && presenter.tryPlayCard(draggedCard.getCard().getIndex())) {
                     state = GameState.SYS_ACTIONS;
                     lastDroppedCard = draggedCard;
                     draggedCard = null;
@@ -435,20 +435,20 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
 
         // Textures are reloaded only when the settings report a change, so an ordinary refresh
         // keeps the current ones.
-        if (getGame().getSettings().isCardFacesChanged()) {
+        if (getGame().getState().consumeCardsChanged()) {
             for (Object object : tableCards.values()) {
                 ((CardView) object).updateTexture(getGame().getCardTextures());
             }
         }
-        if (getGame().getSettings().isCardBacksChanged()) {
+        if (getGame().getState().consumeCardBackChanged()) {
             leftPlayerCardsLayout.updateTextures(getGame().getCardTextures());
             frontPlayerCardsLayout.updateTextures(getGame().getCardTextures());
             rightPlayerCardsLayout.updateTextures(getGame().getCardTextures());
             bottomPlayerCardsLayout.updateTextures(getGame().getCardTextures());
             pointLayout.updateTextures(getGame().getCardTextures());
         }
-        chatDialogLayout.setDialogsOff(getGame().getSettings().isDialogsOff());
-        lastRoundLayout.setLastRoundOff(getGame().getSettings().isLastRoundOff());
+        chatDialogLayout.setDialogsOff(getGame().getState().isDialogOff());
+        lastRoundLayout.setLastRoundOff(getGame().getState().isLastRoundOff());
 
         // The chat history is emptied and an open chat panel is closed every time the screen is
         // shown.
@@ -488,7 +488,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
 
     @Override
     public void onDisconnect() {
-        getGame().onEmojiSelected(AppSettings.ConnectionState.DISCONNECT);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override
@@ -725,7 +725,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
     public void onSettingsDialogDialog() {
         super.onSettingsDialogDialog();
         // The toggle returns the new "off" value, which drives both the layout and the toast text.
-        final boolean on = getGame().getSettings().toggleDialogsOff();
+        final boolean on = getGame().getState().toggleDialogOff();
         chatDialogLayout.setDialogsOff(on);
         showToast(on ? getState().getDialogsOffText() : getState().getDialogsOnText());
     }
@@ -733,7 +733,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
     @Override
     public void onSettingsDialogLastRound() {
         super.onSettingsDialogLastRound();
-        final boolean on = getGame().getSettings().toggleLastRoundOff();
+        final boolean on = getGame().getState().toggleLastRoundOff();
         lastRoundLayout.setLastRoundOff(on);
         showToast(on ? getState().getLastRoundOffText() : getState().getLastRoundOnText());
     }
@@ -741,7 +741,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
     @Override
     public void onSettingsDialogSound() {
         super.onSettingsDialogSound();
-        showToast(getGame().getSettings().toggleSoundOff() ? getState().getSoundOffText() : getState().getSoundOnText());
+        showToast(getGame().getState().toggleSoundOff() ? getState().getSoundOffText() : getState().getSoundOnText());
     }
 
     @Override

@@ -5,6 +5,7 @@ import app.login.PartyJoinPage;
 import app.model.BitMask;
 import app.util.WidgetFactory;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -155,14 +156,14 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
     @Override
     protected void fadeOutControls(final Runnable callback) {
         super.fadeOutControls(callback);
-        optionCheckbox.addAction(fadeOut(0.5f, H.f_2.F));
+        optionCheckbox.addAction(fadeOut(0.5f, Interpolation.exp5Out));
         // The callback runs after the table's fade, at the same moment the checkbox fade ends.
-        contentTable.addAction(sequence(fadeOut(0.5f, H.f_2.F), run(callback)));
+        contentTable.addAction(sequence(fadeOut(0.5f, Interpolation.exp5Out), run(callback)));
     }
 
     @Override
-    public void onDisconnect() {
-        getGame().onEmojiSelected(AppSettings.ConnectionState.DISCONNECT);
+    public void onVisibilityChanged() {
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     private final ChatMessageLayout chatLayout;
 
     /**
-     * Runs 3 seconds after onSpeechBubble hides the label and makes it visible again. messageLabel
+     * Runs 3 seconds after setSeatName hides the label and makes it visible again. messageLabel
      * is assigned in the constructor body after this field initializer runs, hence the null check.
      */
     private final Runnable hideLabelTask = new Runnable() {
@@ -227,7 +227,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
         trampLayout = new TrampLayout(this);
         chatDialog = new ChatDialogLayout(this);
         messageLabel = WidgetFactory.createUserLabel(getSkin());
-        menuButton = WidgetFactory.createMenuButton(getGame().getSkin(), new ClickListener() {
+        menuButton = WidgetFactory.settingsButton(getGame().getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -285,17 +285,17 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     }
 
     @Override
-    public void onEyesEggs(int eyes, int eggs, boolean normalized) {
+    public void showEyes(int eyes, int eggs, boolean normalized) {
         pointLayout.onEyesEggsEvent(eyes, eggs, normalized);
     }
 
     @Override
-    public void onUserInit(Deck cards) {
+    public void showDeck(Deck cards) {
         userCards.onUserInit(cards);
     }
 
     @Override
-    public void onCardsEvent(TablePosition position, int cardCount) {
+    public void showCardCount(TablePosition position, int cardCount) {
         // Only the three opponent seats have card layouts; any other position is ignored.
         switch (position) {
             case LEFT:
@@ -311,7 +311,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     }
 
     @Override
-    public void onError() {
+    public void showNoSeat() {
         showToast(getState().getError());
         getGame().showScreen(ScreenType.PARTY_LIST);
     }
@@ -325,7 +325,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     }
 
     @Override
-    public void onChatMessage(ChatMessage message) {
+    public void addChatMessage(ChatMessage message) {
         if (message == null) return;
         chatDialog.onChatMessage(message);
         chatLayout.onChatMessage(message);
@@ -404,19 +404,19 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
             cardView.clearActions();
         }
         // Textures are reloaded only when the matching setting changed.
-        if (getGame().getSettings().isCardBackChanged()) {
+        if (getGame().getState().consumeCardsChanged()) {
             for (CardView cardView : (Collection<CardView>) cardViews.values()) {
                 cardView.updateTexture(getGame().getCardTextures());
             }
         }
-        if (getGame().getSettings().isBackgroundChanged()) {
+        if (getGame().getState().consumeCardBackChanged()) {
             leftCards.updateTextures(getGame().getCardTextures());
             frontCards.updateTextures(getGame().getCardTextures());
             rightCards.updateTextures(getGame().getCardTextures());
             pointLayout.updateTextures(getGame().getCardTextures());
         }
-        chatDialog.setDialogsOff(getGame().getSettings().isDialogsOff());
-        lastRoundLayout.setLastRoundOff(getGame().getSettings().isLastRoundOff());
+        chatDialog.setDialogsOff(getGame().getState().isDialogOff());
+        lastRoundLayout.setLastRoundOff(getGame().getState().isLastRoundOff());
         // Chat history is cleared on every refresh, and an open chat panel is closed.
         chatLayout.clearChat();
         if (chatOpen) {
@@ -443,34 +443,34 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     }
 
     @Override
-    public void onDisconnect() {
-        getGame().setConnectionState(AppSettings.ConnectionState.DISCONNECT);
+    public void hideDialog() {
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override
-    public void onServerError() {
+    public void refreshIgnores() {
         showToast(getState().getServerError());
     }
 
     @Override
-    public void onTrampSuit(Suit suit) {
+    public void showSuit(Suit suit) {
         trampLayout.onTrampSuitEvent(suit);
     }
 
     @Override
-    public void onTableInit(Deck cards, Map scores) {
+    public void showHand(Deck cards, Map scores) {
         tableCards.onTableInit(cards, scores);
     }
 
     @Override
-    public void onMyTurn() {
+    public void refreshHand() {
         // The only event that unlocks dragging for a new move.
         state = PlayState.USER_WAITING_MOVE;
         waitView.start(presenter.getRoomId());
     }
 
     @Override
-    public void onPointsEvent(int allScore1, int allScore2, int lastScore1, int lastScore2, boolean normalized, Runnable onComplete) {
+    public void showPoints(int allScore1, int allScore2, int lastScore1, int lastScore2, boolean normalized, Runnable onComplete) {
         // The eggs sound plays only for normalized points.
         if (normalized) {
             getGame().playEggsSound();
@@ -479,17 +479,17 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     }
 
     @Override
-    public void onCardsTaken(TablePosition position, Runnable onComplete) {
+    public void collectTrick(TablePosition position, Runnable onComplete) {
         tableCards.onCardsTakenEvent(position, onComplete);
     }
 
     @Override
-    public void onGameNotice() {
+    public void showGameEnded() {
         showToast(getState().getGameNoticeText());
     }
 
     @Override
-    public void onSuitChanged(TablePosition position, Suit suit, boolean fadeIn) {
+    public void showBid(TablePosition position, Suit suit, boolean fadeIn) {
         playerView.onSuitEvent(position, suit, fadeIn);
     }
 
@@ -499,7 +499,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     }
 
     @Override
-    public void onBotChanged(TablePosition position, boolean visible) {
+    public void showPassed(TablePosition position, boolean visible) {
         playerView.onBotEvent(position, visible);
     }
 
@@ -509,7 +509,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     }
 
     @Override
-    public void onLastRound(Map cards) {
+    public void showPlayed(Map cards) {
         lastRoundLayout.onLastRoundEvent(cards);
     }
 
@@ -519,7 +519,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     }
 
     @Override
-    public void onCardMoved(TablePosition position, Card card, Runnable onComplete) {
+    public void playCard(TablePosition position, Card card, Runnable onComplete) {
         getGame().playCardMoveSound();
         tableCards.onCardMovedEvent(position, card, onComplete);
     }
@@ -530,7 +530,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     }
 
     @Override
-    public void onTurnStarted(TablePosition position) {
+    public void highlightSeat(TablePosition position) {
         // A null position is ignored. Any position without a case still clears the label and stops
         // the wait view.
         if (position == null) return;
@@ -573,7 +573,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
 
     @Override
     public void onClicked(TablePosition position) {
-        User user = presenter.getUserAt(position);
+        User user = presenter.getUserBySeat(position);
         // No user dialog for empty seats, bots or a seat without a user.
         if (user == null || user.isEmpty() || user.isBot()) return;
         showUserDialog(user, true, presenter.isUserIgnored(user.getID()));
@@ -583,7 +583,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     @Override
     public void onSettingsDialogDialog() {
         super.onSettingsDialogDialog();
-        boolean dialogsOff = getGame().getSettings().isDialogsOffSelected();
+        boolean dialogsOff = getGame().getState().toggleDialogOff();
         chatDialog.setDialogsOff(dialogsOff);
         showToast(dialogsOff ? getState().getDialogsOffMessage() : getState().getDialogsOnMessage());
     }
@@ -591,7 +591,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     @Override
     public void onSettingsDialogLastRound() {
         super.onSettingsDialogLastRound();
-        boolean lastRoundOff = getGame().getSettings().isLastRoundOffSelected();
+        boolean lastRoundOff = getGame().getState().toggleLastRoundOff();
         lastRoundLayout.setLastRoundOff(lastRoundOff);
         showToast(lastRoundOff ? getState().getLastRoundOffMessage() : getState().getLastRoundOnMessage());
     }
@@ -599,7 +599,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     @Override
     public void onSettingsDialogSound() {
         super.onSettingsDialogSound();
-        boolean soundOn = getGame().getSettings().isSoundOnSelected();
+        boolean soundOn = !getGame().getState().toggleSoundOff();
         showToast(soundOn ? getState().getSoundOnMessage() : getState().getSoundOffMessage());
     }
 
@@ -616,7 +616,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     }
 
     @Override
-    public void onSpeechBubble(TablePosition position, String message, boolean show) {
+    public void setSeatName(TablePosition position, String message, boolean show) {
         // show=true hides the label, sets its text and reveals it after 3 seconds through
         // hideLabelTask. show=false clears the text and cancels that reveal.
         if (show) {
@@ -653,7 +653,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     }
 
     @Override
-    public void onCardPlayed(Card card) {
+    public void removeCard(Card card) {
         messageLabel.setText("");
         messageLabel.clearActions();
         waitView.stop();
@@ -661,12 +661,12 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     }
 
     @Override
-    public void onNameChanged(TablePosition position, String name) {
+    public void setSeatText(TablePosition position, String name) {
         playerView.onNameEvent(position, name);
     }
 
     @Override
-    public void onLeave() {
+    public void resetTable() {
         getGame().showScreen(ScreenType.PARTY_LIST);
     }
 
@@ -674,7 +674,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
      * Sends a card still being dragged back to the hand without playing it.
      */
     @Override
-    public void cancelDrag() {
+    public void showLockedGame() {
         if (dragCard != null) {
             dragCard.animationReturn(userCards::updateZIndex);
             dragCard = null;
@@ -682,12 +682,12 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     }
 
     @Override
-    public void onRuleBits(byte bits) {
+    public void setRules(byte bits) {
         ruleView.setBitSum(bits);
     }
 
     @Override
-    public void onGameFinished(PartyGameFinishMessage message) {
+    public void showFinish(PartyGameFinishMessage message) {
         getGame().onPartyGameFinish(message);
     }
 

@@ -6,7 +6,7 @@ import app.login.ReconnectPresenter;
 
 import app.util.WidgetFactory;
 
-import anim.Easing;
+import com.badlogic.gdx.math.Interpolation;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -128,7 +128,7 @@ public class HelpScreen extends BaseGameScreen implements ReconnectPresenter.Rec
         // the controller's current values.
         scrollPane.setScrollY(0);
         nameLabel.setText(getGame().getGameController().getRulesName());
-        titleLabel2.setText(getGame().getGameController().getRulesTitle());
+        titleLabel2.setText(getGame().getGameController().differencesHeader());
         scoreLabel.setText(getGame().getGameController().getRulesScore());
         trumpLabel.setText(getGame().getGameController().getRulesTrump());
         bidLabel.setText(getGame().getGameController().getRulesBid());
@@ -156,11 +156,11 @@ public class HelpScreen extends BaseGameScreen implements ReconnectPresenter.Rec
         super.fadeOutControls(runnable);
         // The runnable is queued behind the 0.5-second fade, so the screen change happens only
         // after the rules have faded out.
-        scrollPane.addAction(Actions.sequence(Actions.fadeOut(0.5f, Easing.fade), Actions.run(runnable)));
+        scrollPane.addAction(Actions.sequence(Actions.fadeOut(0.5f, Interpolation.exp5Out), Actions.run(runnable)));
     }
 
     @Override
     public void onReady() {
-        getGame().onEmojiSelected(AppSettings.ConnectionState.DISCONNECT);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 }

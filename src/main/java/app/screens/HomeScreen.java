@@ -4,6 +4,7 @@ import app.core.MainGame;
 import app.login.UserPresenter;
 import app.util.WidgetFactory;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -64,7 +65,7 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
             public void clicked(InputEvent event, float x, float y) {
                 // The blocked flag is read from the presenter at click time, so the join always
                 // uses the current value.
-                getGame().openGame(presenter.isBlocked());
+                getGame().showMainMenu(presenter.isBlocked());
             }
         });
         bottomTable.add(joinButton).size(joinButton.getWidth(), joinButton.getHeight());
@@ -135,7 +136,7 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
     }
 
     private void logout() {
-        getGame().onEmojiSelected(AppSettings.ConnectionState.LOGOUT);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.LOGOUT);
     }
 
     @Override
@@ -182,7 +183,7 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
                 moveBy(0f, -20f),
                 parallel(
                         Actions.fadeIn(0.5f),
-                        moveTo(0f,0f, 0.5f, H.f_2.E)
+                        moveTo(0f,0f, 0.5f, Interpolation.exp5In)
                 )
         ));
     }
@@ -190,17 +191,17 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
     @Override
     protected void fadeOutControls(final Runnable callback) {
         super.fadeOutControls(callback);
-        bottomTable.addAction(fadeOut(0.5f, H.f_2.F));
-        userButton.addAction(fadeOut(0.5f, H.f_2.F));
-        rulesButton.addAction(fadeOut(0.5f, H.f_2.F));
-        statusLabel.addAction(fadeOut(0.5f, H.f_2.F));
+        bottomTable.addAction(fadeOut(0.5f, Interpolation.exp5Out));
+        userButton.addAction(fadeOut(0.5f, Interpolation.exp5Out));
+        rulesButton.addAction(fadeOut(0.5f, Interpolation.exp5Out));
+        statusLabel.addAction(fadeOut(0.5f, Interpolation.exp5Out));
 
         // Only this sequence runs the callback. It fires after the 0.5 s fade and the slide to y =
         // -20, which is also when the other 0.5 s fades end.
         navTable.addAction(sequence(
                 parallel(
-                        fadeOut(0.5f, H.f_2.F),
-                        moveTo(0f, -20f, 0.5f, H.f_2.F)
+                        fadeOut(0.5f, Interpolation.exp5Out),
+                        moveTo(0f, -20f, 0.5f, Interpolation.exp5Out)
                 ),
                 run(callback)
         ));
@@ -208,7 +209,7 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
 
     @Override
     public void onDisconnect() {
-        getGame().onEmojiSelected(AppSettings.ConnectionState.DISCONNECT);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.anim.Easing;
+import com.badlogic.gdx.math.Interpolation;
 
 import app.core.MainGame;
 
@@ -95,7 +95,7 @@ public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresen
     protected void refreshScreen() {
         super.refreshScreen();
         ignoreList.attach();
-        // Resets the list to the empty text on every visit. showIgnores replaces it once the
+        // Resets the list to the empty text on every visit. showIgnoreList replaces it once the
         // presenter delivers entries.
         listTable.clearChildren();
         listTable.add(emptyLabel).expandX();
@@ -104,7 +104,7 @@ public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresen
     }
 
     private void returnToMenu() {
-        getGame().setMenuAction(AuthFlow.MenuAction.NONE);
+        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
     }
 
     @Override
@@ -123,17 +123,17 @@ public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresen
     @Override
     protected void fadeOutControls(Runnable onComplete) {
         super.fadeOutControls(onComplete);
-        clearButton.addAction(Actions.fadeOut(0.5f, Easing.FADE_OUT));
+        clearButton.addAction(Actions.fadeOut(0.5f, Interpolation.exp5Out));
         // onComplete follows the scroll pane's fade. The clear button fades over the same 0.5 s.
         scrollPane.addAction(Actions.sequence(
-                Actions.fadeOut(0.5f, Easing.FADE_OUT),
+                Actions.fadeOut(0.5f, Interpolation.exp5Out),
                 Actions.run(onComplete)
         ));
     }
 
     @Override
-    public void onDisconnect() {
-        getGame().setConnectionState(AppSettings.ConnectionState.DISCONNECT);
+    public void refreshView() {
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresen
     }
 
     @Override
-    public void showIgnores(List ignores) {
+    public void showIgnoreList(List ignores) {
         // A null list is ignored and leaves the current content in place.
         if (ignores == null) return;
         listTable.clearChildren();

@@ -4,6 +4,7 @@ import app.core.MainGame;
 
 import app.login.PartyCodePage;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
@@ -25,7 +26,7 @@ public class JoinPartyScreen extends BaseGameScreen implements PartyCodePage.Par
 
         table.center();
         table.setFillParent(true);
-        getRoot().addActor(table);
+        getStage().addActor(table);
 
         codeView = new CodeView(getSkin(), new CodeView.OnCodeListener() {
             @Override
@@ -41,12 +42,12 @@ public class JoinPartyScreen extends BaseGameScreen implements PartyCodePage.Par
 
     @Override
     public void onVisibilityChanged() {
-        getNavigator().showLogin(LoginScreen.PendingAction.DISCONNECT);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override
     public void onJoin(PartyJoinMessage msg) {
-        getNavigator().joinParty(msg);
+        getGame().onPartyJoin(msg);
     }
 
     @Override
@@ -90,12 +91,12 @@ public class JoinPartyScreen extends BaseGameScreen implements PartyCodePage.Par
     protected void fadeOutControls(Runnable action) {
         super.fadeOutControls(action);
         table.addAction(Actions.sequence(
-                Actions.fadeOut(0.5f, H.f_2.F),
+                Actions.fadeOut(0.5f, Interpolation.exp5Out),
                 Actions.run(action)
         ));
     }
 
     private void goToPartyList() {
-        getNavigator().showScreen(Screen.PARTY_LIST);
+        getGame().showScreen(ScreenType.PARTY_LIST);
     }
 }

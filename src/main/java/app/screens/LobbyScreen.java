@@ -5,6 +5,7 @@ import app.login.RoomSettingsPresenter;
 import app.model.BitMask;
 import app.util.WidgetFactory;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -91,7 +92,7 @@ public class LobbyScreen extends BaseGameScreen implements RoomSettingsPresenter
     @Override
     public void onRoomChanged() {
         // A room change passes DISCONNECT to the game.
-        getGame().onEmojiSelected(AppSettings.ConnectionState.DISCONNECT);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override
@@ -138,12 +139,12 @@ public class LobbyScreen extends BaseGameScreen implements RoomSettingsPresenter
         super.fadeOutControls(runnable);
 
         autoJoinButton.addAction(
-                Actions.fadeOut(0.5f, H.f_2.F));
+                Actions.fadeOut(0.5f, Interpolation.exp5Out));
         // Only root's fade carries the runnable, so it runs once, after 0.5 s, and not once per
         // actor.
         root.addAction(
                 Actions.sequence(
-                Actions.fadeOut(0.5f, H.f_2.F),
+                Actions.fadeOut(0.5f, Interpolation.exp5Out),
                 Actions.run(runnable)
         ));
     }

@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -36,9 +37,9 @@ import beltabex.y.belkanet.views.UserButton;
  * Room screen for a locked game. The master can long-press a seat and drag it onto another seat's
  * place to send one of the swap options, or onto the kick area to send that seat's kick.
  */
-public class LockedGameView extends BaseGameView implements GameRoomPresenter.GameRoomView {
+public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.GameRoomView {
     private final GameRoomPresenter presenter;
-    private final TextButton actionButton = WidgetFactory.createTitleButton(getSkin());
+    private final TextButton actionButton = WidgetFactory.createMasterButton(getSkin());
     private final Table chatTable;
     private final ScrollPane chatScroll;
     private final ScrollToBottom scrollToBottom;
@@ -116,7 +117,7 @@ public class LockedGameView extends BaseGameView implements GameRoomPresenter.Ga
                 showUserDialog(presenter.getMasterUser(),
                         presenter.hasForeignMaster(),
                         presenter.isMasterInRoom());
-                presenter.inviteUser(presenter.getUser2());
+                presenter.inviteUser(presenter.getMasterUser());
             }
         });
         ruleView = WidgetFactory.createRuleView(getSkin());
@@ -224,7 +225,7 @@ public class LockedGameView extends BaseGameView implements GameRoomPresenter.Ga
         BRGroup.addActor(topSeat);
         BRGroup.addActor(rightSeat);
         getStage().addActor(BRGroup);
-        toggleButton = WidgetFactory.createStartButton(getSkin(), new ClickListener() {
+        toggleButton = WidgetFactory.yesButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 presenter.tryStartGame();
@@ -232,7 +233,7 @@ public class LockedGameView extends BaseGameView implements GameRoomPresenter.Ga
         });
         toggleButton.setPosition(20, 20);
         getStage().addActor(toggleButton);
-        chatButton = WidgetFactory.createChatButton(getSkin(), new ClickListener() {
+        chatButton = WidgetFactory.chatButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 showInputDialog("", 64, true, presenter::sendChat);
@@ -240,7 +241,7 @@ public class LockedGameView extends BaseGameView implements GameRoomPresenter.Ga
         });
         chatButton.setPosition(780, 20);
         getStage().addActor(chatButton);
-        infoButton = WidgetFactory.createInfoButton(getSkin(), new ClickListener() {
+        infoButton = WidgetFactory.shareButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 getGame().changeCardBack(presenter.getCode());
@@ -652,7 +653,7 @@ public class LockedGameView extends BaseGameView implements GameRoomPresenter.Ga
                 if(presenter.isWin()) {
                     getGame().playWinSound();
                 } else {
-                    getGame().playFindSound();
+                    getGame().playLoseSound();
                 }
                 showFinishDialog(presenter.getDiffMmr(),
                         presenter.isWin(),
@@ -687,7 +688,7 @@ public class LockedGameView extends BaseGameView implements GameRoomPresenter.Ga
     protected void fadeOutControls(Runnable r) {
         super.fadeOutControls(r);
         // r runs only after the 0.5 s fade has finished.
-        getStage().addAction(Actions.sequence(Actions.fadeOut(0.5f, H.f_2.F), Actions.run(r)));
+        getStage().addAction(Actions.sequence(Actions.fadeOut(0.5f, Interpolation.exp5Out), Actions.run(r)));
     }
 
     private void returnToLockedList() {
@@ -709,7 +710,7 @@ public class LockedGameView extends BaseGameView implements GameRoomPresenter.Ga
 
     @Override
     public void onRoomChanged() {
-        getGame().onEmojiSelected(AppSettings.ConnectionState.DISCONNECT);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 
     public void onJoin(LockedJoinMessage message) {
@@ -741,7 +742,7 @@ public class LockedGameView extends BaseGameView implements GameRoomPresenter.Ga
         // Consecutive messages from the same user share one name label.
         if(lastChatUserId != message.getUserId()) {
             lastChatUserId = message.getUserId();
-            Label userLabel = WidgetFactory.createChatNameLabel(getSkin());
+            Label userLabel = WidgetFactory.createUserLabel(getSkin());
             userLabel.setAlignment(align, align);
             String name = NameTrimmer.prepare(filterEmojis(message.getUserName()));
             userLabel.setText(name);
@@ -761,9 +762,9 @@ public class LockedGameView extends BaseGameView implements GameRoomPresenter.Ga
 
         TextButton chatButton;
         if(presenter.isMe(message.getUserId())) {
-            chatButton = WidgetFactory.createMyMessageButton(getSkin());
+            chatButton = WidgetFactory.createChatRightPanel(getSkin());
         } else {
-            chatButton = WidgetFactory.createOtherMessageButton(getSkin());
+            chatButton = WidgetFactory.createChatLeftPanel(getSkin());
         }
         String left = filterEmojis(message.getMessage());
         // Wrap the message every 12 characters.
@@ -792,7 +793,7 @@ public class LockedGameView extends BaseGameView implements GameRoomPresenter.Ga
     @Override
     public void onUserDialogIgnore(User user) {
         super.onUserDialogIgnore(user);
-        presenter.ignoreUser(user);
+        presenter.sendUserAction(user);
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.screens;
 
-import app.core.AppHost;
+import app.core.MainGame;
 import app.login.ListPresenter;
 import app.model.LockedViewList;
 import app.util.WidgetFactory;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -33,7 +34,7 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
 
     private final ListPresenter presenter;
 
-    public LockedGamesScreen(AppHost host) {
+    public LockedGamesScreen(MainGame host) {
         super(host);
 
         listGroup = new VerticalGroup();
@@ -57,7 +58,7 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
                 getGame().showScreen(ScreenType.LOCKED_CREATE);
             }
         });
-        createButton.setPosition(host.getWidth() - createButton.getWidth() - 20f, 20f);
+        createButton.setPosition(host.getScreenScale() - createButton.getWidth() - 20f, 20f);
         getStage().addActor(createButton);
 
         searchButton = WidgetFactory.searchButton(getSkin(), new ClickListener() {
@@ -68,7 +69,7 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
         });
         // Stacked one button height above the create button, which lines up only while both
         // buttons share the same height.
-        searchButton.setPosition(host.getWidth() - searchButton.getWidth() - 20f, searchButton.getHeight() + 20f);
+        searchButton.setPosition(host.getScreenScale() - searchButton.getWidth() - 20f, searchButton.getHeight() + 20f);
         getStage().addActor(searchButton);
 
         helpButton = WidgetFactory.helpButton(getSkin(), new ClickListener() {
@@ -78,14 +79,14 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
             }
         });
         // Pinned to the top-right corner, 20 units in from both edges.
-        helpButton.setPosition(host.getWidth() - helpButton.getWidth() - 20f, host.getHeight() - helpButton.getHeight() -20f);
+        helpButton.setPosition(host.getScreenScale() - helpButton.getWidth() - 20f, host.getReferenceWidth() - helpButton.getHeight() -20f);
         getStage().addActor(helpButton);
 
         presenter = new ListPresenter(host, this);
     }
 
     private void leaveLockedMenu() {
-        getGame().setMenuAction(AuthFlow.MenuAction.NONE);
+        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
     }
 
     @Override
@@ -172,18 +173,18 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
     @Override
     protected void fadeOutControls(Runnable action) {
         super.fadeOutControls(action);
-        createButton.addAction(Actions.fadeOut(0.5f, H.f_2.F));
-        searchButton.addAction(Actions.fadeOut(0.5f, H.f_2.F));
-        helpButton.addAction(Actions.fadeOut(0.5f, H.f_2.F));
+        createButton.addAction(Actions.fadeOut(0.5f, Interpolation.exp5Out));
+        searchButton.addAction(Actions.fadeOut(0.5f, Interpolation.exp5Out));
+        helpButton.addAction(Actions.fadeOut(0.5f, Interpolation.exp5Out));
 
         // The action is chained after the scroll pane's fade, so it runs only once that fade has
         // finished.
-        scrollPane.addAction(Actions.sequence(Actions.fadeOut(0.5f, H.f_2.F), Actions.run(action)));
+        scrollPane.addAction(Actions.sequence(Actions.fadeOut(0.5f, Interpolation.exp5Out), Actions.run(action)));
     }
 
     @Override
     public void onDisconnect() {
-        getGame().setConnectionState(AppSettings.ConnectionState.DISCONNECT);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override
@@ -198,7 +199,7 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
 
     @Override
     public void onLockedGameJoin(LockedGameJoinMessage message) {
-        getGame().joinLockedGame(message);
+        getGame().onLockedGameJoin(message);
     }
 
     public void onFinishViewer(LockedGameFinishViewerMessage message) {

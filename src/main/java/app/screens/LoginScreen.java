@@ -4,8 +4,9 @@ import app.core.MainGame;
 
 import app.login.LoginPresenter;
 
-import app.platform.AppLog;
+import com.badlogic.gdx.Gdx;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -31,7 +32,7 @@ public class LoginScreen extends BaseGameScreen implements LoginPresenter.LoginV
         mainTable.bottom();
         mainTable.padBottom(150);
         mainTable.setFillParent(true);
-        getRoot().addActor(mainTable);
+        getStage().addActor(mainTable);
 
         nameLabel = WidgetFactory.createDefaultLabel(getSkin());
         mainTable.add(nameLabel).size(nameLabel.getWidth(), nameLabel.getHeight());
@@ -83,45 +84,45 @@ public class LoginScreen extends BaseGameScreen implements LoginPresenter.LoginV
         footerTable = new Table();
         footerTable.bottom();
         footerTable.pad(50);
-        footerTable.setWidth(getRoot().getWidth());
-        getRoot().addActor(footerTable);
+        footerTable.setWidth(getStage().getWidth());
+        getStage().addActor(footerTable);
 
         // Signup and restore sit on the left, language and email on the right. The two expandX
         // cells share the free width, which pushes the pairs apart.
         footerTable.add(WidgetFactory.signupButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                getNavigator().showScreen(Screen.REGISTER);
+                getGame().showScreen(ScreenType.REGISTER);
             }
         })).left();
 
         footerTable.add(WidgetFactory.restoreButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                getNavigator().showScreen(Screen.RESTORE);
+                getGame().showScreen(ScreenType.RESTORE);
             }
         })).left().expandX();
 
         footerTable.add(WidgetFactory.languageButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                getNavigator().showScreen(Screen.LANGUAGE);
+                getGame().showScreen(ScreenType.LANGUAGE);
             }
         })).right().expandX();
 
         footerTable.add(WidgetFactory.emailButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                getNavigator().showScreen(Screen.FEEDBACK);
+                getGame().showScreen(ScreenType.FEEDBACK);
             }
         })).right();
 
         versionLabel = WidgetFactory.createDefaultLabel(getSkin());
-        versionLabel.setText(getNavigator().getVersionText());
+        versionLabel.setText(getGame().getTitle());
         // The text is set first so getPrefWidth is current. This centres the label on
         // getScreenScale()/2: with 1080 and a 200-wide label, x = 440, 10 units above the bottom.
         versionLabel.setPosition(game.getScreenScale() / 2 - versionLabel.getPrefWidth() / 2, 10);
-        getRoot().addActor(versionLabel);
+        getStage().addActor(versionLabel);
 
         controller = new LoginPresenter(game, this);
     }
@@ -133,8 +134,8 @@ public class LoginScreen extends BaseGameScreen implements LoginPresenter.LoginV
 
     @Override
     protected void onBackPressed() {
-        // This screen shows no back button, and the back key is passed to AppLog.
-        AppLog.instance.handleBack();
+        // This screen shows no back button, and the back key exits through Gdx.app.
+        Gdx.app.exit();
     }
 
     @Override
@@ -189,7 +190,7 @@ public class LoginScreen extends BaseGameScreen implements LoginPresenter.LoginV
                 Actions.moveBy(0, -20),
                 Actions.parallel(
                         Actions.fadeIn(0.5f),
-                        Actions.moveTo(0, 0, 0.5f, H.f_2.E))
+                        Actions.moveTo(0, 0, 0.5f, Interpolation.exp5In))
         ));
     }
 
@@ -210,7 +211,7 @@ public class LoginScreen extends BaseGameScreen implements LoginPresenter.LoginV
 
     @Override
     public void fillFields() {
-        getNavigator().startAuthFlow(AuthFlow.MenuAction.AUTHORIZE);
+        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.AUTHORIZE);
     }
 
     @Override

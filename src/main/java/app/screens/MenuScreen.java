@@ -3,6 +3,7 @@ package app.screens;
 import app.core.MainGame;
 import app.util.WidgetFactory;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -98,7 +99,7 @@ public class MenuScreen extends BaseGameScreen {
 
     //region UI CONTROL
     private void resetState() {
-        getGame().onEmojiSelected(ConnectionScreen.ConnectionState.NONE);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
     }
     //endregion
 
@@ -135,9 +136,9 @@ public class MenuScreen extends BaseGameScreen {
         super.fadeOutControls(runnable);
         // The corner button has no callback. The table's fade runs the runnable, and both fades
         // last 0.5 s, so they finish together.
-        backButton5.addAction(Actions.fadeOut(0.5F, H.f_2.F));
+        backButton5.addAction(Actions.fadeOut(0.5F, Interpolation.exp5Out));
         table.addAction(
-            Actions.sequence(Actions.fadeOut(0.5F, H.f_2.F), Actions.run(runnable))
+            Actions.sequence(Actions.fadeOut(0.5F, Interpolation.exp5Out), Actions.run(runnable))
         );
     }
     //endregion

@@ -5,6 +5,7 @@ import app.login.PartyListPage;
 import app.model.PartyViewList;
 import app.util.WidgetFactory;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -51,7 +52,7 @@ public class PartyListScreen extends BaseGameScreen implements
         contentTable.setPosition(getStage().getWidth() / 2f - 500f, 50f);
         getStage().addActor(contentTable);
 
-        createPartyButton = WidgetFactory.createPartyCreateButton(getSkin(),
+        createPartyButton = WidgetFactory.addButton(getSkin(),
                 new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -63,7 +64,7 @@ public class PartyListScreen extends BaseGameScreen implements
                 20f
         );
         getStage().addActor(createPartyButton);
-        searchButton = WidgetFactory.createSearchButton(getSkin(), new ClickListener() {
+        searchButton = WidgetFactory.searchButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 getGame().showScreen(ScreenType.PARTY_SEARCH);
@@ -74,7 +75,7 @@ public class PartyListScreen extends BaseGameScreen implements
                 searchButton.getHeight() + 20f
         );
         getStage().addActor(searchButton);
-        leaveButton = WidgetFactory.createRandomSearchButton(getSkin(), new ClickListener() {
+        leaveButton = WidgetFactory.randomSearchButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // The confirm dialog opens only while no request is pending. Otherwise the click
@@ -83,7 +84,7 @@ public class PartyListScreen extends BaseGameScreen implements
                     showDialog(getState().leaveQuestion(), new Dialog.OnDialogHandleListener() {
                         @Override
                         public void onYes() {
-                            presenter.leaveParty();
+                            presenter.requestList();
                         }
 
                         @Override
@@ -111,7 +112,7 @@ public class PartyListScreen extends BaseGameScreen implements
     }
 
     private void returnToIdle() {
-        getGame().showMainMenu(HomeScreen.ScreenState.NONE);
+        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
     }
 
     @Override
@@ -160,16 +161,16 @@ public class PartyListScreen extends BaseGameScreen implements
     @Override
     protected void fadeOutControls(final Runnable callback) {
         super.fadeOutControls(callback);
-        createPartyButton.addAction(fadeOut(0.5f, H.f_2.F));
-        searchButton.addAction(fadeOut(0.5f, H.f_2.F));
-        leaveButton.addAction(fadeOut(0.5f, H.f_2.F));
-        countButton.addAction(fadeOut(0.5f, H.f_2.F));
-        partyScroll.addAction(sequence(fadeOut(0.5f, H.f_2.F), run(callback)));
+        createPartyButton.addAction(fadeOut(0.5f, Interpolation.exp5Out));
+        searchButton.addAction(fadeOut(0.5f, Interpolation.exp5Out));
+        leaveButton.addAction(fadeOut(0.5f, Interpolation.exp5Out));
+        countButton.addAction(fadeOut(0.5f, Interpolation.exp5Out));
+        partyScroll.addAction(sequence(fadeOut(0.5f, Interpolation.exp5Out), run(callback)));
     }
 
     @Override
-    public void onDisconnect() {
-        getGame().onEmojiSelected(AppSettings.ConnectionState.DISCONNECT);
+    public void onVisibilityChanged() {
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -13,7 +14,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 
-import app.anim.Easing;
 import app.core.MainGame;
 import app.login.PartyRoomPage;
 import app.util.GeometryUtils;
@@ -38,7 +38,7 @@ import beltabex.y.belkanet.views.UserButton;
  * Seat and state changes arrive through the PartyRoomPage callbacks and are redrawn from the
  * controller.
  */
-public class PartyScreen extends BaseGameView implements PartyRoomPage.PartyRoomCallbacks {
+public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRoomCallbacks {
 
     private final RuleView ruleView;
     private final HiddenView hiddenView;
@@ -512,7 +512,7 @@ public class PartyScreen extends BaseGameView implements PartyRoomPage.PartyRoom
     }
 
     private void openPartyList() {
-        getGame().showScreen(Screen.PARTY_LIST);
+        getGame().showScreen(ScreenType.PARTY_LIST);
     }
 
     /**
@@ -610,7 +610,7 @@ public class PartyScreen extends BaseGameView implements PartyRoomPage.PartyRoom
 
     @Override
     public void onNotReadyChecked() {
-        showMmrInfoDialog(getState().getNotReadyText());
+        showToast(getState().getNotReadyText());
     }
 
     @Override
@@ -659,7 +659,7 @@ public class PartyScreen extends BaseGameView implements PartyRoomPage.PartyRoom
             }
 
             private void openList() {
-                getGame().showScreen(Screen.PARTY_LIST);
+                getGame().showScreen(ScreenType.PARTY_LIST);
             }
 
         });
@@ -704,7 +704,7 @@ public class PartyScreen extends BaseGameView implements PartyRoomPage.PartyRoom
             if (controller.isWin()) {
                 getGame().playWinSound();
             } else {
-                getGame().playFindSound();
+                getGame().playLoseSound();
             }
             showFinishDialog(controller.getDiffMmr(), controller.isWin(), controller.isNaked(), controller.isBlind(), controller.isStrike(), controller.getUserStrike());
         }
@@ -725,7 +725,7 @@ public class PartyScreen extends BaseGameView implements PartyRoomPage.PartyRoom
     protected void fadeOutControls(Runnable afterRunnable) {
         super.fadeOutControls(afterRunnable);
         // The given runnable runs only after the 0.5 s stage fade ends.
-        getStage().addAction(Actions.sequence(Actions.fadeOut(0.5f, Easing.FADE), Actions.run(afterRunnable)));
+        getStage().addAction(Actions.sequence(Actions.fadeOut(0.5f, Interpolation.exp5Out), Actions.run(afterRunnable)));
     }
 
     public void onPlayerJoined(PartyJoinMessage message) {
@@ -734,7 +734,7 @@ public class PartyScreen extends BaseGameView implements PartyRoomPage.PartyRoom
 
     @Override
     public void onVisibilityChanged() {
-        getGame().onEmojiSelected(AppSettings.ConnectionState.DISCONNECT);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override
@@ -744,7 +744,7 @@ public class PartyScreen extends BaseGameView implements PartyRoomPage.PartyRoom
         userButton1.setIgnore(controller.isSeat1Present());
         userButton2.setIgnore(controller.isSeat2Present());
         userButton3.setIgnore(controller.isSeat3Present());
-        showMmrInfoDialog(getState().getIgnoreListUpdatedText());
+        showToast(getState().getIgnoreListUpdatedText());
     }
 
     @Override

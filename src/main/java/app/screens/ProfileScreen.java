@@ -1,11 +1,12 @@
 package app.screens;
 
-import D.a_2;
+import com.badlogic.gdx.files.FileHandle;
 
 import app.core.MainGame;
 import app.login.LoginPage;
 import app.util.WidgetFactory;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -16,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import beltabex.y.belkanet.views.InputButton;
 import beltabex.y.belkanet.views.UserImageView;
 
-import w.i_2;
+import com.badlogic.gdx.Gdx;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
@@ -105,7 +106,7 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
         userImageView.setPosition(100f, game.getReferenceWidth() / 2f - userImageView.getHeight() / 2f);
         getStage().addActor(userImageView);
 
-        backButton3 = WidgetFactory.createBackButton(getSkin(), new ClickListener() {
+        backButton3 = WidgetFactory.folderButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 getGame().pingServer();
@@ -117,26 +118,26 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
         // The presenter is assigned after all widgets. The listeners use it only on click.
         presenter = new LoginPage(game, this);
         // The back button stays visible only when this type check matches. Otherwise it is hidden.
-        if (i_2.a.getType() != w.c_2.a_2.Android)
+        if (Gdx.app.getType() != com.badlogic.gdx.Application.ApplicationType.Android)
             backButton3.setVisible(false);
     }
 
     private void returnToLogin() {
-        getGame().showMainMenu(HomeScreen.ScreenState.NONE);
+        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
     }
 
     private void refreshUserImage() {
         // The draft name is tried first, then the stored image name. If the outer check fails or
         // neither name resolves, null is passed to the view.
-        a_2 userImage = null;
-        if (i_2.e.b()) {
+        FileHandle userImage = null;
+        if (Gdx.files.isLocalStorageAvailable()) {
             String name = presenter.getCurrentUser().getDraftName();
-            if (i_2.e.f(name).d())
-                userImage = i_2.e.f(name);
+            if (Gdx.files.local(name).exists())
+                userImage = Gdx.files.local(name);
             else {
                 String imageName = presenter.getCurrentUser().getImageName();
-                if (i_2.e.f(imageName).d())
-                    userImage = i_2.e.f(imageName);
+                if (Gdx.files.local(imageName).exists())
+                    userImage = Gdx.files.local(imageName);
             }
         }
 
@@ -161,7 +162,7 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
     }
 
     @Override
-    public void onLoginEmpty() {
+    public void onLoginLong() {
         showToast(getState().loginEmptyText());
     }
 
@@ -179,7 +180,7 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
     protected void refreshScreen() {
         super.refreshScreen();
         presenter.attach();
-        titleLabel3.setText(getState().loginLabel());
+        titleLabel3.setText(getState().nameLabel());
         imageNameLabel.setText(getState().passwordLabel());
         saveButton.setText(getState().saveText());
         draftNameInput.setValue(presenter.getLogin());
@@ -202,15 +203,15 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
     @Override
     protected void fadeOutControls(final Runnable callback) {
         super.fadeOutControls(callback);
-        contentTable.addAction(fadeOut(0.5f, H.f_2.F));
-        backButton3.addAction(fadeOut(0.5f, H.f_2.F));
+        contentTable.addAction(fadeOut(0.5f, Interpolation.exp5Out));
+        backButton3.addAction(fadeOut(0.5f, Interpolation.exp5Out));
         // The callback runs only after the image view's fade completes.
-        userImageView.addAction(sequence(fadeOut(0.5f, H.f_2.F), run(callback)));
+        userImageView.addAction(sequence(fadeOut(0.5f, Interpolation.exp5Out), run(callback)));
     }
 
     @Override
-    public void onDisconnect() {
-        getGame().onEmojiSelected(AppSettings.ConnectionState.DISCONNECT);
+    public void onVisibilityChanged() {
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

@@ -4,6 +4,7 @@ import app.core.MainGame;
 
 import app.login.AccountCreatePage;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -63,7 +64,7 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
     }
 
     @Override
-    public void onRegistrationFailed() {
+    public void onLoginLong() {
         showToast(getStrings().registrationFailedMessage());
     }
 
@@ -84,7 +85,7 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
      * Both a successful creation and back return to login with no pending action.
      */
     private void resetPending() {
-        getNavigator().showLogin(LoginScreen.PendingAction.NONE);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
     }
 
     @Override
@@ -126,13 +127,13 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
         titleTable5.setFillParent(true);
         titleTable5.bottom();
         titleTable5.add(titleLabel5).expandX().padBottom(10);
-        getRoot().addActor(titleTable5);
+        getStage().addActor(titleTable5);
 
         mainTable = new Table();
         mainTable.bottom();
         mainTable.padBottom(150);
         mainTable.setFillParent(true);
-        getRoot().addActor(mainTable);
+        getStage().addActor(mainTable);
 
         firstNameLabel = WidgetFactory.createDefaultLabel(getSkin());
         mainTable.add(firstNameLabel).size(firstNameLabel.getWidth(), firstNameLabel.getHeight());
@@ -214,17 +215,17 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
         mainTable.row();
         mainTable.pack();
 
-        backButton4 = WidgetFactory.createImageButton(getSkin(), new ClickListener() {
+        backButton4 = WidgetFactory.agreementButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                getNavigator().showScreen(Screen.AGREEMENT);
+                getGame().showScreen(ScreenType.AGREEMENT);
             }
         });
         // Top-right corner with 20-unit margins. With 1080 and 1920 and a 100-unit button, it
         // lands at (960, 1800).
         backButton4.setPosition(game.getScreenScale() - backButton4.getWidth() - 20,
                 game.getReferenceWidth() - backButton4.getHeight() - 20);
-        getRoot().addActor(backButton4);
+        getStage().addActor(backButton4);
 
         // Created last. The click listeners above read controller only when clicked, after
         // construction.
@@ -270,10 +271,10 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
         super.fadeOutControls(action);
         // Only titleLabel5's sequence runs the action. All three fades last 0.5 s, so the action
         // runs as they end together.
-        mainTable.addAction(Actions.fadeOut(0.5f, H.f_2.F));
-        backButton4.addAction(Actions.fadeOut(0.5f, H.f_2.F));
+        mainTable.addAction(Actions.fadeOut(0.5f, Interpolation.exp5Out));
+        backButton4.addAction(Actions.fadeOut(0.5f, Interpolation.exp5Out));
         titleLabel5.addAction(Actions.sequence(
-                Actions.fadeOut(0.5f, H.f_2.F),
+                Actions.fadeOut(0.5f, Interpolation.exp5Out),
                 Actions.run(action)
         ));
     }

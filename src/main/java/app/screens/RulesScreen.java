@@ -2,6 +2,7 @@ package app.screens;
 
 import app.core.MainGame;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -103,13 +104,13 @@ public class RulesScreen extends BaseGameScreen {
         scrollPane = new ScrollPane(table);
 
         Table tableForScroll = new Table();
-        tableForScroll.setWidth(getRoot().getWidth());
+        tableForScroll.setWidth(getStage().getWidth());
         // Leaves a 180-unit band free at the top. With a 1920-unit root the pane is 1740 high,
         // anchored at the bottom by the position set below.
-        tableForScroll.setHeight(getRoot().getHeight() - 180);
+        tableForScroll.setHeight(getStage().getHeight() - 180);
         tableForScroll.add(scrollPane).fill().expand();
         tableForScroll.setPosition(0, 0);
-        getRoot().addActor(tableForScroll);
+        getStage().addActor(tableForScroll);
     }
 
     /**
@@ -164,12 +165,12 @@ public class RulesScreen extends BaseGameScreen {
         super.fadeOutControls(action);
         // The given action runs only once the 0.5 s fade of the scroll pane has finished.
         scrollPane.addAction(Actions.sequence(
-                Actions.fadeOut(0.5f, H.f_2.F),
+                Actions.fadeOut(0.5f, Interpolation.exp5Out),
                 Actions.run(action)
         ));
     }
 
     private void goToRegister() {
-        getNavigator().showScreen(Screen.REGISTER);
+        getGame().showScreen(ScreenType.REGISTER);
     }
 }

@@ -6,6 +6,7 @@ import app.model.Rank;
 import app.model.Suit;
 import app.util.WidgetFactory;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -71,7 +72,7 @@ public class SlotSelectScreen extends BaseGameScreen implements ReconnectPresent
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // The slot is recorded before the screen changes.
-                getGame().getState().selectSlot(row);
+                getGame().getState().setCards(row);
                 getGame().showScreen(ScreenType.SETTINGS);
                 return true;
             }
@@ -143,12 +144,12 @@ public class SlotSelectScreen extends BaseGameScreen implements ReconnectPresent
     protected void fadeOutControls(Runnable runnable) {
         super.fadeOutControls(runnable);
         // The runnable is queued behind the card group's 0.5 s fade-out.
-        group.addAction(Actions.sequence(Actions.fadeOut(0.5F, H.f_2.F), Actions.run(runnable)));
+        group.addAction(Actions.sequence(Actions.fadeOut(0.5F, Interpolation.exp5Out), Actions.run(runnable)));
     }
     //endregion
 
     @Override
     public void onReady() {
-        getGame().onEmojiSelected(ConnectionScreen.ConnectionState.DISCONNECT);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 }

@@ -1,26 +1,27 @@
 package app.screens;
 
-import E.h_2;
-import E.k_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
 
-import L.a_2;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 import app.core.MainGame;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-import w.i_2;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Shows the splash image on its own stage and viewport, then hands control back to the game.
  */
 public class SplashScreen extends BaseScreen {
-    private final h_2 cameraHolder;
-    private final L.c_2 viewport;
+    private final OrthographicCamera cameraHolder;
+    private final com.badlogic.gdx.utils.viewport.Viewport viewport;
 
     private final Stage stage;
     protected final Image splashImage;
@@ -28,14 +29,14 @@ public class SplashScreen extends BaseScreen {
     public SplashScreen(MainGame game) {
         super(game);
 
-        cameraHolder = new h_2();
-        viewport = new a_2(game.getScreenScale(), game.getReferenceWidth(), cameraHolder);
-        viewport.a();
-        cameraHolder.a.k(viewport.j()/2f,viewport.i()/2f,0);
+        cameraHolder = new OrthographicCamera();
+        viewport = new FitViewport(game.getScreenScale(), game.getReferenceWidth(), cameraHolder);
+        viewport.apply();
+        cameraHolder.position.set(viewport.getWorldWidth()/2f,viewport.getWorldHeight()/2f,0);
 
         stage = new Stage(viewport, game.getSpriteBatch());
-        k_2 defaultTexture = new k_2(i_2.e.a("splach.png"));
-        defaultTexture.q(k_2.a_2.Linear, k_2.a_2.Linear);
+        Texture defaultTexture = new Texture(Gdx.files.internal("splach.png"));
+        defaultTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         splashImage = new Image();
         splashImage.setBounds(0,0, 512, 512);
@@ -53,26 +54,27 @@ public class SplashScreen extends BaseScreen {
     }
 
     private void goToMenu() {
-        getGame().onEmojiSelected(AppSettings.ConnectionState.NONE);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
     }
 
     @Override
-    public void onShow() {
+    public void show() {
+        super.show();
         // Fades in over 1 s, reports onSplashShown, fades out over 1 s, then moves on with NONE,
         // strictly in that order.
         splashImage.addAction(Actions.sequence(
                 Actions.alpha(0),
-                Actions.fadeIn(1f, H.f_2.g),
+                Actions.fadeIn(1f, Interpolation.pow2In),
                 Actions.run(() -> exitScreen()),
 
-                Actions.fadeOut(1f, H.f_2.i),
+                Actions.fadeOut(1f, Interpolation.pow2Out),
                 Actions.run(() -> goToMenu())
         ));
     }
 
     @Override
     public void resize(int width, int height) {
-        viewport.q(width, height, true);
+        viewport.update(width, height, true);
     }
 
     @Override
@@ -81,8 +83,13 @@ public class SplashScreen extends BaseScreen {
 
         // The sprite batch belongs to the game, so its projection is set again every frame before
         // this stage draws.
-        getGame().getSpriteBatch().setProjectionMatrix(cameraHolder.f);
+        getGame().getSpriteBatch().setProjectionMatrix(cameraHolder.combined);
         stage.act(delta);
         stage.draw();
+    }
+
+    @Override
+    public void dispose() {
+        stage.dispose();
     }
 }

@@ -4,6 +4,7 @@ import app.core.MainGame;
 import app.login.BasePresenter;
 import app.util.WidgetFactory;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -182,7 +183,7 @@ public class StatisticsScreen extends BaseGameScreen {
 
     //region UI CONTROL
     private void returnToMenu() {
-        getGame().onIgnoreListUpdate(ActionMenuScreen.MenuAction.NONE);
+        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
     }
     //endregion
 
@@ -276,7 +277,7 @@ public class StatisticsScreen extends BaseGameScreen {
         super.fadeOutControls(runnable);
         // The runnable is queued behind the scroll pane's 0.5 s fade-out.
         scrollPane.addAction(
-            Actions.sequence(Actions.fadeOut(0.5F, H.f_2.F), Actions.run(runnable))
+            Actions.sequence(Actions.fadeOut(0.5F, Interpolation.exp5Out), Actions.run(runnable))
         );
     }
     //endregion

@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.anim.Easing;
+import com.badlogic.gdx.math.Interpolation;
 
 import app.core.MainGame;
 
@@ -98,7 +98,7 @@ public class TextInputScreen extends BaseGameScreen implements NameChangePage.Na
     }
 
     private void goToMenu() {
-        getGame().setConnectionState(AppSettings.ConnectionState.NONE);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class TextInputScreen extends BaseGameScreen implements NameChangePage.Na
         super.fadeOutControls(onComplete);
         // onComplete runs only after the 0.5 s fade-out ends.
         layoutTable.addAction(Actions.sequence(
-                Actions.fadeOut(0.5f, Easing.FADE_OUT),
+                Actions.fadeOut(0.5f, Interpolation.exp5Out),
                 Actions.run(onComplete)
         ));
     }

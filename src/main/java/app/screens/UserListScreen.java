@@ -5,6 +5,7 @@ import app.core.MainGame;
 import app.login.TopListPage;
 import app.util.WidgetFactory;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -118,13 +119,13 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
         if (type == GameClientSession.TopListType.V1 || type == GameClientSession.TopListType.V2) {
             getGame().showScreen(ScreenType.TOP_LIST);
         } else {
-            getGame().openMenu(AuthFlow.MenuAction.NONE);
+            getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
         }
     }
 
     @Override
     public void onVisibilityChanged() {
-        getGame().onEmojiSelected(AppSettings.ConnectionState.DISCONNECT);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override
@@ -182,12 +183,12 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
                     Actions.sequence(
                     Actions.alpha(0),
                     Actions.delay(1),
-                    Actions.fadeIn(0.5f, H.f_2.F)
+                    Actions.fadeIn(0.5f, Interpolation.exp5Out)
             ));
             topListV2Button.addAction(Actions.sequence(
                     Actions.alpha(0),
                     Actions.delay(1),
-                    Actions.fadeIn(0.5f, H.f_2.F)
+                    Actions.fadeIn(0.5f, Interpolation.exp5Out)
             ));
         }
 
@@ -210,15 +211,15 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
             topListV2Button.clearActions();
         }
         backButton2.addAction(
-                Actions.fadeOut(0.5f, H.f_2.F));
+                Actions.fadeOut(0.5f, Interpolation.exp5Out));
         topListV1Button.addAction(
-                Actions.fadeOut(0.5f, H.f_2.F));
+                Actions.fadeOut(0.5f, Interpolation.exp5Out));
         topListV2Button.addAction(
-                Actions.fadeOut(0.5f, H.f_2.F));
+                Actions.fadeOut(0.5f, Interpolation.exp5Out));
         // Only the list's fade carries the runnable, so it runs once after 0.5 s.
         scrollPane.addAction(
                 Actions.sequence(
-                Actions.fadeOut(0.5f, H.f_2.F),
+                Actions.fadeOut(0.5f, Interpolation.exp5Out),
                 Actions.run(runnable)
         ));
     }

@@ -1,10 +1,10 @@
 package app.screens;
 
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import app.anim.Easing;
 import app.core.MainGame;
 import app.login.ReconnectPresenter;
 import app.util.WidgetFactory;
@@ -13,7 +13,7 @@ import app.util.WidgetFactory;
  * Shown while reconnecting. It leaves for the party list after a short delay unless back was
  * pressed first.
  */
-public class WaitScreen extends BaseGameView implements ReconnectPresenter.ReconnectListener {
+public class WaitScreen extends BaseGameScreen implements ReconnectPresenter.ReconnectListener {
 
     private boolean leaving;
 
@@ -37,13 +37,13 @@ public class WaitScreen extends BaseGameView implements ReconnectPresenter.Recon
         // Marks the screen as leaving, so the delayed leave queued in refreshScreen does nothing.
         leaving = true;
 
-        getGame().onIgnoreListUpdate(AuthFlow.MenuAction.NONE);
+        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
     }
 
     private void leaveIfNotLeaving() {
         if (!leaving) {
             game.refreshSession();
-            game.showScreen(Screen.PARTY_LIST);
+            game.showScreen(ScreenType.PARTY_LIST);
         }
     }
 
@@ -83,7 +83,7 @@ public class WaitScreen extends BaseGameView implements ReconnectPresenter.Recon
         super.fadeOutControls(afterRunnable);
         // The label waits 1 s before its 0.5 s fade, so the runnable runs about 1.5 s after the
         // call.
-        messageLabel.addAction(Actions.sequence(Actions.delay(1f), Actions.fadeOut(0.5f, Easing.FADE), Actions.run(afterRunnable)));
+        messageLabel.addAction(Actions.sequence(Actions.delay(1f), Actions.fadeOut(0.5f, Interpolation.exp5Out), Actions.run(afterRunnable)));
     }
 
     @Override
@@ -93,6 +93,6 @@ public class WaitScreen extends BaseGameView implements ReconnectPresenter.Recon
 
     @Override
     public void onReady() {
-        getGame().onEmojiSelected(AppSettings.ConnectionState.DISCONNECT);
+        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
     }
 }

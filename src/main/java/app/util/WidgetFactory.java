@@ -1,6 +1,6 @@
 package app.util;
 
-import E.k_2;
+import com.badlogic.gdx.graphics.Texture;
 
 import app.model.Rank;
 import app.model.Suit;
@@ -50,7 +50,7 @@ import beltabex.y.belkanet.views.UserDialog;
 import beltabex.y.belkanet.views.UserImageView;
 import beltabex.y.belkanet.views.WaitMoveView;
 
-import w.i_2;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Holds only static factory methods and size constants, and is abstract so it is not instantiated
@@ -406,7 +406,7 @@ public abstract class WidgetFactory {
     public static ImageButton createCardButton(CardTextures textures, Rank rank, Suit suit, int typeIndex) {
         TextureRegion cardRegion = textures.getCardRegion(rank, suit, typeIndex);
         // linear filtering for smooth scaling
-        cardRegion.getTexture().q(k_2.a_2.Linear, k_2.a_2.Linear);
+        cardRegion.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         ImageButton result = new ImageButton(new TextureRegionDrawable(cardRegion));
         result.setSize(CARD_WIDTH, CARD_HEIGHT);
         return result;
@@ -420,7 +420,7 @@ public abstract class WidgetFactory {
         TextureRegion backRegion = textures.getSmallBackRegion(typeIndex);
         // As in createCardButton, this filter call changes the whole shared texture, not just this
         // back region.
-        backRegion.getTexture().q(k_2.a_2.Linear, k_2.a_2.Linear);
+        backRegion.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         ImageButton result = new ImageButton(new TextureRegionDrawable(backRegion));
         result.setSize(CARD_WIDTH, CARD_HEIGHT);
         if (listener != null) {
@@ -434,7 +434,7 @@ public abstract class WidgetFactory {
      */
     public static ImageButton createIndexedRegionButton(CardTextures textures, int typeIndex, ClickListener listener) {
         TextureRegion backRegion = textures.getBackRegion(typeIndex);
-        backRegion.getTexture().q(k_2.a_2.Linear, k_2.a_2.Linear);
+        backRegion.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         ImageButton result = new ImageButton(new TextureRegionDrawable(backRegion));
         result.setSize(CARD_WIDTH, CARD_HEIGHT);
         if (listener != null) {
@@ -549,7 +549,7 @@ public abstract class WidgetFactory {
      * shared between dialogs. The close button uses the cancel style.
      */
     public static MmrInfoDialog createMmrInfoDialog(Skin skin, MmrInfoDialog.OnMmrInfoDialogListener listener) {
-        k_2 infoTexture = new k_2(i_2.e.a("mmr-info.png"));
+        Texture infoTexture = new Texture(Gdx.files.internal("mmr-info.png"));
         Image imageView = new Image(infoTexture);
         TextButton okButton = createCancelButton(skin);
         return new MmrInfoDialog(skin, "default", imageView, okButton, listener);
@@ -841,7 +841,7 @@ public abstract class WidgetFactory {
 
     // Shows or hides the on-screen keyboard.
     private static void setKeyboardVisible(boolean visible) {
-        i_2.d.m(visible);
+        Gdx.input.setOnscreenKeyboardVisible(visible);
     }
 
     

@@ -2,7 +2,7 @@ package beltabex.y.belkanet.views;
 
 import app.model.TablePosition;
 
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 public class BottomPlayerCardsLayout extends PlayerCardsLayout {
 

@@ -2,7 +2,7 @@ package beltabex.y.belkanet.views;
 
 import app.core.CardTextures;
 
-import E.k_2;
+import com.badlogic.gdx.graphics.Texture;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -27,7 +27,7 @@ public class CardBackView extends Image {
 	public void updateTexture(CardTextures cards) {
 		TextureRegion region = cards.getDefaultBackRegion();
 
-		region.getTexture().q(k_2.a_2.Linear, k_2.a_2.Linear);
+		region.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		setDrawable(new TextureRegionDrawable(region));
 	}
 }

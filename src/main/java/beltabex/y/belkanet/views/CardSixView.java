@@ -2,7 +2,7 @@ package beltabex.y.belkanet.views;
 
 import app.core.CardTextures;
 
-import E.k_2;
+import com.badlogic.gdx.graphics.Texture;
 
 import app.model.Suit;
 
@@ -31,7 +31,7 @@ public class CardSixView extends Image {
 		mFace = suit == Suit.CLUBS || suit == Suit.DIAMONDS;
 
 		TextureRegion region = cards.getSixCardRegion(suit);
-		region.getTexture().q(k_2.a_2.Linear, k_2.a_2.Linear);
+		region.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		mCardDrawable = new TextureRegionDrawable(region);
 
 		// This must run after mCardDrawable is assigned, because updateTexture calls displayFace,
@@ -60,7 +60,7 @@ public class CardSixView extends Image {
 	public void updateTexture(CardTextures cards) {
 		TextureRegion region = cards.getDefaultBackRegion();
 
-		region.getTexture().q(k_2.a_2.Linear, k_2.a_2.Linear);
+		region.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		mCardBackDrawable = new TextureRegionDrawable(region);
 
 		displayFace(mFace);

@@ -2,9 +2,9 @@ package beltabex.y.belkanet.views;
 
 import app.core.CardTextures;
 
-import E.k_2;
+import com.badlogic.gdx.graphics.Texture;
 
-import H.f_2;
+import com.badlogic.gdx.math.Interpolation;
 
 import app.model.Card;
 
@@ -61,7 +61,7 @@ public class CardView extends Image {
 	public void animationReturn(Runnable onFinish) {
 		// Slides back over 0.2 s to the last saved position, which is (0,0) before any save or
 		// after reset(), then runs onFinish.
-		addAction(Actions.sequence(Actions.moveTo(mSavedX, mSavedY, 0.2f, f_2.E), Actions.run(onFinish)));
+		addAction(Actions.sequence(Actions.moveTo(mSavedX, mSavedY, 0.2f, Interpolation.exp5In), Actions.run(onFinish)));
 	}
 
 	public boolean canMove() {
@@ -103,7 +103,7 @@ public class CardView extends Image {
 	public void updateTexture(final CardTextures cards) {
 		TextureRegion region;
 
-		if (mCard.getRank().isOpen()) {
+		if (mCard.getRank().isHighRank()) {
 			region = cards.getRegion(mCard.getShortName());
 		} else {
 			region = cards.getRegionForState(mCard.getShortName());
@@ -111,7 +111,7 @@ public class CardView extends Image {
 
 		// A null region leaves the current drawable unchanged.
 		if (region != null) {
-			region.getTexture().q(k_2.a_2.Linear, k_2.a_2.Linear);
+			region.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 			setDrawable(new TextureRegionDrawable(region));
 		}

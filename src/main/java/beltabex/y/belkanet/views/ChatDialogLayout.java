@@ -2,7 +2,7 @@ package beltabex.y.belkanet.views;
 
 import app.model.ChatMessage;
 
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 import app.util.WidgetFactory;
 

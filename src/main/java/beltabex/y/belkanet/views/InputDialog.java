@@ -3,7 +3,7 @@ package beltabex.y.belkanet.views;
 import app.agreement.LobbyTexts;
 import core.AppSettings;
 import app.util.WidgetFactory;
-import platform.AppLog;
+import com.badlogic.gdx.Gdx;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -219,7 +219,7 @@ public class InputDialog extends Table {
         paste.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                String text = AppLog.app.getClipboard().getContents();
+                String text = Gdx.app.getClipboard().getContents();
                 // Whatever the clipboard holds goes through the filter first.
                 String s = mListener.onInputDialogFilterEmoji(text);
                 if (s != null){
@@ -371,8 +371,8 @@ public class InputDialog extends Table {
      */
     public void onShow(LobbyTexts texts){
         mPaste.setText(texts.getPasteText());
-        mCancel.setText(texts.getCancelText());
-        mOk.setText(texts.getOkText());
+        mCancel.setText(texts.getCancel());
+        mOk.setText(texts.getOk());
     }
 
     /**

@@ -3,7 +3,7 @@ package beltabex.y.belkanet.views;
 import app.model.Card;
 import app.model.TablePosition;
 
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;

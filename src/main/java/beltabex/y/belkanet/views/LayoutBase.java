@@ -2,7 +2,7 @@ package beltabex.y.belkanet.views;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 /**
  * Базовый класс слоёв.
@@ -21,7 +21,7 @@ public class LayoutBase extends Group
      */
     public LayoutBase(BaseScreen screen)
     {
-        screenWidth = screen.getGame().getWidth();
-        screenHeight = screen.getGame().getHeight();
+        screenWidth = screen.getGame().getScreenScale();
+        screenHeight = screen.getGame().getReferenceWidth();
     }
 }

@@ -6,7 +6,7 @@ import app.model.TablePosition;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +26,8 @@ public abstract class PlayerCardsLayout extends Group {
 
     public PlayerCardsLayout(BaseScreen screen) {
         // screen size is read once here and not updated later
-        mScreenWidth = screen.getGame().getWidth();
-        mScreenHeight = screen.getGame().getHeight();
+        mScreenWidth = screen.getGame().getScreenScale();
+        mScreenHeight = screen.getGame().getReferenceWidth();
 
         mViews = new ArrayList<CardBackView>();
         for(int i = 0; i < CARD_COUNT; i++) {

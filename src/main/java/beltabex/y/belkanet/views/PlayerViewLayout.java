@@ -5,7 +5,7 @@ import app.model.TablePosition;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 import app.util.WidgetFactory;
 

@@ -7,11 +7,11 @@ import app.model.Suit;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 import app.util.WidgetFactory;
 
-import logging.AppLog;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Score overlay: two face-down sixes slide down to show the eye count, two point buttons fade in
@@ -246,7 +246,7 @@ public class PointLayout extends LayoutBase  {
             setBlackEyes(eyesBlack);
             setRedEyes(eyesRed);
         } catch (Throwable t) {
-            AppLog.INSTANCE.log(TAG, TAG_PREFIX + " -> onEyes() " + t);
+            Gdx.app.log(TAG, TAG_PREFIX + " -> onEyes() " + t);
         }
     }
 

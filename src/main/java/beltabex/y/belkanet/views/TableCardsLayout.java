@@ -1,6 +1,6 @@
 package beltabex.y.belkanet.views;
 
-import H.f_2;
+import com.badlogic.gdx.math.Interpolation;
 
 import app.model.Card;
 import app.model.Deck;
@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 import java.util.Map;
 
@@ -42,14 +42,14 @@ public class TableCardsLayout extends LayoutBase {
             case FRONT:
                 // Each position has its own target; all use 0.5 s and shrink to half size. For
                 // example, with a 1280-wide screen, FRONT moves to x = 640 at the top edge.
-                return Actions.parallel(Actions.moveTo(screenWidth / 2f, screenHeight, 0.5f), Actions.scaleTo(0.5f, 0.5f, 0.5f, f_2.a));
+                return Actions.parallel(Actions.moveTo(screenWidth / 2f, screenHeight, 0.5f), Actions.scaleTo(0.5f, 0.5f, 0.5f, Interpolation.linear));
             case LEFT:
-                return Actions.parallel(Actions.moveTo(-160f, (screenHeight / 2f) + 120f, 0.5f), Actions.scaleTo(0.5f, 0.5f, 0.5f, f_2.a));
+                return Actions.parallel(Actions.moveTo(-160f, (screenHeight / 2f) + 120f, 0.5f), Actions.scaleTo(0.5f, 0.5f, 0.5f, Interpolation.linear));
             case RIGHT:
-                return Actions.parallel(Actions.moveTo(screenWidth, (screenHeight / 2f) + 120f, 0.5f), Actions.scaleTo(0.5f, 0.5f, 0.5f, f_2.a));
+                return Actions.parallel(Actions.moveTo(screenWidth, (screenHeight / 2f) + 120f, 0.5f), Actions.scaleTo(0.5f, 0.5f, 0.5f, Interpolation.linear));
             // USER and any other position go below the bottom edge.
             default:
-                return Actions.parallel(Actions.moveTo((screenWidth / 2f) - 80f, -240f, 0.5f), Actions.scaleTo(0.5f, 0.5f, 0.5f, f_2.a));
+                return Actions.parallel(Actions.moveTo((screenWidth / 2f) - 80f, -240f, 0.5f), Actions.scaleTo(0.5f, 0.5f, 0.5f, Interpolation.linear));
         }
     }
 

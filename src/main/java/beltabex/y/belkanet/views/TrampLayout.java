@@ -7,7 +7,7 @@ import app.model.Suit;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 import java.util.HashMap;
 import java.util.Map;

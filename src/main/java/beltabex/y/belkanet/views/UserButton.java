@@ -1,6 +1,6 @@
 package beltabex.y.belkanet.views;
 
-import H.f_2;
+import com.badlogic.gdx.math.Interpolation;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -107,8 +107,8 @@ public class UserButton extends Button {
      */
     public void animationReturn() {
         addAction(Actions.sequence(
-                Actions.moveTo(mSavedX, mSavedY, 0.2f, f_2.E),
-                Actions.alpha(1.0f, 0.2f, f_2.E)));
+                Actions.moveTo(mSavedX, mSavedY, 0.2f, Interpolation.exp5In),
+                Actions.alpha(1.0f, 0.2f, Interpolation.exp5In)));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package beltabex.y.belkanet.views;
 
-import H.f_2;
+import com.badlogic.gdx.math.Interpolation;
 
 import app.model.Card;
 import app.model.Deck;
@@ -8,7 +8,7 @@ import app.model.Deck;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class UserCardsLayout extends LayoutBase {
             if (animate) {
                 // The position is saved only after the move finishes, so a return animation
                 // targets the new slot.
-                view.addAction(Actions.sequence(Actions.moveTo(x + i * 160, 0, 0.2f, f_2.E), Actions.run(view.runSavePosition())));
+                view.addAction(Actions.sequence(Actions.moveTo(x + i * 160, 0, 0.2f, Interpolation.exp5In), Actions.run(view.runSavePosition())));
             } else {
                 view.setPosition(x + i * 160, 0);
                 view.savePosition();

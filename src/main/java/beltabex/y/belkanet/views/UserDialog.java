@@ -17,14 +17,14 @@ import app.agreement.LobbyTexts;
 
 import app.util.NameTrimmer;
 
-import assets.ImageAsset;
+import com.badlogic.gdx.files.FileHandle;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
 import beltabex.y.belkanet.net.models.User;
 
-import logging.AppLog;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Profile panel for one user, laid out as a four-column Table of fixed size WIDTH x HEIGHT. Most
@@ -353,8 +353,8 @@ public class UserDialog extends Table {
         mTableStrikes.pack();
         mStrikeVal.set(user.getStrike());
 
-        AppLog.logger.log("UI", "canIgnore && !isIgnore = " + (isCanIgnore && !isIgnore));
-        AppLog.logger.log("UI", "canIgnore && isIgnore = " + (isCanIgnore && isIgnore));
+        Gdx.app.log("UI", "canIgnore && !isIgnore = " + (isCanIgnore && !isIgnore));
+        Gdx.app.log("UI", "canIgnore && isIgnore = " + (isCanIgnore && isIgnore));
         // "To ignore" shows only when ignoring is allowed and not yet done, and "from ignore" only
         // when it is allowed and already done. The ignore marker follows isIgnore alone.
         mToIgnore.setVisible(isCanIgnore && !isIgnore);
@@ -362,7 +362,7 @@ public class UserDialog extends Table {
         mIsIgnore.setVisible(isIgnore);
     }
 
-    public void setUserImage(ImageAsset pixelData) {
+    public void setUserImage(FileHandle pixelData) {
         mUserImage.setUserImage(pixelData);
     }
 

@@ -1,11 +1,11 @@
 package beltabex.y.belkanet.views;
 
-import assets.ImageAsset;
+import com.badlogic.gdx.files.FileHandle;
 
-import imaging.FileTexture;
-import imaging.ImageData;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Pixmap;
 
-import H.f_2;
+import com.badlogic.gdx.math.Interpolation;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -21,7 +21,7 @@ public class UserImageView extends Widget {
 
     private static final int SIZE = 200;
 
-    private FileTexture mTexture;
+    private Texture mTexture;
 
     private UserImageViewStyle style;
 
@@ -65,12 +65,12 @@ public class UserImageView extends Widget {
      * Every call first drops alpha to 0 and normally fades back in. A null asset fades the stub
      * in.
      */
-    public void setUserImage(ImageAsset asset) {
+    public void setUserImage(FileHandle asset) {
         addAction(Actions.alpha(0));
         if (asset == null) {
             mTexture = null;
         } else {
-            ImageData src = new ImageData(asset);
+            Pixmap src = new Pixmap(asset);
             // Only images of exactly 200x200 are accepted. For any other size the previous texture
             // is kept and, because the method returns before the fade-in, the widget stays at
             // alpha 0.
@@ -78,10 +78,10 @@ public class UserImageView extends Widget {
                 src.dispose();
                 return;
             }
-            ImageData dst = new ImageData(SIZE, SIZE, ImageData.Format.RGBA8888);
-            // With blending off, setPixel writes each source pixel as it is, alpha included,
+            Pixmap dst = new Pixmap(SIZE, SIZE, Pixmap.Format.RGBA8888);
+            // With blending off, drawPixel writes each source pixel as it is, alpha included,
             // rather than mixing it with the target.
-            dst.setBlending(ImageData.Blending.None);
+            dst.setBlending(Pixmap.Blending.None);
             // Copy only the pixels inside the inscribed circle
             int r2 = SIZE * SIZE / 4;
             for (int x = 0; x < SIZE; x++) {
@@ -91,16 +91,16 @@ public class UserImageView extends Widget {
                     int x2 =  x - SIZE / 2;
                     int y2 =  y - SIZE / 2;
                     if (x2 * x2 + y2 * y2 <= r2) {
-                        dst.setPixel(x, y, src.getPixel(x, y));
+                        dst.drawPixel(x, y, src.getPixel(x, y));
                     }
                 }
             }
             // The texture is built from dst before both pixel buffers are disposed.
-            mTexture = new FileTexture(dst);
+            mTexture = new Texture(dst);
             src.dispose();
             dst.dispose();
         }
-        addAction(Actions.fadeIn(0.3f, f_2.D));
+        addAction(Actions.fadeIn(0.3f, Interpolation.exp5));
     }
 
     public static class UserImageViewStyle {

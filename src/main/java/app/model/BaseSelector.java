@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * Common base of the table models.
+ */
+public abstract class BaseSelector
+{
+}
