@@ -61,6 +61,8 @@ public abstract class Validators
         // Length counts UTF-16 chars, so a password must have at least 6.
         if (length < 6)
             return PasswordResult.SHORT;
+        if (!InputValidator.passwordPattern.matcher(password).matches())
+            return PasswordResult.INCORRECT;
         return PasswordResult.OK;
     }
 
