@@ -1,9 +1,9 @@
 /*
  * Stand-in for libGDX's AndroidApplication (gdx-backend-android), whose GL surface and native
  * libraries cannot run under Robolectric. It runs the game on libGDX's headless backend: its own
- * render thread, a no-op GL20 renderer stand-in, a 1920 x 1080 landscape screen, preferences in
- * the app's files folder, internal files from the assets on the class path and Android's
- * clipboard. It reports ApplicationType Android, since it stands for the Android backend.
+ * render thread, a no-op GL20 renderer stand-in, a 1920 x 1080 landscape screen, preferences and
+ * local files in the app's files folder, internal files from the assets on the class path and
+ * Android's clipboard. It reports ApplicationType Android, since it stands for the Android backend.
  */
 package backend;
 
@@ -14,6 +14,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Preferences;
@@ -48,7 +49,8 @@ public class GameActivity extends Activity {
 
     public View createView(final ApplicationListener listener, LauncherConfig config) {
         this.listener = listener;
-        final File prefsDir = new File(getFilesDir(), "prefs");
+        final File filesDir = getFilesDir();
+        final File prefsDir = new File(filesDir, "prefs");
         final ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         final Map<String, Preferences> preferences = new HashMap<>();
         HeadlessApplicationConfiguration headless = new HeadlessApplicationConfiguration();
@@ -58,6 +60,7 @@ public class GameActivity extends Activity {
             public void create() {
                 Gdx.gl = Gdx.gl20 = renderer();
                 Gdx.graphics = screen(Gdx.graphics);
+                Gdx.files = files(Gdx.files, filesDir);
                 listener.create();
                 listener.resize(WIDTH, HEIGHT);
             }
@@ -151,6 +154,61 @@ public class GameActivity extends Activity {
                     if (type == String.class) return "";
                     return null;
                 });
+    }
+
+    /** The headless files with the local ones in the app's files folder, as on Android. */
+    private static Files files(final Files files, final File localDir) {
+        return new Files() {
+            @Override
+            public FileHandle getFileHandle(String path, FileType type) {
+                return type == FileType.Local ? local(path) : files.getFileHandle(path, type);
+            }
+
+            @Override
+            public FileHandle classpath(String path) {
+                return files.classpath(path);
+            }
+
+            @Override
+            public FileHandle internal(String path) {
+                return files.internal(path);
+            }
+
+            @Override
+            public FileHandle external(String path) {
+                return files.external(path);
+            }
+
+            @Override
+            public FileHandle absolute(String path) {
+                return files.absolute(path);
+            }
+
+            @Override
+            public FileHandle local(String path) {
+                return new FileHandle(new File(localDir, path));
+            }
+
+            @Override
+            public String getExternalStoragePath() {
+                return files.getExternalStoragePath();
+            }
+
+            @Override
+            public boolean isExternalStorageAvailable() {
+                return files.isExternalStorageAvailable();
+            }
+
+            @Override
+            public String getLocalStoragePath() {
+                return localDir.getAbsolutePath() + File.separator;
+            }
+
+            @Override
+            public boolean isLocalStorageAvailable() {
+                return true;
+            }
+        };
     }
 
     /** The headless graphics sized as a landscape phone screen. */
