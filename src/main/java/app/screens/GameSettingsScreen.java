@@ -143,7 +143,7 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
         // If the slider is not already at 0, libGDX fires its change listener here, which passes 0
         // to the presenter. The next line then rewrites the label.
         volumeSlider.setValue(0f);
-        volumeLabel.setText(String.format(getState().ratingRangeText(), presenter.getRatingRange()));
+        volumeLabel.setText(getState().ratingRangeText() + Math.round(presenter.getRatingRange()));
     }
 
     @Override
