@@ -62,7 +62,7 @@ public class AccountTest extends GameDriver {
     @Test
     public void mainMenuRefreshesUserCard() throws Exception {
         login();
-        click(imageButton("rules"));
+        click(button("rules"));
         waitScreen(StatisticsScreen.class);
         back();
         waitScreen(HomeScreen.class);
@@ -70,10 +70,10 @@ public class AccountTest extends GameDriver {
         server.send(11, "{\"a\":{\"a\":7,\"b\":\"Anna\",\"r\":1612.4,\"t\":\"2020-01-01\"}}");
         waitText("Anna");
         waitText("1612");
-        opens(imageButton("user"), ProfileScreen.class);
-        opens(imageButton("settings"), AppearanceMenuScreen.class);
-        opens(imageButton("top-100"), UserListScreen.class);
-        opens(imageButton("ignore"), IgnoreListScreen.class);
+        opens(button("user"), ProfileScreen.class);
+        opens(button("settings"), AppearanceMenuScreen.class);
+        opens(button("top-100"), UserListScreen.class);
+        opens(button("ignore"), IgnoreListScreen.class);
         opens(find("TOURNAMENTS"), LockedGamesScreen.class);
         click("GAMES");
         waitScreen(PartyListScreen.class);
@@ -98,7 +98,7 @@ public class AccountTest extends GameDriver {
     @Test
     public void registrationReturnsToLogin() throws Exception {
         waitScreen(LoginScreen.class);
-        click(imageButton("signup"));
+        click(button("signup"));
         waitScreen(RegisterScreen.class);
         List<InputButton> fields = all(InputButton.class);
         enter(fields.get(0), "Bob@Mail.ru");
@@ -120,7 +120,7 @@ public class AccountTest extends GameDriver {
     @Test
     public void registrationChecks() throws Exception {
         waitScreen(LoginScreen.class);
-        click(imageButton("signup"));
+        click(button("signup"));
         waitScreen(RegisterScreen.class);
         List<InputButton> fields = all(InputButton.class);
         click("SAVE");
@@ -145,7 +145,7 @@ public class AccountTest extends GameDriver {
     @Test
     public void recoverySendsEmail() throws Exception {
         waitScreen(LoginScreen.class);
-        click(imageButton("restore"));
+        click(button("restore"));
         waitScreen(TextInputScreen.class);
         click("SEND");
         waitText("Enter E-mail");
@@ -160,7 +160,7 @@ public class AccountTest extends GameDriver {
     @Test
     public void recoveryRefusesInvalidEmail() throws Exception {
         waitScreen(LoginScreen.class);
-        click(imageButton("restore"));
+        click(button("restore"));
         waitScreen(TextInputScreen.class);
         enter(all(InputButton.class).get(0), "ann.mail.ru");
         click("SEND");
@@ -179,7 +179,7 @@ public class AccountTest extends GameDriver {
         received(5);
         server.send(6, "{\"a\":" + user(7, "Ann") + ",\"b\":[]}");
         waitScreen(HomeScreen.class);
-        click(imageButton("settings"));
+        click(button("settings"));
         waitScreen(AppearanceMenuScreen.class);
         server.closeClients();
         waitScreen(LoginScreen.class);
@@ -197,7 +197,7 @@ public class AccountTest extends GameDriver {
         received(5);
         server.closeClients();
         waitText("Server not available");
-        click(imageButton("restore"));
+        click(button("restore"));
         waitScreen(TextInputScreen.class);
         enter(all(InputButton.class).get(0), "ann@mail.ru");
         click("SEND");
@@ -210,7 +210,7 @@ public class AccountTest extends GameDriver {
     @Test
     public void fatalErrorStopsReconnecting() throws Exception {
         waitScreen(LoginScreen.class);
-        click(imageButton("signup"));
+        click(button("signup"));
         waitScreen(RegisterScreen.class);
         List<InputButton> fields = all(InputButton.class);
         enter(fields.get(0), "bob@mail.ru");
@@ -236,15 +236,6 @@ public class AccountTest extends GameDriver {
 
     private String pref(String key) {
         return onGame(() -> Gdx.app.getPreferences("BELKA_NET_2").getString(key));
-    }
-
-    private ImageButton imageButton(String style) {
-        ImageButton.ImageButtonStyle wanted = onGame(() -> game.getSkin().get(style, ImageButton.ImageButtonStyle.class));
-        for (ImageButton button : all(ImageButton.class)) {
-            if (button.getStyle() == wanted) return button;
-        }
-        fail("no " + style + " button");
-        return null;
     }
 
     private void back() {

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import org.junit.After;
@@ -31,7 +32,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
+import app.agreement.LobbyTexts;
 import app.core.MainGame;
 import beltabex.y.belkanet.AndroidLauncher;
 import beltabex.y.belkanet.views.InputButton;
@@ -220,6 +223,28 @@ public abstract class GameDriver {
             if (type.isInstance(actor)) found.add(type.cast(actor));
         }
         return found;
+    }
+
+    /** The shown image button of the skin style. */
+    protected ImageButton button(String style) {
+        ImageButton.ImageButtonStyle wanted = onGame(() -> game.getSkin().get(style, ImageButton.ImageButtonStyle.class));
+        for (ImageButton button : all(ImageButton.class)) {
+            if (button.getStyle() == wanted) return button;
+        }
+        throw new AssertionError("no " + style + " button");
+    }
+
+    protected boolean showsButton(String style) {
+        ImageButton.ImageButtonStyle wanted = onGame(() -> game.getSkin().get(style, ImageButton.ImageButtonStyle.class));
+        for (ImageButton button : all(ImageButton.class)) {
+            if (button.getStyle() == wanted) return true;
+        }
+        return false;
+    }
+
+    /** A text in the language the game shows. */
+    protected String text(Function<LobbyTexts, String> text) {
+        return onGame(() -> text.apply(game.getGameController()));
     }
 
     /** Opens the empty field's input dialog, types the text and confirms it. */

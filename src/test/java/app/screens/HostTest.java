@@ -27,15 +27,6 @@ import beltabex.y.belkanet.views.InputButton;
 
 public class HostTest extends GameDriver {
 
-    private ImageButton button(String style) {
-        ImageButton.ImageButtonStyle wanted = onGame(() -> game.getSkin().get(style, ImageButton.ImageButtonStyle.class));
-        for (ImageButton button : all(ImageButton.class)) {
-            if (button.getStyle() == wanted) return button;
-        }
-        fail("no button of style " + style);
-        return null;
-    }
-
     private ComponentName install(String app, String action, String type, String scheme) throws Exception {
         ComponentName component = new ComponentName(app, app + ".Main");
         IntentFilter filter = new IntentFilter(action);

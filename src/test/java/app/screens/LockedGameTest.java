@@ -28,25 +28,6 @@ public class LockedGameTest extends GameDriver {
             + ",\"f\":" + user(12, "Eve");
     private static final String DEAL = "{\"a\":4321,\"b\":2,\"c\":1,\"d\":true,\"e\":0,\"f\":[0,1,2,3,4,5,6,7],\"g\":0,\"h\":1,\"i\":2,\"j\":3}";
 
-    private String text(Function<LobbyTexts, String> getter) {
-        return onGame(() -> getter.apply(((BaseScreen) game.getScreen()).getState()));
-    }
-
-    private ImageButton.ImageButtonStyle style(String name) {
-        return onGame(() -> game.getSkin().get(name, ImageButton.ImageButtonStyle.class));
-    }
-
-    private boolean showsButton(String style) {
-        return all(ImageButton.class).stream().anyMatch(button -> button.getStyle() == style(style));
-    }
-
-    private ImageButton button(String style) {
-        for (ImageButton button : all(ImageButton.class)) {
-            if (button.getStyle() == style(style)) return button;
-        }
-        throw new AssertionError("no " + style + " button shown");
-    }
-
     private List<Integer> cards(boolean onTable) {
         return all(CardView.class).stream().filter(card -> card.getParent() instanceof TableCardsLayout == onTable)
                 .map(card -> card.getCard().getIndex()).sorted().collect(Collectors.toList());

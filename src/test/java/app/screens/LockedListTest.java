@@ -22,25 +22,6 @@ public class LockedListTest extends GameDriver {
     private static final String LIST = "{\"a\":0,\"b\":[{\"a\":1234,\"b\":9,\"c\":\"Bob\",\"d\":15,\"e\":2},"
             + "{\"a\":2345,\"b\":10,\"c\":\"Cid\",\"d\":40,\"e\":0}],\"c\":[],\"d\":[]}";
 
-    private String text(Function<LobbyTexts, String> getter) {
-        return onGame(() -> getter.apply(((BaseScreen) game.getScreen()).getState()));
-    }
-
-    private ImageButton.ImageButtonStyle style(String name) {
-        return onGame(() -> game.getSkin().get(name, ImageButton.ImageButtonStyle.class));
-    }
-
-    private boolean showsButton(String style) {
-        return all(ImageButton.class).stream().anyMatch(button -> button.getStyle() == style(style));
-    }
-
-    private ImageButton button(String style) {
-        for (ImageButton button : all(ImageButton.class)) {
-            if (button.getStyle() == style(style)) return button;
-        }
-        throw new AssertionError("no " + style + " button shown");
-    }
-
     private void typeCode(String digits) {
         for (char digit : digits.toCharArray()) click(button("code-" + digit));
     }

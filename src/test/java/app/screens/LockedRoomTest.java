@@ -24,25 +24,6 @@ public class LockedRoomTest extends GameDriver {
     private static final String SEATS = "\"b\":" + user(9, "Bob") + ",\"c\":" + user(10, "Cid") + ",\"d\":" + user(11, "Dan")
             + ",\"e\":" + user(12, "Eve");
 
-    private String text(Function<LobbyTexts, String> getter) {
-        return onGame(() -> getter.apply(((BaseScreen) game.getScreen()).getState()));
-    }
-
-    private ImageButton.ImageButtonStyle style(String name) {
-        return onGame(() -> game.getSkin().get(name, ImageButton.ImageButtonStyle.class));
-    }
-
-    private boolean showsButton(String style) {
-        return all(ImageButton.class).stream().anyMatch(button -> button.getStyle() == style(style));
-    }
-
-    private ImageButton button(String style) {
-        for (ImageButton button : all(ImageButton.class)) {
-            if (button.getStyle() == style(style)) return button;
-        }
-        throw new AssertionError("no " + style + " button shown");
-    }
-
     private boolean ownLine(String line) {
         return ((TextButton) find(line)).getStyle() == onGame(() -> game.getSkin().get("chat-panel-right", TextButton.TextButtonStyle.class));
     }

@@ -53,14 +53,6 @@ public class PartyGameTest extends GameDriver {
         waitText("0:0");
     }
 
-    private ImageButton button(String style) {
-        ImageButton.ImageButtonStyle wanted = onGame(() -> game.getSkin().get(style, ImageButton.ImageButtonStyle.class));
-        for (ImageButton button : all(ImageButton.class)) {
-            if (button.getStyle() == wanted) return button;
-        }
-        throw new AssertionError("no " + style + " button");
-    }
-
     private CardView card(int index) {
         for (CardView card : all(CardView.class)) {
             if (card.getCard().getIndex() == index) return card;

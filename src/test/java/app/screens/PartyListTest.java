@@ -40,14 +40,6 @@ public class PartyListTest extends GameDriver {
         waitScreen(PartyListScreen.class);
     }
 
-    private ImageButton button(String style) {
-        ImageButton.ImageButtonStyle wanted = onGame(() -> game.getSkin().get(style, ImageButton.ImageButtonStyle.class));
-        for (ImageButton button : all(ImageButton.class)) {
-            if (button.getStyle() == wanted) return button;
-        }
-        throw new AssertionError("no " + style + " button");
-    }
-
     private void typeCode(String code) {
         for (char digit : code.toCharArray()) click(button("code-" + digit));
     }

@@ -40,22 +40,6 @@ public class PartyRoomTest extends GameDriver {
         waitScreen(PartyScreen.class);
     }
 
-    private ImageButton button(String style) {
-        ImageButton.ImageButtonStyle wanted = onGame(() -> game.getSkin().get(style, ImageButton.ImageButtonStyle.class));
-        for (ImageButton button : all(ImageButton.class)) {
-            if (button.getStyle() == wanted) return button;
-        }
-        throw new AssertionError("no " + style + " button");
-    }
-
-    private boolean showsButton(String style) {
-        ImageButton.ImageButtonStyle wanted = onGame(() -> game.getSkin().get(style, ImageButton.ImageButtonStyle.class));
-        for (ImageButton button : all(ImageButton.class)) {
-            if (button.getStyle() == wanted) return true;
-        }
-        return false;
-    }
-
     private UserButton seat(String name) {
         return (UserButton) find(name);
     }

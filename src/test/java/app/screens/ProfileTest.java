@@ -200,15 +200,4 @@ public class ProfileTest extends GameDriver {
         assertTrue(condition.call());
     }
 
-    private String text(Function<LobbyTexts, String> text) {
-        return onGame(() -> text.apply(game.getGameController()));
-    }
-
-    private ImageButton button(String style) {
-        ImageButton.ImageButtonStyle wanted = onGame(() -> game.getSkin().get(style, ImageButton.ImageButtonStyle.class));
-        for (ImageButton button : all(ImageButton.class)) {
-            if (button.getStyle() == wanted) return button;
-        }
-        throw new AssertionError("no button " + style);
-    }
 }

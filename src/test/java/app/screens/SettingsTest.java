@@ -30,15 +30,6 @@ import beltabex.y.belkanet.views.LastRoundLayout;
 
 public class SettingsTest extends GameDriver {
 
-    private ImageButton button(String style) {
-        ImageButton.ImageButtonStyle wanted = onGame(() -> game.getSkin().get(style, ImageButton.ImageButtonStyle.class));
-        for (ImageButton button : all(ImageButton.class)) {
-            if (button.getStyle() == wanted) return button;
-        }
-        fail("no button of style " + style);
-        return null;
-    }
-
     private List<ImageButton> choices() {
         List<ImageButton> choices = new ArrayList<>(all(ImageButton.class));
         choices.remove(button("back"));

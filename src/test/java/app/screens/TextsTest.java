@@ -23,9 +23,9 @@ public class TextsTest extends GameDriver {
     @Test
     public void chosenLanguageChangesTextsAndIsKept() {
         waitScreen(LoginScreen.class);
-        click(imageButton("language"));
+        click(button("language"));
         waitScreen(GameMenuScreen.class);
-        click(imageButton("back"));
+        click(button("back"));
         waitScreen(LoginScreen.class);
         find("Авторизация");
         find("ВОЙТИ");
@@ -48,7 +48,7 @@ public class TextsTest extends GameDriver {
     @Test
     public void rulesReadInOrderInEachLanguage() throws Exception {
         login();
-        click(imageButton("rules"));
+        click(button("rules"));
         waitScreen(StatisticsScreen.class);
         waitText("Правила игры");
         assertEquals(Arrays.asList("Общее", "Цель игры - выиграть двумя путями:", "Стоимость карт в очках:",
@@ -57,16 +57,16 @@ public class TextsTest extends GameDriver {
                 "Каждому игроку сдается по 8 карт.", "Стоимость карт в очках:", "Туз - 11 очков");
         assertRows("Если пара набирает 120 очков (Голый)", "то партия считается выигранной,",
                 "либо добавляется 4 очка (на усмотрение игроков)", "Если валет треф в раздаче находился у соперников,");
-        click(imageButton("back"));
+        click(button("back"));
         waitScreen(HomeScreen.class);
-        click(imageButton("back"));
+        click(button("back"));
         waitScreen(LoginScreen.class);
         chooseLanguage("Язык", "ENGLISH");
         click("ENTER");
         received(5);
         server.send(6, "{\"a\":" + user(7, "Ann") + ",\"b\":[]}");
         waitScreen(HomeScreen.class);
-        click(imageButton("rules"));
+        click(button("rules"));
         waitScreen(StatisticsScreen.class);
         waitText("Game rules");
         assertRows("General", "The number of players: 4");
@@ -82,9 +82,9 @@ public class TextsTest extends GameDriver {
     public void agreementShowsItsSections() {
         waitScreen(LoginScreen.class);
         chooseLanguage("Язык", "ENGLISH");
-        click(imageButton("signup"));
+        click(button("signup"));
         waitScreen(RegisterScreen.class);
-        click(imageButton("agreement"));
+        click(button("agreement"));
         waitScreen(RulesScreen.class);
         waitText("User agreement");
         assertEquals(Arrays.asList("1. Общие положения", "2. Правила общения", "3. Права и обязанности Пользователя",
@@ -103,7 +103,7 @@ public class TextsTest extends GameDriver {
         login();
         click("ТУРНИРЛЕР");
         waitScreen(LockedGamesScreen.class);
-        click(imageButton("help"));
+        click(button("help"));
         waitScreen(HelpScreen.class);
         waitText("Ережелер");
         assertEquals(Arrays.asList("Кәдімгі ойыннан айырмашылықтар:", "Жетекші", "Көрермен"), titles());
@@ -115,7 +115,7 @@ public class TextsTest extends GameDriver {
     }
 
     private void chooseLanguage(String title, String language) {
-        click(imageButton("language"));
+        click(button("language"));
         waitScreen(GameMenuScreen.class);
         waitText(title);
         click(language);
@@ -124,14 +124,6 @@ public class TextsTest extends GameDriver {
 
     private int language() {
         return onGame(() -> Gdx.app.getPreferences("BELKA_NET_2").getInteger("pref_lang", -1));
-    }
-
-    private ImageButton imageButton(String style) {
-        ImageButton.ImageButtonStyle wanted = onGame(() -> game.getSkin().get(style, ImageButton.ImageButtonStyle.class));
-        for (ImageButton button : all(ImageButton.class)) {
-            if (button.getStyle() == wanted) return button;
-        }
-        throw new AssertionError("no " + style + " button");
     }
 
     private List<String> titles() {
