@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -236,10 +235,6 @@ public class AccountTest extends GameDriver {
 
     private String pref(String key) {
         return onGame(() -> Gdx.app.getPreferences("BELKA_NET_2").getString(key));
-    }
-
-    private void back() {
-        onGame(() -> ((BaseGameScreen) game.getScreen()).keyDown(Input.Keys.BACK));
     }
 
     private void retype(InputButton field, String text) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -200,6 +201,12 @@ public abstract class GameDriver {
             }
             return null;
         });
+        pause(100);
+    }
+
+    /** Presses the back key, as Android hands it to the shown screen. */
+    protected void back() {
+        onGame(() -> ((BaseGameScreen) game.getScreen()).keyDown(Input.Keys.BACK));
         pause(100);
     }
 

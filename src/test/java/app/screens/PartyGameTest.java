@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -106,11 +105,6 @@ public class PartyGameTest extends GameDriver {
         fire(card, InputEvent.Type.touchDragged, x, y);
         fire(card, InputEvent.Type.touchUp, x, y);
         pause(300);
-    }
-
-    private void back() {
-        onGame(() -> ((BaseGameScreen) game.getScreen()).keyDown(Input.Keys.BACK));
-        pause(100);
     }
 
     private List<Integer> tableCountsUntilTaken(Runnable send) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -134,7 +133,7 @@ public class PartyRoomTest extends GameDriver {
         waitText("Ready to play?");
         click("NO");
         assertEquals("{}", received(113));
-        onGame(() -> ((BaseGameScreen) game.getScreen()).keyDown(Input.Keys.BACK));
+        back();
         waitText("Leave group?");
         click("YES");
         assertEquals("{}", received(110));

@@ -168,22 +168,7 @@ public class PeopleTest extends GameDriver {
         click(text(LobbyTexts::getCloseText));
         click("Bob");
         for (String shown : new String[]{"1523.5", "(62%) 31", "19", "2019-05-04", "12", "40"}) assertTrue(shown, shows(shown));
-        click(text(LobbyTexts::getToIgnoreText));
-        assertEquals("{\"a\":9}", received(42));
-        server.send(42, "{}");
-        waitText(text(LobbyTexts::getIgnoreListUpdatedText));
-        chat(9, "Bob", "hello");
-        chat(10, "Cat", "meow");
-        waitText("meow");
-        assertFalse(shows("hello"));
-        click("Bob");
-        click(text(LobbyTexts::getFromIgnoreText));
-        assertEquals("{\"a\":9}", received(43));
-        server.send(43, "{}");
-        chat(10, "Cat", "purr");
-        waitText("purr");
-        chat(9, "Bob", "hi again");
-        waitText("hi again");
+        ignoreHidesChat(text(LobbyTexts::getIgnoreListUpdatedText), this::chat, 10, "Cat");
     }
 
     /** J19 in a private room: to ignore (42) hides the user's chat there too, from ignore (43) shows it again. */
@@ -199,26 +184,35 @@ public class PeopleTest extends GameDriver {
         server.send(102, "{\"a\":4321,\"b\":false,\"c\":false,\"d\":" + user(11, "Dan") + ",\"e\":" + user(7, "Ann") + ",\"f\":" + BOB + ",\"i\":0,\"j\":0}");
         waitScreen(LockedGameView.class);
         click("Bob");
+        ignoreHidesChat(text(LobbyTexts::getCountChangedText), this::privateChat, 11, "Dan");
+    }
+
+    private void privateChat(int id, String name, String line) throws Exception {
+        server.send(106, "{\"a\":4321,\"b\":" + (id == 11) + ",\"c\":" + id + ",\"d\":\"" + name + "\",\"e\":\"" + line + "\"}");
+    }
+
+    private interface Chat {
+        void send(int id, String name, String line) throws Exception;
+    }
+
+    /** Ignores Bob (id 9) from his open dialog: his chat is hidden, and shows again once he is taken off the list. */
+    private void ignoreHidesChat(String confirmation, Chat chat, int otherId, String other) throws Exception {
         click(text(LobbyTexts::getToIgnoreText));
         assertEquals("{\"a\":9}", received(42));
         server.send(42, "{}");
-        waitText(text(LobbyTexts::getCountChangedText));
-        privateChat(9, "Bob", "hello");
-        privateChat(11, "Dan", "meow");
+        waitText(confirmation);
+        chat.send(9, "Bob", "hello");
+        chat.send(otherId, other, "meow");
         waitText("meow");
         assertFalse(shows("hello"));
         click("Bob");
         click(text(LobbyTexts::getFromIgnoreText));
         assertEquals("{\"a\":9}", received(43));
         server.send(43, "{}");
-        privateChat(11, "Dan", "purr");
+        chat.send(otherId, other, "purr");
         waitText("purr");
-        privateChat(9, "Bob", "hi again");
+        chat.send(9, "Bob", "hi again");
         waitText("hi again");
-    }
-
-    private void privateChat(int id, String name, String line) throws Exception {
-        server.send(106, "{\"a\":4321,\"b\":" + (id == 11) + ",\"c\":" + id + ",\"d\":\"" + name + "\",\"e\":\"" + line + "\"}");
     }
 
     private void chat(int id, String name, String line) throws Exception {
