@@ -13,13 +13,14 @@ import java.util.Map;
  * Emoji images of an atlas drawn as glyphs of bitmap fonts. Each region is named by the lower-case
  * hex code point of its emoji (e.g. "1f600") and gets a private-use character as its glyph.
  */
-public class EmojiSet {
+public class EmojiSet implements GameClientSession.Translator {
 
     private static final char FIRST_GLYPH = '\uE000';
     private static final int VARIATION_SELECTOR = 0xFE0F;
 
     private final Map<Integer, Character> glyphs = new HashMap<>();
     private final Map<Character, TextureRegion> regions = new HashMap<>();
+    private final Map<Character, Integer> codePoints = new HashMap<>();
 
     public void loadAtlas(FileHandle file) {
         TextureAtlas atlas = new TextureAtlas(file);
@@ -29,6 +30,7 @@ public class EmojiSet {
                 char glyph = (char) (FIRST_GLYPH + glyphs.size());
                 glyphs.put(codePoint, glyph);
                 regions.put(glyph, region);
+                codePoints.put(glyph, codePoint);
             }
         }
     }
@@ -65,6 +67,27 @@ public class EmojiSet {
                 result.appendCodePoint(codePoint);
             }
         });
+        return result.toString();
+    }
+
+    /** Emoji to glyphs as filter does; an empty seat's missing name stays missing. */
+    @Override
+    public String translate(String text) {
+        return text == null ? null : filter(text);
+    }
+
+    /** Turns the glyphs that filter made back into the emoji they stand for. */
+    @Override
+    public String translateLabel(String text) {
+        StringBuilder result = new StringBuilder(text.length());
+        for (char c : text.toCharArray()) {
+            Integer codePoint = codePoints.get(c);
+            if (codePoint != null) {
+                result.appendCodePoint(codePoint);
+            } else {
+                result.append(c);
+            }
+        }
         return result.toString();
     }
 

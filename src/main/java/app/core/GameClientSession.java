@@ -1382,11 +1382,10 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     }
 
     /**
-     * Text filter the presenters apply to incoming and outgoing strings. None is set, so texts
-     * pass unchanged.
+     * Text filter the presenters apply to incoming and outgoing strings: the game's emoji glyphs.
      */
     public Translator getTranslator() {
-        return null;
+        return host.getEmojis();
     }
 
     /**

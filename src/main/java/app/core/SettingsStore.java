@@ -18,6 +18,8 @@ public class SettingsStore {
     private int rules;
     private boolean cardsChanged;
     private boolean cardBackChanged;
+    private boolean cardFacesChanged;
+    private boolean cardBacksChanged;
 
     public SettingsStore() {
         prefs = Gdx.app.getPreferences("BELKA_NET_2");
@@ -73,6 +75,18 @@ public class SettingsStore {
         return value;
     }
 
+    public boolean isCardBacksChanged() {
+        boolean value = cardBacksChanged;
+        cardBacksChanged = false;
+        return value;
+    }
+
+    public boolean isCardFacesChanged() {
+        boolean value = cardFacesChanged;
+        cardFacesChanged = false;
+        return value;
+    }
+
     public boolean isDialogOff() {
         return dialogOff;
     }
@@ -95,6 +109,7 @@ public class SettingsStore {
         if (cardBack != value) {
             cardBack = value;
             cardBackChanged = true;
+            cardBacksChanged = true;
             prefs.putInteger("pref_card_back", cardBack);
             prefs.flush();
         }
@@ -104,6 +119,7 @@ public class SettingsStore {
         if (cards != value) {
             cards = value;
             cardsChanged = true;
+            cardFacesChanged = true;
             prefs.putInteger("pref_cards", cards);
             prefs.flush();
         }

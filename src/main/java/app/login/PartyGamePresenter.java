@@ -624,7 +624,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         if (gameStarted) {
             this.gameStarted = false;
             restoreGame(data);
-            getNet().resumeDispatch();
+            attach();
         }
     }
 

@@ -435,12 +435,12 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
 
         // Textures are reloaded only when the settings report a change, so an ordinary refresh
         // keeps the current ones.
-        if (getGame().getState().consumeCardsChanged()) {
+        if (getGame().getState().isCardFacesChanged()) {
             for (Object object : tableCards.values()) {
                 ((CardView) object).updateTexture(getGame().getCardTextures());
             }
         }
-        if (getGame().getState().consumeCardBackChanged()) {
+        if (getGame().getState().isCardBacksChanged()) {
             leftPlayerCardsLayout.updateTextures(getGame().getCardTextures());
             frontPlayerCardsLayout.updateTextures(getGame().getCardTextures());
             rightPlayerCardsLayout.updateTextures(getGame().getCardTextures());

@@ -1,5 +1,6 @@
 package app.screens;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.agreement.LobbyTexts;
 import beltabex.y.belkanet.R;
 import beltabex.y.belkanet.views.InputButton;
 
@@ -64,7 +66,7 @@ public class HostTest extends GameDriver {
         clipboard.setPrimaryClip(ClipData.newPlainText("", text));
     }
 
-    /** J9: the feedback e-mail goes to the address in the resources with the game's subject, only when a mail app is there. */
+    /** J9: the feedback e-mail goes to the address the menu shows with the game's subject, only when a mail app is there. */
     @Test
     public void feedbackMail() throws Exception {
         openFeedback();
@@ -74,7 +76,7 @@ public class HostTest extends GameDriver {
         click(button("email-contact"));
         Intent mail = started();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertEquals(activity.getString(R.string.your_move), mail.getStringExtra(Intent.EXTRA_EMAIL));
+        assertArrayEquals(new String[]{text(LobbyTexts::getPlayText)}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Белка онлайн 2", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         click(onGame(() -> game.getGameController().getPlayText()));
         assertEquals(Intent.ACTION_SEND, started().getAction());
@@ -161,7 +163,7 @@ public class HostTest extends GameDriver {
         assertEquals("Турнир 4321", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** J38: a chat line typed, picked from the emoji picker and pasted from the clipboard reaches the server. */
+    /** J38: a chat line typed, picked from the emoji picker and pasted from the clipboard reaches the server with the real emoji, and comes back as the picker's glyph. */
     @Test
     public void textEntry() throws Exception {
         login();
@@ -173,10 +175,10 @@ public class HostTest extends GameDriver {
         click(smile);
         click("PASTE");
         click("OK");
-        String line = "Hi" + smile.getName() + " there";
+        String line = "Hi\uD83D\uDE00 there";
         assertEquals("{\"a\":\"" + line + "\"}", received(116));
         server.send(86, "{\"a\":1234,\"b\":7,\"c\":\"Ann\",\"d\":\"" + line + "\"}");
-        waitText(line);
+        waitText("Hi" + smile.getName() + " there");
     }
 
     /** J38: where emoji are not allowed they are stripped, cancel drops the text and an empty clipboard pastes nothing. */

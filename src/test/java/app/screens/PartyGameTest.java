@@ -236,7 +236,9 @@ public class PartyGameTest extends GameDriver {
         assertEquals("{\"a\":1234}", received(118));
         server.send(100, RETURN);
         for (int i = 0; i < 100 && table() != 1; i++) pause(50);
+        assertEquals(1, table());
         assertEquals(7, hand());
+        assertEquals(Suit.DIAMONDS, all(SuitView.class).get(0).getSuit());
         server.send(89, "{\"a\":1234,\"b\":[9]}");
         waitText("0:0");
         drag(card(9), 900, 600);

@@ -154,7 +154,7 @@ public class AndroidLauncher extends GameActivity implements GameHost {
         Intent send = new Intent(Intent.ACTION_SEND);
         // Recipient and subject come from resources and a fixed string; nothing is sent without
         // the user's mail app.
-        send.putExtra(Intent.EXTRA_EMAIL, getContext().getResources().getString(ResourceIds.feedbackEmail));
+        send.putExtra(Intent.EXTRA_EMAIL, new String[]{getContext().getResources().getString(ResourceIds.feedbackEmail)});
         send.putExtra(Intent.EXTRA_SUBJECT, "Белка онлайн 2");
         send.setType("text/plain");
         if (send.resolveActivity(getPackageManager()) != null) {
