@@ -277,6 +277,42 @@ public abstract class GameDriver {
         waitScreen(HomeScreen.class);
     }
 
+    /** Opens the private games list from the main menu after logging in. */
+    protected void openLockedList() throws Exception {
+        login();
+        click(text(LobbyTexts::lockedListText));
+        waitScreen(LockedGamesScreen.class);
+    }
+
+    /** Creates a private room (70) that the stand-in opens with Ann as its leader. */
+    protected void createLockedRoom() throws Exception {
+        openLockedList();
+        click(button("add"));
+        waitScreen(LobbyScreen.class);
+        click(text(LobbyTexts::getSendSettingsText));
+        received(70);
+        server.send(102, "{\"a\":4321,\"b\":true,\"c\":false,\"d\":" + user(7, "Ann") + ",\"i\":0,\"j\":0}");
+        waitScreen(LockedGameView.class);
+    }
+
+    /** From the private games list, joins room 4321 (71) by its code; the stand-in seats Ann in Bob's room. */
+    protected void joinLockedRoom() throws Exception {
+        click(button("search"));
+        waitScreen(CodeJoinView.class);
+        for (char digit : "4321".toCharArray()) click(button("code-" + digit));
+        received(71);
+        server.send(102, "{\"a\":4321,\"b\":false,\"c\":false,\"d\":" + user(9, "Bob") + ",\"e\":" + user(7, "Ann") + ",\"i\":0,\"j\":0}");
+        waitScreen(LockedGameView.class);
+    }
+
+    /** From the private games list, joins room 4321, whose game then starts (107) with Ann, Cid, Dan and Eve. */
+    protected void startLockedGame() throws Exception {
+        joinLockedRoom();
+        server.send(107, "{\"a\":4321,\"b\":false,\"c\":" + user(7, "Ann") + ",\"d\":" + user(10, "Cid") + ",\"e\":" + user(11, "Dan")
+                + ",\"f\":" + user(12, "Eve") + ",\"g\":0}");
+        waitScreen(GameScreen.class);
+    }
+
     /** The JSON payload of the next packet of that type the stand-in receives. */
     protected String received(int type) throws InterruptedException {
         byte[] payload = server.waitFor(type, 5000);

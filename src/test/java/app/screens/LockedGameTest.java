@@ -24,8 +24,6 @@ import beltabex.y.belkanet.views.TableCardsLayout;
 
 public class LockedGameTest extends GameDriver {
 
-    private static final String SEATS = "\"c\":" + user(7, "Ann") + ",\"d\":" + user(10, "Cid") + ",\"e\":" + user(11, "Dan")
-            + ",\"f\":" + user(12, "Eve");
     private static final String DEAL = "{\"a\":4321,\"b\":2,\"c\":1,\"d\":true,\"e\":0,\"f\":[0,1,2,3,4,5,6,7],\"g\":0,\"h\":1,\"i\":2,\"j\":3}";
 
     private List<Integer> cards(boolean onTable) {
@@ -42,32 +40,9 @@ public class LockedGameTest extends GameDriver {
         return all(CardBackView.class).stream().filter(back -> back.getParent() instanceof BottomPlayerCardsLayout).count();
     }
 
-    private void openList() throws Exception {
-        login();
-        click(text(LobbyTexts::lockedListText));
-        waitScreen(LockedGamesScreen.class);
-    }
-
-    private void createRoom() throws Exception {
-        openList();
-        click(button("add"));
-        waitScreen(LobbyScreen.class);
-        click(text(LobbyTexts::getSendSettingsText));
-        received(70);
-        server.send(102, "{\"a\":4321,\"b\":true,\"c\":false,\"d\":" + user(7, "Ann") + ",\"i\":0,\"j\":0}");
-        waitScreen(LockedGameView.class);
-    }
-
     private void startAsPlayer() throws Exception {
-        openList();
-        click(button("search"));
-        waitScreen(CodeJoinView.class);
-        for (char digit : "4321".toCharArray()) click(button("code-" + digit));
-        received(71);
-        server.send(102, "{\"a\":4321,\"b\":false,\"c\":false,\"d\":" + user(9, "Bob") + ",\"e\":" + user(7, "Ann") + ",\"i\":0,\"j\":0}");
-        waitScreen(LockedGameView.class);
-        server.send(107, "{\"a\":4321,\"b\":false," + SEATS + ",\"g\":0}");
-        waitScreen(GameScreen.class);
+        openLockedList();
+        startLockedGame();
     }
 
     /** Drags the hand's card onto the table, as a finger would. */
@@ -139,7 +114,7 @@ public class LockedGameTest extends GameDriver {
     /** J35: the leader watches the dealt table without a hand, stops the game back to the room, then gets the winners of the next one. */
     @Test
     public void leaderStopsGameAndSeesWinners() throws Exception {
-        createRoom();
+        createLockedRoom();
         String seats = "\"c\":" + user(9, "Bob") + ",\"d\":" + user(10, "Cid") + ",\"e\":" + user(11, "Dan") + ",\"f\":" + user(12, "Eve");
         server.send(107, "{\"a\":4321,\"b\":true," + seats + ",\"g\":0}");
         waitScreen(GameScreen.class);
@@ -164,7 +139,7 @@ public class LockedGameTest extends GameDriver {
     /** J35: a viewer sees the bottom seat's card backs and its card played, without chat, until a kick takes him back to the list. */
     @Test
     public void viewerWatchesUntilKicked() throws Exception {
-        openList();
+        openLockedList();
         server.send(101, "{\"a\":0,\"b\":[{\"a\":4321,\"b\":9,\"c\":\"Bob\",\"d\":15,\"e\":2}],\"c\":[],\"d\":[]}");
         waitText("Bob");
         click("Bob");

@@ -27,9 +27,7 @@ public class LockedListTest extends GameDriver {
     }
 
     private void openList() throws Exception {
-        login();
-        click(text(LobbyTexts::lockedListText));
-        waitScreen(LockedGamesScreen.class);
+        openLockedList();
         assertEquals("{\"a\":0}", received(68));
     }
 

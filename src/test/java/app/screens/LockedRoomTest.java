@@ -28,31 +28,6 @@ public class LockedRoomTest extends GameDriver {
         return ((TextButton) find(line)).getStyle() == onGame(() -> game.getSkin().get("chat-panel-right", TextButton.TextButtonStyle.class));
     }
 
-    private void openList() throws Exception {
-        login();
-        click(text(LobbyTexts::lockedListText));
-        waitScreen(LockedGamesScreen.class);
-    }
-
-    private void createRoom() throws Exception {
-        openList();
-        click(button("add"));
-        waitScreen(LobbyScreen.class);
-        click(text(LobbyTexts::getSendSettingsText));
-        received(70);
-        server.send(102, "{\"a\":4321,\"b\":true,\"c\":false,\"d\":" + user(7, "Ann") + ",\"i\":0,\"j\":0}");
-        waitScreen(LockedGameView.class);
-    }
-
-    private void joinRoom() throws Exception {
-        click(button("search"));
-        waitScreen(CodeJoinView.class);
-        for (char digit : "4321".toCharArray()) click(button("code-" + digit));
-        received(71);
-        server.send(102, "{\"a\":4321,\"b\":false,\"c\":false,\"d\":" + user(9, "Bob") + ",\"e\":" + user(7, "Ann") + ",\"i\":0,\"j\":0}");
-        waitScreen(LockedGameView.class);
-    }
-
     private Vector2 onScreen(Actor actor) {
         return onGame(() -> actor.getStage().stageToScreenCoordinates(
                 actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2))));
@@ -73,7 +48,7 @@ public class LockedRoomTest extends GameDriver {
     /** J34: the leader sees the seats fill, swaps and kicks players by dragging, and starts the game (again only after a refusal). */
     @Test
     public void leaderSwapsKicksAndStarts() throws Exception {
-        createRoom();
+        createLockedRoom();
         assertTrue(shows("Ann") && showsButton("share"));
         assertFalse(showsButton("yes"));
         server.send(103, "{\"a\":4321," + SEATS + ",\"f\":0}");
@@ -102,8 +77,8 @@ public class LockedRoomTest extends GameDriver {
     /** J34: a seated player answers the readiness check yes, then no, and chats with the room. */
     @Test
     public void playerAnswersReadinessAndChats() throws Exception {
-        openList();
-        joinRoom();
+        openLockedList();
+        joinLockedRoom();
         server.send(103, "{\"a\":4321,\"b\":" + user(7, "Ann") + ",\"c\":" + user(10, "Cid") + ",\"f\":0}");
         waitText("Cid");
         assertFalse(showsButton("yes") || showsButton("share"));
@@ -130,14 +105,14 @@ public class LockedRoomTest extends GameDriver {
     /** J34: a kick, a vanished room and the user's own leave each take the player back to the list. */
     @Test
     public void kickErrorOrLeaveReturnToList() throws Exception {
-        openList();
-        joinRoom();
+        openLockedList();
+        joinLockedRoom();
         server.send(105, "{\"a\":4321}");
         waitScreen(LockedGamesScreen.class);
-        joinRoom();
+        joinLockedRoom();
         server.send(4, "{\"a\":97}");
         waitScreen(LockedGamesScreen.class);
-        joinRoom();
+        joinLockedRoom();
         onGame(() -> ((BaseGameScreen) game.getScreen()).keyDown(4));
         waitText(text(LobbyTexts::getLeaveConfirmText));
         click(text(LobbyTexts::getOkText));

@@ -121,14 +121,7 @@ public class SettingsTest extends GameDriver {
         waitScreen(HomeScreen.class);
         click("TOURNAMENTS");
         waitScreen(LockedGamesScreen.class);
-        click(button("search"));
-        waitScreen(CodeJoinView.class);
-        for (char digit : "4321".toCharArray()) click(button("code-" + digit));
-        server.send(102, "{\"a\":4321,\"b\":false,\"c\":false,\"d\":" + user(9, "Bob") + ",\"e\":" + user(7, "Ann") + ",\"i\":0,\"j\":0}");
-        waitScreen(LockedGameView.class);
-        server.send(107, "{\"a\":4321,\"b\":false,\"c\":" + user(7, "Ann") + ",\"d\":" + user(10, "Cid") + ",\"e\":" + user(11, "Dan")
-                + ",\"f\":" + user(12, "Eve") + ",\"g\":0}");
-        waitScreen(GameScreen.class);
+        startLockedGame();
         server.send(108, "{\"a\":4321,\"b\":2,\"c\":1,\"d\":true,\"e\":0,\"f\":[0,1,2,3,4,5,6,7],\"g\":0,\"h\":1,\"i\":2,\"j\":3}");
         for (int i = 0; i < 100 && all(CardView.class).size() < 8; i++) pause(50);
         assertEquals("ace_clubs3", region(all(CardView.class).get(0)));
