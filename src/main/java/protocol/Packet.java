@@ -48,7 +48,7 @@ public class Packet {
     }
 
     public int payloadLength() {
-        return payload.length;
+        return payload == null ? 0 : payload.length;
     }
 
 

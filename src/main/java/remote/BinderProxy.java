@@ -53,8 +53,7 @@ public abstract class BinderProxy implements IInterface {
     protected final void transactOneway(int method, Parcel data) {
         // No reply parcel is used, and the call returns without waiting for the remote side.
         try {
-            // Always sent with transaction code 1.
-            binder.transact(1, data, null, IBinder.FLAG_ONEWAY);
+            binder.transact(method, data, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             // The RemoteException is thrown as is, without being wrapped or declared.
             throw rethrowUnchecked(e);

@@ -61,7 +61,8 @@ public class Backgrounds implements Disposable {
 
     @Override
     public void dispose() {
-        // Frees only the texture of the background currently held, plus the overlay.
+        // Frees the texture of the background currently held, plus the overlay; a replaced
+        // background was freed when it was replaced.
         background.getRegion().getTexture().dispose();
         tulleDrawable.getRegion().getTexture().dispose();
     }
@@ -84,7 +85,11 @@ public class Backgrounds implements Disposable {
             // not from the argument.
             state.setBackground(background);
 
-            this.background = createBackground();
+            // The drawable the screens and chat panels hold takes the new texture, and the old
+            // texture is freed.
+            Texture oldTexture = this.background.getRegion().getTexture();
+            this.background.setRegion(createBackground().getRegion());
+            oldTexture.dispose();
         }
     }
 }

@@ -307,6 +307,7 @@ public class MainGame extends Game {
         if (spriteBatch != null) spriteBatch.dispose();
         if (backgrounds != null) backgrounds.dispose();
         if (cardTextures != null) cardTextures.dispose();
+        if (skin != null) skin.dispose();
 
         if (cardMoveSound != null) cardMoveSound.dispose();
         if (eggsSound != null) eggsSound.dispose();

@@ -210,9 +210,9 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     /**
-     * Пуста ли рука игрока.
+     * Активен ли ход игрока (HandController.isActive).
      *
-     * @return true - если пуста
+     * @return true - если ход игрока
      */
     public boolean isHandEmpty() {
         return handSeat.isActive();

@@ -266,6 +266,7 @@ public abstract class BaseGameScreen extends MessageScreen implements
 				userDialog.clearUser();
 				userDialog.remove();
 			}
+			if (finishDialog != null) finishDialog.remove();
 			if (rulesDialog != null) rulesDialog.remove();
 			if (settingsDialog != null) settingsDialog.remove();
 			if (mmrInfoDialog != null) mmrInfoDialog.remove();

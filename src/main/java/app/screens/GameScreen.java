@@ -315,6 +315,11 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
                     state = GameState.SYS_ACTIONS;
                     lastDroppedCard = draggedCard;
                     draggedCard = null;
+                } else if (draggedCard != null) {
+                    // A card the presenter rejects goes back into the hand, as on a rejected drop.
+                    state = GameState.USER_WAITING_MOVE;
+                    draggedCard.animationReturn(userCardsLayout::updateZIndex);
+                    draggedCard = null;
                 }
             }
         }

@@ -120,6 +120,11 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
                 state = PlayState.SYS_ACTIONS;
                 returnCard = dragCard;
                 dragCard = null;
+            } else if (dragCard != null) {
+                // A card the presenter rejects goes back into the hand, as on a rejected drop.
+                state = PlayState.USER_WAITING_MOVE;
+                dragCard.animationReturn(userCards::updateZIndex);
+                dragCard = null;
             }
         }
     };
@@ -373,8 +378,9 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     @Override
     public void onCode(byte code) {
         super.onCode(code);
-        // On code 89 the parked card animates back. The state is then taken from isHandEmpty:
-        // empty gives USER_WAITING_MOVE, otherwise SYS_ACTIONS.
+        // On code 89 the parked card animates back. The state is then taken from isHandEmpty,
+        // which tells whether the user's turn is active: true gives USER_WAITING_MOVE, otherwise
+        // SYS_ACTIONS.
         if (code == 89) {
             if (returnCard != null) {
                 returnCard.animationReturn(this::clearReturnCard);

@@ -303,6 +303,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
                 }
                 if(dragging && draggedButton != null) {
                     draggedButton.move(x, y);
+                    bottomPlace.checkSquare(x, y);
                     leftPlace.checkSquare(x, y);
                     topPlace.checkSquare(x, y);
                     rightPlace.checkSquare(x, y);

@@ -221,8 +221,8 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
                 getGame().showScreen(ScreenType.AGREEMENT);
             }
         });
-        // Top-right corner with 20-unit margins. With 1080 and 1920 and a 100-unit button, it
-        // lands at (960, 1800).
+        // Top-right corner with 20-unit margins. On the 1920 x 1080 stage and with a 100-unit
+        // button, it lands at (1800, 960).
         backButton4.setPosition(game.getScreenScale() - backButton4.getWidth() - 20,
                 game.getReferenceWidth() - backButton4.getHeight() - 20);
         getStage().addActor(backButton4);

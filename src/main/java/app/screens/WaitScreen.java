@@ -54,6 +54,8 @@ public class WaitScreen extends BaseGameScreen implements ReconnectPresenter.Rec
 
     @Override
     protected void onBackPressed() {
+        // Set at once, so the delayed leave that is due during the fade does nothing.
+        leaving = true;
         fadeOutControls(() -> onTimeout());
     }
 
@@ -62,6 +64,7 @@ public class WaitScreen extends BaseGameScreen implements ReconnectPresenter.Rec
         super.refreshScreen();
         messageLabel.setText(getState().getWaitText());
         waitController.attach();
+        leaving = false;
         float seconds;
         // Any one of these three flags shortens the wait from 5 s to 1 s.
         if (getGame().isSoundOn() || getGame().isLoggedOut() || getGame().isPrivateMode()) {

@@ -123,6 +123,19 @@ public class HostTest extends GameDriver {
         assertTrue(onGame(() -> game.getScreen()) instanceof PartyListScreen);
     }
 
+    /** J22 check: back on the wait screen goes home without the ad or the list, and the next play waits again and goes on to the list. */
+    @Test
+    public void playGateBack() throws Exception {
+        login();
+        click("GAMES");
+        back();
+        waitScreen(HomeScreen.class);
+        assertFalse(activity.isMuted());
+        click("GAMES");
+        assertTrue(onGame(() -> game.getScreen()) instanceof WaitScreen);
+        waitScreen(PartyListScreen.class);
+    }
+
     /** J22: an account without ads goes straight to the game list and is shown no ad. */
     @Test
     public void playGateAdFree() throws Exception {

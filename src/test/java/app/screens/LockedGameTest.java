@@ -63,7 +63,7 @@ public class LockedGameTest extends GameDriver {
         assertEquals(expected, cards(onTable));
     }
 
-    /** J35: a player is dealt a hand, plays a card when allowed, sees moves, tricks, points and seat changes, and the finish in the room. */
+    /** J35: a player is dealt a hand, plays a card when allowed, sees moves, tricks, points and seat changes, and the finish in the room, which back closes. */
     @Test
     public void playerPlaysAndSeesFinishInRoom() throws Exception {
         startAsPlayer();
@@ -93,6 +93,8 @@ public class LockedGameTest extends GameDriver {
         waitScreen(LockedGameView.class);
         assertEquals(1, all(FinishDialog.class).size());
         assertTrue(shows("+25"));
+        back();
+        assertTrue(all(FinishDialog.class).isEmpty());
     }
 
     /** J35 check: a move the server refuses goes back to the hand, and the card can be played again. */

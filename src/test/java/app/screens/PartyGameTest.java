@@ -10,16 +10,19 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import app.model.Suit;
 import beltabex.y.belkanet.views.CardBackView;
 import beltabex.y.belkanet.views.CardView;
+import beltabex.y.belkanet.views.ChatMessageLayout;
 import beltabex.y.belkanet.views.GameReturnButton;
 import beltabex.y.belkanet.views.PlayerNameButton;
 import beltabex.y.belkanet.views.SuitView;
@@ -107,6 +110,14 @@ public class PartyGameTest extends GameDriver {
         pause(300);
     }
 
+    /** The sender titles and lines in the open chat. */
+    private List<String> chatLines() {
+        ChatMessageLayout chat = all(ChatMessageLayout.class).get(0);
+        List<Label> labels = all(Label.class);
+        return onGame(() -> labels.stream().filter(label -> label.isDescendantOf(chat))
+                .map(label -> label.getText().toString()).collect(Collectors.toList()));
+    }
+
     private List<Integer> tableCountsUntilTaken(Runnable send) {
         TableCardsLayout table = all(TableCardsLayout.class).get(0);
         List<Integer> counts = new CopyOnWriteArrayList<>(Arrays.asList(0));
@@ -161,7 +172,7 @@ public class PartyGameTest extends GameDriver {
         waitScreen(PartyListScreen.class);
     }
 
-    /** J28: seat users and bots follow 95 and 96, chat goes out in 116 and comes in as a bubble, the closing notice shows, and the finish opens the room with the result. */
+    /** J28: seat users and bots follow 95 and 96, chat goes out in 116 and comes in as a bubble, the closing notice shows, the finish opens the room with the result, and the next table's chat starts with the sender's name again. */
     @Test
     public void followsUsersBotsChatAndFinish() throws Exception {
         toTable();
@@ -186,6 +197,12 @@ public class PartyGameTest extends GameDriver {
         waitText("Victory");
         waitText("+12");
         waitText("Dan");
+        server.send(87, "{\"a\":1234," + SEATS + ",\"f\":3,\"g\":8}");
+        waitScreen(GameTableScreen.class);
+        server.send(86, "{\"a\":1234,\"b\":9,\"c\":\"Bob\",\"d\":\"again\"}");
+        waitText("again");
+        click(button("chat"));
+        assertEquals(Arrays.asList("Bob", "again"), chatLines());
     }
 
     /** J28 checks: a move the server rejects comes back to the hand and can be played again, "no" keeps the table, and a kick leaves it for the list. */

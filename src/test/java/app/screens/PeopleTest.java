@@ -29,6 +29,7 @@ import javax.imageio.ImageIO;
 
 import app.agreement.LobbyTexts;
 import beltabex.y.belkanet.views.UserButton;
+import beltabex.y.belkanet.views.UserDialog;
 import beltabex.y.belkanet.views.UserImageView;
 
 public class PeopleTest extends GameDriver {
@@ -154,7 +155,7 @@ public class PeopleTest extends GameDriver {
         assertEquals(Arrays.asList("Bob"), names());
     }
 
-    /** J19: in a room a seat opens the user dialog with the statistics (none for the own seat); to ignore (42) hides the user's chat, from ignore (43) shows it again. */
+    /** J19: in a room a seat opens the user dialog with the statistics in its four columns (none for the own seat); to ignore (42) hides the user's chat, from ignore (43) shows it again. */
     @Test
     public void userDialogIgnoreInRoom() throws Exception {
         login();
@@ -168,6 +169,8 @@ public class PeopleTest extends GameDriver {
         click(text(LobbyTexts::getCloseText));
         click("Bob");
         for (String shown : new String[]{"1523.5", "(62%) 31", "19", "2019-05-04", "12", "40"}) assertTrue(shown, shows(shown));
+        UserDialog dialog = all(UserDialog.class).get(0);
+        assertEquals(4, (int) onGame(dialog::getColumns));
         ignoreHidesChat(text(LobbyTexts::getIgnoreListUpdatedText), this::chat, 10, "Cat");
     }
 

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 
 import org.junit.Test;
@@ -80,7 +81,7 @@ public class ProfileTest extends GameDriver {
         assertEquals("secret1", onGame(() -> Gdx.app.getPreferences("BELKA_NET_2").getString("pref_password")));
     }
 
-    /** J15: a landscape and a portrait pick go out as 200 x 200 JPEG of their centre (61) and are kept and shown as the draft; 51 changes nothing, a rejection (41) deletes the draft and the profile shows none. */
+    /** J15: a landscape and a portrait pick go out as 200 x 200 JPEG of their centre (61) and are kept and shown as the draft, the replaced picture freed; 51 changes nothing, a rejection (41) deletes the draft and the profile shows none. */
     @Test
     public void avatarUpload() throws Exception {
         openProfile();
@@ -89,10 +90,13 @@ public class ProfileTest extends GameDriver {
         assertCentre(landscape);
         assertArrayEquals(landscape, draft());
         waitUntil(() -> texture(picture) != null);
+        Texture first = (Texture) texture(picture);
         server.send(51, "{}");
         byte[] portrait = pick(300, 400);
         assertCentre(portrait);
         assertArrayEquals(portrait, draft());
+        waitUntil(() -> texture(picture) != first);
+        assertEquals(0, first.getTextureObjectHandle());
         server.send(4, "{\"a\":41}");
         waitText(text(LobbyTexts::getError));
         assertFalse(onGame(() -> Gdx.files.local(".7.jpg").exists()));

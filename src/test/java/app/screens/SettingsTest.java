@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -45,8 +46,12 @@ public class SettingsTest extends GameDriver {
         return all(Image.class).get(0).getDrawable();
     }
 
+    private Texture backgroundTexture() {
+        return ((TextureRegionDrawable) background()).getRegion().getTexture();
+    }
+
     private String backgroundFile() {
-        FileTextureData data = (FileTextureData) ((TextureRegionDrawable) background()).getRegion().getTexture().getTextureData();
+        FileTextureData data = (FileTextureData) backgroundTexture().getTextureData();
         return data.getFileHandle().name();
     }
 
@@ -80,7 +85,7 @@ public class SettingsTest extends GameDriver {
         for (int i = 0; i < 100 && all(CardView.class).size() < 8; i++) pause(50);
     }
 
-    /** J20: card faces, card back and table background chosen on their screens are kept and used by the public and the private table. */
+    /** J20: card faces, card back and table background chosen on their screens are kept and used by the public and the private table; a replaced background is freed. */
     @Test
     public void appearance() throws Exception {
         login();
@@ -94,17 +99,19 @@ public class SettingsTest extends GameDriver {
         waitScreen(ColorScreen.class);
         click(choices().get(4));
         waitScreen(AppearanceMenuScreen.class);
+        Texture first = backgroundTexture();
         click("BACKGROUND");
         waitScreen(AvatarScreen.class);
         click(choices().get(8));
         waitScreen(AppearanceMenuScreen.class);
         assertEquals("background_9.jpg", backgroundFile());
-        Drawable chosen = background();
+        assertEquals(0, first.getTextureObjectHandle());
+        Texture chosen = backgroundTexture();
         click("BACKGROUND");
         waitScreen(AvatarScreen.class);
         click(choices().get(8));
         waitScreen(AppearanceMenuScreen.class);
-        assertSame(chosen, background());
+        assertSame(chosen, backgroundTexture());
         assertEquals("3", preference("pref_cards"));
         assertEquals("5", preference("pref_card_back"));
         assertEquals("9", preference("pref_background"));

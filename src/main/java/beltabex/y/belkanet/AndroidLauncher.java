@@ -31,7 +31,7 @@ import com.yandex.mobile.ads.interstitial.InterstitialAdLoadListener;
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -184,6 +184,9 @@ public class AndroidLauncher extends GameActivity implements GameHost {
                 if (imageUri != null) {
                     final InputStream imageStream = getContentResolver().openInputStream(imageUri);
                     final Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                    imageStream.close();
+                    // A pick the decoder cannot read gives null and is dropped.
+                    if (bitmap == null) return;
                     // crop the centre square before scaling it down
                     final Bitmap square;
                     if (bitmap.getWidth() == bitmap.getHeight()) {
@@ -204,8 +207,8 @@ public class AndroidLauncher extends GameActivity implements GameHost {
                     scaledBitmap.recycle();
                     gameView.onRawMessage(imageInByte);
                 }
-            } catch (FileNotFoundException e) {
-                // Only a missing file is caught; it is logged and the pick is dropped.
+            } catch (IOException e) {
+                // A missing or unreadable file is logged and the pick is dropped.
                 Log.e("MAIN", "onActivityResult", e);
             }
         }

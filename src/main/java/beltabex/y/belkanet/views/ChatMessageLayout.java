@@ -73,6 +73,8 @@ public class ChatMessageLayout extends LayoutBase {
 
 	public void clearChat() {
 		scrollTable.clearChildren();
+		// The next message starts with its sender's title again.
+		mPosition = null;
 	}
 
 	public void onChatMessage(final ChatMessage message) {

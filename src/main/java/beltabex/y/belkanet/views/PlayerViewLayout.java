@@ -85,8 +85,7 @@ public class PlayerViewLayout extends LayoutBase implements PlayerView.OnPlayerL
                 break;
             case USER:
                 mBottom.setBot(isBot);
-                // After a bot change the user seat sits at y 0. After a name change it sits at
-                // half its preferred height.
+                // Centered horizontally and flush with the bottom edge.
                 mBottom.setPosition(screenWidth / 2f - mBottom.getPrefWidth() / 2, 0);
                 break;
         }
@@ -119,7 +118,7 @@ public class PlayerViewLayout extends LayoutBase implements PlayerView.OnPlayerL
                 break;
             case USER:
                 mBottom.setPlayerName(name);
-                mBottom.setPosition(screenWidth / 2f - mBottom.getPrefWidth() / 2, mBottom.getPrefHeight()/2);
+                mBottom.setPosition(screenWidth / 2f - mBottom.getPrefWidth() / 2, 0);
                 break;
         }
     }

@@ -33,6 +33,14 @@ public class RulesButton extends Button {
 
         public RulesButtonStyle (RulesButtonStyle style) {
             super(style);
+            aceCan = style.aceCan;
+            aceCanNot = style.aceCanNot;
+            eggsMul2 = style.eggsMul2;
+            eggsPlus4 = style.eggsPlus4;
+            nakedFin = style.nakedFin;
+            nakedPlus4 = style.nakedPlus4;
+            savior30 = style.savior30;
+            savior31 = style.savior31;
         }
     }
 

@@ -33,7 +33,7 @@ public class TopView extends Table {
     public void draw(Batch batch, float parentAlpha) {
         // Reapplied on every frame, so the number is always drawn in this view's style color,
         // whatever else changed the button style.
-        mNumber.getStyle().fontColor = style.color;
+        if (mNumber != null) mNumber.getStyle().fontColor = style.color;
         super.draw(batch, parentAlpha);
     }
 

@@ -214,7 +214,7 @@ public class UserDialog extends Table {
         add(mIsIgnore).left().padLeft(50).size(mIsIgnore.getWidth(), mIsIgnore.getHeight());
         add(mToIgnore).left().size(mToIgnore.getWidth(), mToIgnore.getHeight()).expandX();
         add(mFromIgnore).left().size(mFromIgnore.getWidth(), mFromIgnore.getHeight()).expandX();
-        add(mClose).colspan(2).right().padRight(100).size(mClose.getWidth(), mClose.getHeight()).expandX();
+        add(mClose).right().padRight(100).size(mClose.getWidth(), mClose.getHeight()).expandX();
 
         setSize(WIDTH, HEIGHT);
     }

@@ -2,6 +2,7 @@ package beltabex.y.belkanet.views;
 
 import com.badlogic.gdx.files.FileHandle;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Pixmap;
 
@@ -40,6 +41,9 @@ public class UserImageView extends Widget {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         float x = getX(), y = getY();
+        // The actor's colour and the parent's alpha tint everything drawn, so the fades show.
+        Color color = getColor();
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
         if (mTexture != null) {
             batch.draw(mTexture, x, y, SIZE, SIZE);
@@ -68,6 +72,7 @@ public class UserImageView extends Widget {
     public void setUserImage(FileHandle asset) {
         addAction(Actions.alpha(0));
         if (asset == null) {
+            if (mTexture != null) mTexture.dispose();
             mTexture = null;
         } else {
             Pixmap src = new Pixmap(asset);
@@ -95,7 +100,9 @@ public class UserImageView extends Widget {
                     }
                 }
             }
-            // The texture is built from dst before both pixel buffers are disposed.
+            // The texture is built from dst before both pixel buffers are disposed. The one it
+            // replaces is freed.
+            if (mTexture != null) mTexture.dispose();
             mTexture = new Texture(dst);
             src.dispose();
             dst.dispose();

@@ -3,6 +3,8 @@ package beltabex.y.belkanet.net.models;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonValue;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * Base for commands. The empty read and write let subclasses without data serialize as an object
  * with no fields.
@@ -16,9 +18,8 @@ public abstract class Command implements Json.Serializable {
         if (json == null) return null;
 
         try {
-            // Decodes with the platform default charset, the same one getBytes in toBytes encodes
-            // with.
-            return json.fromJson(type, new String(bytes));
+            // Decodes as UTF-8, the same charset getBytes in toBytes encodes with.
+            return json.fromJson(type, new String(bytes, StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.fillInStackTrace();
         }
@@ -42,7 +43,7 @@ public abstract class Command implements Json.Serializable {
 
     protected static <T extends Command> byte[] toBytes(final Object data, final Class<T> type, final Json json) {
         try {
-            return json.toJson(data, type).getBytes();
+            return json.toJson(data, type).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.fillInStackTrace();
         }

@@ -118,6 +118,7 @@ public class LockedGameStartMessage extends UsersMessage {
             return;
 
         json.writeValue(CODE_FIELD, mCode);
+        json.writeValue(IS_MASTER_FIELD, mMaster);
         json.writeValue(USER_0_FIELD, mUser0);
         json.writeValue(USER_1_FIELD, mUser1);
         json.writeValue(USER_2_FIELD, mUser2);

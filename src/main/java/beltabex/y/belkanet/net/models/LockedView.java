@@ -3,6 +3,8 @@ package beltabex.y.belkanet.net.models;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonValue;
 
+import java.util.Objects;
+
 /**
  * One element of the add list in LockedListMessage. Keys are per class: DURATION_FIELD is "d" here
  * but "b" in LockedViewUpdate.
@@ -32,7 +34,7 @@ public class LockedView implements Json.Serializable {
         if(target == null) return "target == null";
         if(this.mCode != target.getCode()) return "CODE_FIELD";
         if(this.mUserId != target.getUserId()) return "USER_ID_FIELD";
-        if(!this.mUserName.equals(target.getUserName())) return "USER_NAME_FIELD";
+        if(!Objects.equals(this.mUserName, target.getUserName())) return "USER_NAME_FIELD";
         if(this.mDuration != target.getDuration()) return "DURATION_FIELD";
         if(this.mViewers != target.getViewers()) return "VIEWERS_FIELD";
         return "";

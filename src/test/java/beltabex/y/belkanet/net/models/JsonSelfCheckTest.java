@@ -1,6 +1,7 @@
 package beltabex.y.belkanet.net.models;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
@@ -55,5 +56,13 @@ public class JsonSelfCheckTest {
     public void messagesRoundTrip() {
         TestJsomMessages.test(networkJson());
         assertEquals(new ArrayList<String>(), errors);
+    }
+
+    @Test
+    public void lockedStartKeepsMaster() {
+        Json json = networkJson();
+        LockedGameStartMessage start = Message.create(LockedGameStartMessage.class, json, "{\"a\":4321,\"b\":true}".getBytes());
+        String written = json.toJson(start, LockedGameStartMessage.class);
+        assertTrue(Message.create(LockedGameStartMessage.class, json, written.getBytes()).isMaster());
     }
 }
