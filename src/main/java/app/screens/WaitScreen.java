@@ -34,7 +34,8 @@ public class WaitScreen extends BaseGameScreen implements ReconnectPresenter.Rec
     }
 
     private void onTimeout() {
-        // Marks the screen as leaving, so the delayed leave queued in refreshScreen does nothing.
+        // onBackPressed has already marked the screen as leaving when the fade began, so the
+        // delayed leave queued in refreshScreen does nothing; this keeps the mark.
         leaving = true;
 
         getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
