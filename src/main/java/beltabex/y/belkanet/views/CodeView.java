@@ -31,70 +31,70 @@ public class CodeView extends Table {
 			}
 		});
 
-		ImageButton d0 = WidgetFactory.code0Button(skin, new ClickListener() {
+		ImageButton digit0 = WidgetFactory.code0Button(skin, new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				addDigit("0");
 			}
 		});
 
-		ImageButton d1 = WidgetFactory.code1Button(skin, new ClickListener() {
+		ImageButton digit1 = WidgetFactory.code1Button(skin, new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				addDigit("1");
 			}
 		});
 
-		ImageButton d2 = WidgetFactory.code2Button(skin, new ClickListener() {
+		ImageButton digit2 = WidgetFactory.code2Button(skin, new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				addDigit("2");
 			}
 		});
 
-		ImageButton d3 = WidgetFactory.code3Button(skin, new ClickListener() {
+		ImageButton digit3 = WidgetFactory.code3Button(skin, new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				addDigit("3");
 			}
 		});
 
-		ImageButton d4 = WidgetFactory.code4Button(skin, new ClickListener() {
+		ImageButton digit4 = WidgetFactory.code4Button(skin, new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				addDigit("4");
 			}
 		});
 
-		ImageButton d5 = WidgetFactory.code5Button(skin, new ClickListener() {
+		ImageButton digit5 = WidgetFactory.code5Button(skin, new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				addDigit("5");
 			}
 		});
 
-		ImageButton d6 = WidgetFactory.code6Button(skin, new ClickListener() {
+		ImageButton digit6 = WidgetFactory.code6Button(skin, new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				addDigit("6");
 			}
 		});
 
-		ImageButton d7 = WidgetFactory.code7Button(skin, new ClickListener() {
+		ImageButton digit7 = WidgetFactory.code7Button(skin, new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				addDigit("7");
 			}
 		});
 
-		ImageButton d8 = WidgetFactory.code8Button(skin, new ClickListener() {
+		ImageButton digit8 = WidgetFactory.code8Button(skin, new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				addDigit("8");
 			}
 		});
 
-		ImageButton d9 = WidgetFactory.code9Button(skin, new ClickListener() {
+		ImageButton digit9 = WidgetFactory.code9Button(skin, new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				addDigit("9");
@@ -107,21 +107,21 @@ public class CodeView extends Table {
 			.padTop(50).padBottom(50);
 
 		this.row();
-		this.add(d1).colspan(2).align(Align.right);
-		this.add(d2);
-		this.add(d3).colspan(2).align(Align.left);
+		this.add(digit1).colspan(2).align(Align.right);
+		this.add(digit2);
+		this.add(digit3).colspan(2).align(Align.left);
 
 		this.row();
-		this.add(d0);
-		this.add(d4);
-		this.add(d5);
-		this.add(d6);
+		this.add(digit0);
+		this.add(digit4);
+		this.add(digit5);
+		this.add(digit6);
 		this.add(delete);
 
 		this.row();
-		this.add(d7).colspan(2).align(Align.right);
-		this.add(d8);
-		this.add(d9).colspan(2).align(Align.left);
+		this.add(digit7).colspan(2).align(Align.right);
+		this.add(digit8);
+		this.add(digit9).colspan(2).align(Align.left);
 
 		this.row();
 
@@ -166,10 +166,10 @@ public class CodeView extends Table {
 		// Only 1001..9999 is accepted. Anything else leaves the current code unchanged. onEnter is
 		// not called.
 		if (code > 1000 && code <= 9999) {
-			String cd = "" + code;
+			String codeText = "" + code;
 
-			mCode = cd;
-			label.setText(cd);
+			mCode = codeText;
+			label.setText(codeText);
 		}
 	}
 
