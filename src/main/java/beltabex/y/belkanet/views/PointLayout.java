@@ -25,7 +25,7 @@ public class PointLayout extends LayoutBase  {
     private final PointRedButton mRedEyes;
 
     private final CardEggsView mEggsView;
-    private final CardSixView mCardSixViewSpades;
+    private final CardSixView mSixSpades;
     private final CardSixView mSixHearts;
     private boolean mEggs;
 
@@ -42,8 +42,8 @@ public class PointLayout extends LayoutBase  {
         mBlackEyes = createBlackPoints(screen.getSkin());
         mRedEyes = createRedPoints(screen.getSkin());
         mEggsView = createEggsView(screen.getGame().getCardTextures());
-        mCardSixViewSpades = getCardSixViewSpades(screen.getGame().getCardTextures());
-        mSixHearts = getCardSixViewHearts(screen.getGame().getCardTextures());
+        mSixSpades = createSixSpades(screen.getGame().getCardTextures());
+        mSixHearts = createSixHearts(screen.getGame().getCardTextures());
     }
 
     private void addSixClubs(CardTextures textures) {
@@ -85,7 +85,7 @@ public class PointLayout extends LayoutBase  {
         return points;
     }
 
-    private CardSixView getCardSixViewHearts(CardTextures textures) {
+    private CardSixView createSixHearts(CardTextures textures) {
         CardSixView cardSixView = new CardSixView(Suit.HEARTS, textures);
         cardSixView.displayFace(false);
 
@@ -94,7 +94,7 @@ public class PointLayout extends LayoutBase  {
         return cardSixView;
     }
 
-    private CardSixView getCardSixViewSpades(CardTextures textures) {
+    private CardSixView createSixSpades(CardTextures textures) {
         CardSixView cardSixView = new CardSixView(Suit.SPADES, textures);
         cardSixView.displayFace(false);
 
@@ -104,90 +104,90 @@ public class PointLayout extends LayoutBase  {
     }
 
     private void setBlackEyes(int eyes) {
-        int n = eyes;
+        int remainder = eyes;
         // Counts of 6 and up show the face and reuse the slide for the remainder. For example, 8
         // slides by 72. A remainder above 5, or a negative count, falls to the 216 default.
-        if (n >= 6) {
+        if (remainder >= 6) {
             //black six
-            n = n - 6;
+            remainder = remainder - 6;
         }
-        float nY = screenHeight - 240;
+        float targetY = screenHeight - 240;
         // Uses the raw count, not the remainder, so the face shows only from 6 eyes.
-        mCardSixViewSpades.displayFace(eyes >= 6);
+        mSixSpades.displayFace(eyes >= 6);
         // slide the six down by the eye count; odd counts also tilt it
-        float r = 0;
-        switch (n) {
+        float rotation = 0;
+        switch (remainder) {
             case 0:
                 break;
             case 1:
-                r = -45;
-                nY -= 48;
+                rotation = -45;
+                targetY -= 48;
                 break;
             case 2:
-                nY -= 72;
+                targetY -= 72;
                 break;
             case 3:
-                r = -45;
-                nY -= 120;
+                rotation = -45;
+                targetY -= 120;
                 break;
             case 4:
-                nY -= 144;
+                targetY -= 144;
                 break;
             case 5:
-                r = -45;
-                nY -= 168;
+                rotation = -45;
+                targetY -= 168;
                 break;
             default:
-                nY -= 216;
+                targetY -= 216;
                 break;
         }
         // The move and the rotation run together over 0.5 s and keep the current X. rotateTo is
         // absolute, so even counts bring the tilt back to 0.
-        mCardSixViewSpades.addAction(Actions.parallel(
-                Actions.moveTo(mCardSixViewSpades.getX(), nY, 0.5f),
-                Actions.rotateTo(r, 0.5f)
+        mSixSpades.addAction(Actions.parallel(
+                Actions.moveTo(mSixSpades.getX(), targetY, 0.5f),
+                Actions.rotateTo(rotation, 0.5f)
         ));
     }
 
     private void setRedEyes(int eyes) {
-        int n = eyes;
+        int remainder = eyes;
         // Same rule as setBlackEyes: 6 or more shows the face and slides by the remainder.
-        if (n >= 6) {
+        if (remainder >= 6) {
             //red six
-            n = n - 6;
+            remainder = remainder - 6;
         }
-        float nY = screenHeight - 240;
+        float targetY = screenHeight - 240;
         mSixHearts.displayFace(eyes >= 6);
         // slide the six down by the eye count; odd counts also tilt it
-        float r = 0f;
-        switch (n) {
+        float rotation = 0f;
+        switch (remainder) {
             case 0:
                 break;
             case 1:
-                r = -45;
-                nY -= 48;
+                rotation = -45;
+                targetY -= 48;
                 break;
             case 2:
-                nY -= 72;
+                targetY -= 72;
                 break;
             case 3:
-                r = -45;
-                nY -= 120;
+                rotation = -45;
+                targetY -= 120;
                 break;
             case 4:
-                nY -= 144;
+                targetY -= 144;
                 break;
             case 5:
-                r = -45;
-                nY -= 168;
+                rotation = -45;
+                targetY -= 168;
                 break;
             default:
-                nY -= 216;
+                targetY -= 216;
                 break;
         }
         mSixHearts.addAction(Actions.parallel(
-                Actions.moveTo(mSixHearts.getX(), nY, 0.5f),
-                Actions.rotateTo(r, 0.5f)
+                Actions.moveTo(mSixHearts.getX(), targetY, 0.5f),
+                Actions.rotateTo(rotation, 0.5f)
         ));
     }
 
@@ -258,7 +258,7 @@ public class PointLayout extends LayoutBase  {
      * Only the spades and hearts sixes held in fields get the new textures.
      */
     public void updateTextures(CardTextures textures) {
-        mCardSixViewSpades.updateTexture(textures);
+        mSixSpades.updateTexture(textures);
         mSixHearts.updateTexture(textures);
     }
 }
