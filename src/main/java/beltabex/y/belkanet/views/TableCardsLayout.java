@@ -127,14 +127,14 @@ public class TableCardsLayout extends LayoutBase {
         // deck.
         clear();
         if(deck.size() > 0) {
-            for(Card c : deck) {
+            for(Card card : deck) {
                 // Deck cards missing from the position map are not shown.
-                if(map.containsKey(c)) {
-                    TablePosition pos = map.get(c);
-                    CardView v = mCardViewMap.get(c);
-                    v.setScale(1f,1f);
-                    positionCardView(pos, v);
-                    addActor(v);
+                if(map.containsKey(card)) {
+                    TablePosition position = map.get(card);
+                    CardView view = mCardViewMap.get(card);
+                    view.setScale(1f,1f);
+                    positionCardView(position, view);
+                    addActor(view);
                 }
             }
         }
