@@ -88,14 +88,14 @@ public class UserImageView extends Widget {
             // rather than mixing it with the target.
             dst.setBlending(Pixmap.Blending.None);
             // Copy only the pixels inside the inscribed circle
-            int r2 = SIZE * SIZE / 4;
+            int radiusSquared = SIZE * SIZE / 4;
             for (int x = 0; x < SIZE; x++) {
                 for (int y = 0; y < SIZE; y++) {
                     // The offsets run from -100 to 99. The corner (0,0) gives 20000 > 10000 and is
                     // skipped, while (100,0) gives exactly 10000 and is kept.
-                    int x2 =  x - SIZE / 2;
-                    int y2 =  y - SIZE / 2;
-                    if (x2 * x2 + y2 * y2 <= r2) {
+                    int dx =  x - SIZE / 2;
+                    int dy =  y - SIZE / 2;
+                    if (dx * dx + dy * dy <= radiusSquared) {
                         dst.drawPixel(x, y, src.getPixel(x, y));
                     }
                 }
