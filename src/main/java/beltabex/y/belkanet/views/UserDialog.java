@@ -145,15 +145,15 @@ public class UserDialog extends Table {
         top();
         add(mUserImage).size(mUserImage.getWidth(), mUserImage.getHeight()).pad(8).align(Align.top);
 
-        Table ucs = new Table();
+        Table tableNameRate = new Table();
         labelName = new Label("", new Label.LabelStyle(this.style.nameFont, this.style.nameColor));
         labelName.setAlignment(Align.center);
-        ucs.add(labelName); ucs.row();
+        tableNameRate.add(labelName); tableNameRate.row();
         labelRate = new Label("", new Label.LabelStyle(this.style.rateFont, this.style.rateColor));
         labelRate.setAlignment(Align.center);
-        ucs.add(labelRate).padTop(25);
-        ucs.pack();
-        add(ucs).colspan(2).align(Align.top).padTop(25).expandX();
+        tableNameRate.add(labelRate).padTop(25);
+        tableNameRate.pack();
+        add(tableNameRate).colspan(2).align(Align.top).padTop(25).expandX();
 
         add(mTop2).size(mTop2.getWidth(), mTop2.getHeight()).align(Align.top);
         row();
@@ -362,8 +362,8 @@ public class UserDialog extends Table {
         mIsIgnore.setVisible(isIgnore);
     }
 
-    public void setUserImage(FileHandle pixelData) {
-        mUserImage.setUserImage(pixelData);
+    public void setUserImage(FileHandle asset) {
+        mUserImage.setUserImage(asset);
     }
 
     /**
