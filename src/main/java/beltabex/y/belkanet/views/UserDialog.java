@@ -167,7 +167,7 @@ public class UserDialog extends Table {
 
         // Empty 216x216 spacer under mTop2 that keeps the second row at four columns, so the
         // strikes table stays centred.
-        add(new Actor()).size(216, 216).align(Align.top);
+        add(new Actor()).size(TopView.SIZE, TopView.SIZE).align(Align.top);
         row();
 
         labelWins = new Label("", new Label.LabelStyle(this.style.statFont, this.style.winColor));
