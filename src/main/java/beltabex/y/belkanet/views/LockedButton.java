@@ -34,8 +34,8 @@ public class LockedButton extends Button {
     private LockedButtonListener mListener;
     private int mCode;
 
-    public LockedButton(String msgDuration, Skin skin) {
-        this(msgDuration, skin.get(LockedButtonStyle.class));
+    public LockedButton(String duration, Skin skin) {
+        this(duration, skin.get(LockedButtonStyle.class));
         // setSkin comes after the delegating call because this(...) has to be the first statement
         setSkin(skin);
     }
@@ -64,12 +64,12 @@ public class LockedButton extends Button {
     }
 
     /**
-     * zero or negative regime shows the empty-duration text, a positive one the number plus the
+     * zero or negative duration shows the empty-duration text, a positive one the number plus the
      * suffix, e.g. 15 gives "15" followed by getDurationSuffix(); with null texts it falls back to
      * "" or the bare number
      */
-    public void setDuration(int regime, LobbyTexts texts) {
-        if(regime <= 0) {
+    public void setDuration(int duration, LobbyTexts texts) {
+        if(duration <= 0) {
             if(texts != null) {
                 labelDuration.setText(texts.getEmptyDuration());
             }else {
@@ -77,9 +77,9 @@ public class LockedButton extends Button {
             }
         }else {
             if(texts != null) {
-                labelDuration.setText(regime + texts.getDurationSuffix());
+                labelDuration.setText(duration + texts.getDurationSuffix());
             }else {
-                labelDuration.setText(regime + "");
+                labelDuration.setText(duration + "");
             }
         }
     }
