@@ -193,7 +193,7 @@ public class PartyListScreen extends BaseGameScreen implements
                 // User names are passed through filterEmojis before display.
                 partyButton.setName(filterEmojis(cur.getUserName()));
                 partyButton.setRate(cur.getMinMmr());
-                partyButton.setBotUsing(cur.isNotUseBot());
+                partyButton.setNotUseBot(cur.isNotUseBot());
                 partyButton.setBitSumRules(cur.getRuleBitSum());
                 partyButton.setCount(cur.getCount());
                 partyGroup.addActor(partyButton);

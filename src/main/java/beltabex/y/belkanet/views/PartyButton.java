@@ -41,8 +41,8 @@ public class PartyButton extends Button {
     private PartyButtonListener mListener;
     private int mCode;
 
-    public PartyButton(String regime, Skin skin) {
-        this(regime, skin.get(PartyButtonStyle.class));
+    public PartyButton(String rateText, Skin skin) {
+        this(rateText, skin.get(PartyButtonStyle.class));
         setSkin(skin);
     }
 
@@ -73,8 +73,8 @@ public class PartyButton extends Button {
         iSavior31.setDrawable(((rule & 8) == 8)? style.savior31:style.savior30);
     }
 
-    public void setBotUsing(boolean botUsing) {
-        iNotUseBot.setDrawable(botUsing? style.notUseBot:style.useBot);
+    public void setNotUseBot(boolean notUseBot) {
+        iNotUseBot.setDrawable(notUseBot? style.notUseBot:style.useBot);
     }
 
     public void setCode(int code) {
@@ -240,15 +240,15 @@ public class PartyButton extends Button {
         return this.style;
     }
 
-    public PartyButton(String regime, Skin skin, String styleName) {
-        this(regime, skin.get(styleName, PartyButtonStyle.class));
+    public PartyButton(String rateText, Skin skin, String styleName) {
+        this(rateText, skin.get(styleName, PartyButtonStyle.class));
         setSkin(skin);
     }
 
     /**
-     * the regime string is the rate label's text until setRate is called
+     * the rateText string is the rate label's text until setRate is called
      */
-    public PartyButton(String regime, PartyButtonStyle style) {
+    public PartyButton(String rateText, PartyButtonStyle style) {
         setStyle(style);
         this.style = style;
 
@@ -269,7 +269,7 @@ public class PartyButton extends Button {
         labelName.setAlignment(Align.left);
         add(labelName).size(270, 100).padLeft(20);
 
-        // the icons have no drawable until setBotUsing and setBitSumRules are called
+        // the icons have no drawable until setNotUseBot and setBitSumRules are called
         iNotUseBot = new Image();
 
         iAcesCan = new Image();
@@ -290,7 +290,7 @@ public class PartyButton extends Button {
         this.add(iNakedPlus4).size(80, 100);
         this.add(iSavior31).size(80, 100);
 
-        labelRate = new Label(regime, new Label.LabelStyle(style.rateFont, style.rateColor));
+        labelRate = new Label(rateText, new Label.LabelStyle(style.rateFont, style.rateColor));
         labelRate.setAlignment(Align.left);
         add(labelRate).size(170, 100).padLeft(20);
 
