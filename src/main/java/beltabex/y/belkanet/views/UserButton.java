@@ -71,8 +71,8 @@ public class UserButton extends Button {
         void onClick(int userId);
     }
 
-    public UserButton(String styleName, Skin skin) {
-        this(styleName, skin.get(UserButtonStyle.class));
+    public UserButton(String name, Skin skin) {
+        this(name, skin.get(UserButtonStyle.class));
         setSkin(skin);
     }
 
@@ -156,15 +156,15 @@ public class UserButton extends Button {
 
     public void set(String name, float rate) {
         if (name != null) {
-            String str = NameTrimmer.trim(name);
-            labelName.setText(str);
+            String newName = NameTrimmer.trim(name);
+            labelName.setText(newName);
             // shorten the name at most three times while it is wider than the label
             int count = 0;
             // Shortens at most three times, so a very long name may still be wider than
             // NAME_WIDTH.
             while (labelName.getPrefWidth() > NAME_WIDTH && count < 3) {
-                str = NameTrimmer.shorten(str);
-                labelName.setText(str);
+                newName = NameTrimmer.shorten(newName);
+                labelName.setText(newName);
                 count++;
             }
         }
