@@ -162,15 +162,15 @@ public class PlayerNameButton extends Button {
     public void setPlayerName(String name) {
         if (name == null) return;
 
-        String trim = NameTrimmer.trim(name);
-        mName.setText(trim);
+        String newName = NameTrimmer.trim(name);
+        mName.setText(newName);
         float prefWidth = mName.getPrefWidth();
         int count = 0;
         // At most three shorten passes, so a very long name may still be wider than NAME_WIDTH
         // afterwards.
         while (prefWidth > NAME_WIDTH && count < 3) {
-            trim = NameTrimmer.shorten(trim);
-            mName.setText(trim);
+            newName = NameTrimmer.shorten(newName);
+            mName.setText(newName);
             prefWidth = mName.getPrefWidth();
             count++;
         }
