@@ -74,11 +74,11 @@ public class RuleView extends Table {
      * savior31/savior30. Higher bits are ignored. For example, mask 0x5 shows aceCan, eggsMul2,
      * nakedPlus4 and savior30.
      */
-    public void setBitSum(byte bMask) {
-        iAcesCan.setDrawable((bMask & 0x1) == 0x1 ? style.aceCan : style.aceCanNot);
-        iEggsPlus4.setDrawable((bMask & 0x2) == 0x2 ? style.eggsPlus4 : style.eggsMul2);
-        iNakedPlus4.setDrawable((bMask & 0x4) == 0x4 ? style.nakedPlus4 : style.nakedFin);
-        iSavior31.setDrawable((bMask & 0x8) == 0x8 ? style.savior31 : style.savior30);
+    public void setBitSum(byte mask) {
+        iAcesCan.setDrawable((mask & 0x1) == 0x1 ? style.aceCan : style.aceCanNot);
+        iEggsPlus4.setDrawable((mask & 0x2) == 0x2 ? style.eggsPlus4 : style.eggsMul2);
+        iNakedPlus4.setDrawable((mask & 0x4) == 0x4 ? style.nakedPlus4 : style.nakedFin);
+        iSavior31.setDrawable((mask & 0x8) == 0x8 ? style.savior31 : style.savior30);
     }
 
     public RuleView(Skin skin, String styleName) {
