@@ -25,7 +25,7 @@ public class ChatMessageLayout extends LayoutBase {
 	private final ScrollerRunnable mScrollerRunnable;
 	private final OnChatMessageLayoutListener mListener;
 
-	private ChatMessage.Anchor mPosition;
+	private ChatMessage.Anchor mLastAnchor;
 
 	public ChatMessageLayout(BaseScreen screen, OnChatMessageLayoutListener listener) {
 		super(screen);
@@ -48,7 +48,7 @@ public class ChatMessageLayout extends LayoutBase {
 
 		addActor(container);
 
-		mPosition = null;
+		mLastAnchor = null;
 
 		Actor backButton = WidgetFactory.backButton(screen.getSkin(), new ClickListener() {
 			@Override
@@ -74,7 +74,7 @@ public class ChatMessageLayout extends LayoutBase {
 	public void clearChat() {
 		scrollTable.clearChildren();
 		// The next message starts with its sender's title again.
-		mPosition = null;
+		mLastAnchor = null;
 	}
 
 	public void onChatMessage(final ChatMessage message) {
@@ -90,8 +90,8 @@ public class ChatMessageLayout extends LayoutBase {
 
 		// A sender title is added only when the anchor differs from the previous message, so
 		// consecutive messages from one anchor share a single title.
-		if (mPosition != message.getAnchor()) {
-			mPosition = message.getAnchor();
+		if (mLastAnchor != message.getAnchor()) {
+			mLastAnchor = message.getAnchor();
 
 			Label title = WidgetFactory.createUserLabel(skin);
 
