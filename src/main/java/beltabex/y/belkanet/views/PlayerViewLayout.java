@@ -54,10 +54,10 @@ public class PlayerViewLayout extends LayoutBase implements PlayerView.OnPlayerL
         return new PlayerBottomView(nameButton, suit, this);
     }
 
-    private PlayerView createPlayerView(Skin skin, TablePosition align) {
+    private PlayerView createPlayerView(Skin skin, TablePosition position) {
         PlayerNameButton nameButton = WidgetFactory.createPlayerNameButton(skin);
         SmallSuitView suit = WidgetFactory.createSmallSuitView(skin);
-        return new PlayerView(nameButton, suit, align, this);
+        return new PlayerView(nameButton, suit, position, this);
     }
 
     public void hideBottom() {
