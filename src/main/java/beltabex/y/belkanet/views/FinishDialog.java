@@ -215,17 +215,17 @@ public class FinishDialog extends Table {
 
         // Shows at most two decimals, e.g. 3.456 -> "3.46" and 2.0 -> "2". The decimal separator
         // follows the default locale.
-        final String sRate = new DecimalFormat("#.##").format(rate);
+        final String rateText = new DecimalFormat("#.##").format(rate);
         // A positive rate gets "+" on a win and "-" on a loss. A zero or negative rate is shown as
         // formatted, keeping its own minus sign.
         if (rate > 0) {
             if (isWin) {
-                labelRate.setText("+" + sRate);
+                labelRate.setText("+" + rateText);
             } else {
-                labelRate.setText("-" + sRate);
+                labelRate.setText("-" + rateText);
             }
         } else {
-            labelRate.setText(sRate);
+            labelRate.setText(rateText);
         }
 
         strikeTable.clearChildren();
