@@ -54,7 +54,7 @@ public class JsonSelfCheckTest {
 
     @Test
     public void messagesRoundTrip() {
-        TestJsomMessages.test(networkJson());
+        TestJsonMessages.test(networkJson());
         assertEquals(new ArrayList<String>(), errors);
     }
 

@@ -14,7 +14,7 @@ import com.badlogic.gdx.Gdx;
  * it with the given Json, reads it back through Message.create and throws on the first field that
  * differs.
  */
-public class TestJsomMessages {
+public class TestJsonMessages {
 
     // Serializes a stub of every message type to JSON, reads it back and compares the fields.
     public static void test(Json json){
@@ -59,12 +59,12 @@ public class TestJsomMessages {
             testLockedReadinessMessage(json);
 
             // Reached only when every test above returned without throwing.
-            Gdx.app.log("TEST", "TestJsomMessages: OK");
+            Gdx.app.log("TEST", "TestJsonMessages: OK");
         }
         catch (Exception ex){
             // Catches every Exception, including runtime ones such as a NullPointerException from
             // a getter that returns null after reading, and logs it under the same tag as success.
-            Gdx.app.error("TEST", "TestJsomMessages: " + ex);
+            Gdx.app.error("TEST", "TestJsonMessages: " + ex);
         }
     }
 
