@@ -5,6 +5,6 @@
 package backend;
 
 public class LauncherConfig {
-    /** Stands for useImmersiveMode; the headless stand-in has no system bars to hide. */
-    public boolean optionEnabled = true;
+    /** The headless stand-in has no system bars to hide. */
+    public boolean useImmersiveMode = true;
 }

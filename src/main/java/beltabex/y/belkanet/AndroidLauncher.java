@@ -220,7 +220,7 @@ public class AndroidLauncher extends GameActivity implements GameHost {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         gameView = new MainGame(this);
         LauncherConfig config = new LauncherConfig();
-        config.optionEnabled = true;
+        config.useImmersiveMode = true;
         setContentView(createView(gameView, config));
         // Completion is only logged; the ad load below does not wait for initialisation.
         MobileAds.initialize(this, AndroidLauncher::logSdkInitialized);
