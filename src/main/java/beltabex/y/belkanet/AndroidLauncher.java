@@ -294,10 +294,10 @@ public class AndroidLauncher extends GameActivity implements GameHost {
 
     @Override
     public void clearHistory() {
-        Intent getIntent = new Intent(Intent.ACTION_PICK);
-        getIntent.setType("image/*");
+        Intent pickIntent = new Intent(Intent.ACTION_PICK);
+        pickIntent.setType("image/*");
         // The result arrives in onActivityResult() under pickRequestCode.
-        startActivityForResult(getIntent, pickRequestCode);
+        startActivityForResult(pickIntent, pickRequestCode);
     }
 
     @Override
