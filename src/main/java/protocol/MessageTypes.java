@@ -6,8 +6,7 @@ public abstract class MessageTypes {
      * Returns a readable log label for a packet type code. Codes not listed, including gaps such
      * as 3, 5, 98 and 99, go to the default label, which includes the numeric code.
      */
-    public static String describe(byte typeCode) {
-        byte code = typeCode;
+    public static String describe(byte code) {
         // Cases are grouped by meaning, not sorted. Each code must stay unique, because a
         // duplicate case label does not compile.
         switch (code) {
