@@ -13,7 +13,7 @@ public abstract class BaseServiceProxy implements IInterface
 	private final IBinder remote;
 	private final String descriptor;
 
-	protected BaseServiceProxy(IBinder binder, String s)
+	protected BaseServiceProxy(IBinder binder, String descriptor)
 	{
 		this.remote = binder;
 		this.descriptor = "com.google.android.gms.appset.internal.IAppSetService";
@@ -26,22 +26,22 @@ public abstract class BaseServiceProxy implements IInterface
 	}
 
 	// Always sends transaction code 1; both parcels are recycled afterwards.
-	protected final void transactAndRecycle(int paramInt, Parcel parcel)
+	protected final void transactAndRecycle(int method, Parcel parcel)
 	{
 		try
 		{
-			Parcel localParcel = Parcel.obtain();
+			Parcel reply = Parcel.obtain();
 			try
 			{
-				this.remote.transact(1, parcel, localParcel, 0);
+				this.remote.transact(1, parcel, reply, 0);
 				// Rethrows an exception the service wrote into the reply; the finally block still
 				// recycles both parcels.
-				localParcel.readException();
+				reply.readException();
 			}
 			finally
 			{
 				parcel.recycle();
-				localParcel.recycle();
+				reply.recycle();
 			}
 		}
 		catch (Throwable thrown)
@@ -54,11 +54,11 @@ public abstract class BaseServiceProxy implements IInterface
 	 * Starts a request parcel with the interface token. The caller must pass it on to
 	 * transactAndRecycle, which recycles it.
 	 */
-	protected final Parcel wrappedAsBinder()
+	protected final Parcel newRequestParcel()
 	{
-		Parcel localParcel = Parcel.obtain();
-		localParcel.writeInterfaceToken(this.descriptor);
-		return localParcel;
+		Parcel request = Parcel.obtain();
+		request.writeInterfaceToken(this.descriptor);
+		return request;
 	}
 
 	// Rethrows checked exceptions such as RemoteException without declaring them.
