@@ -16,7 +16,7 @@ public abstract class InstantAppChecker {
      * application context triggers a fresh check. Synchronized so both cache fields change
      * together.
      */
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context applicationContext = context.getApplicationContext();
         if (appContext != null && cachedResult != null && appContext == applicationContext) return cachedResult;
 
