@@ -12,6 +12,6 @@ public interface SslConnection {
     boolean isSupported();
     boolean verify(SSLSocket socket);
 
-    String receive(SSLSocket ios);
-    void send(SSLSocket ios, String service, List headers);
+    String receive(SSLSocket socket);
+    void send(SSLSocket socket, String service, List headers);
 }
