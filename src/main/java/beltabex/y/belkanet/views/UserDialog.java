@@ -308,7 +308,7 @@ public class UserDialog extends Table {
         NumberFormat format = new DecimalFormat("#.##");
         labelRate.setText(format.format(user.getMmr()));
         // The win percentage comes before the count, e.g. winnable 62 and wins 31 give "(62%) 31".
-        labelWinsValue.setText("(" + user.getWinnable() + "%) " + user.getWins());
+        labelWinsValue.setText("(" + user.getWinPercent() + "%) " + user.getWins());
         labelWinsNakedValue.setText(user.getWinsNaked() + "");
         labelWinsBlindValue.setText(user.getWinsBlind() + "");
         labelLosesValue.setText(user.getLoses() + "");

@@ -144,7 +144,7 @@ public class User implements Json.Serializable
     }
 
     /**
-     * Fixed sample values. With 100 wins and 75 loses, getWinnable() gives 57.
+     * Fixed sample values. With 100 wins and 75 loses, getWinPercent() gives 57.
      */
     public void fillStub(int id, String name)
     {
@@ -279,7 +279,7 @@ public class User implements Json.Serializable
      * 100 wins, 75 loses gives 10000 / 175 = 57.14, returned as 57. With no games it returns 0
      * rather than dividing by zero.
      */
-    public int getWinnable()
+    public int getWinPercent()
     {
         int sum = mWins + mLoses;
         float wins = 0.0f;
