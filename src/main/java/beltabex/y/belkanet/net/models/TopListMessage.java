@@ -87,14 +87,14 @@ public class TopListMessage extends Message
                 mList.clear();
                 for (Iterator<JsonValue> table = child.iterator(); table.hasNext();)
                 {
-                    JsonValue tmp = table.next();
+                    JsonValue entry = table.next();
 
                     // Entries failing this check are dropped silently, so the list can be shorter
                     // than the incoming array.
-                    if (tmp.isObject())
+                    if (entry.isObject())
                     {
                         tableUser = new User();
-                        tableUser.read(json, tmp);
+                        tableUser.read(json, entry);
 
                         mList.add(tableUser);
                     }
