@@ -8,8 +8,8 @@ import com.badlogic.gdx.utils.JsonValue;
  * same keys.
  */
 public class PartyGameBotMessage extends Message {
-    public static PartyGameBotMessage create(Json serverSource, byte[] vec) {
-        return Message.create(PartyGameBotMessage.class, serverSource, vec);
+    public static PartyGameBotMessage create(Json json, byte[] data) {
+        return Message.create(PartyGameBotMessage.class, json, data);
     }
 
 
@@ -31,19 +31,19 @@ public class PartyGameBotMessage extends Message {
 
 
     @Override
-    public void read(Json serverSource, JsonValue document) {
+    public void read(Json json, JsonValue jsonValue) {
 
-        if (serverSource == null) {
+        if (json == null) {
             return;
         }
 
-        if (document == null) {
+        if (jsonValue == null) {
             return;
         }
 
         // Keys may arrive in any order. Unknown keys are ignored, and a repeated key overwrites
         // the earlier value.
-        for (JsonValue node = document.child; node != null; node = node.next) {
+        for (JsonValue node = jsonValue.child; node != null; node = node.next) {
 
             if (node.name().equals(CODE_FIELD) && node.isLong()) {
                 mCode = node.asInt();

@@ -10,8 +10,8 @@ import java.util.List;
  * Carries a code and a list of card ids under keys "a" and "b".
  */
 public class PartyGameCanMoveMessage extends Message {
-    public static PartyGameCanMoveMessage create(Json serverSource, byte[] vec) {
-        return Message.create(PartyGameCanMoveMessage.class, serverSource, vec);
+    public static PartyGameCanMoveMessage create(Json json, byte[] data) {
+        return Message.create(PartyGameCanMoveMessage.class, json, data);
     }
 
 
@@ -37,17 +37,17 @@ public class PartyGameCanMoveMessage extends Message {
 
 
     @Override
-    public void read(Json serverSource, JsonValue document) {
+    public void read(Json json, JsonValue jsonValue) {
 
-        if (serverSource == null) {
+        if (json == null) {
             return;
         }
 
-        if (document == null) {
+        if (jsonValue == null) {
             return;
         }
 
-        for (JsonValue node = document.child; node != null; node = node.next) {
+        for (JsonValue node = jsonValue.child; node != null; node = node.next) {
 
             if (node.name().equals(CODE_FIELD) && node.isLong()) {
                 mCode = node.asInt();

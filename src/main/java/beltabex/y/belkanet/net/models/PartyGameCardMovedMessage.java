@@ -6,8 +6,8 @@ import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonValue;
 
 public class PartyGameCardMovedMessage extends Message {
-    public static PartyGameCardMovedMessage create(Json serverSource, byte[] vec) {
-        return Message.create(PartyGameCardMovedMessage.class, serverSource, vec);
+    public static PartyGameCardMovedMessage create(Json json, byte[] data) {
+        return Message.create(PartyGameCardMovedMessage.class, json, data);
     }
 
 
@@ -33,17 +33,17 @@ public class PartyGameCardMovedMessage extends Message {
 
 
     @Override
-    public void read(Json serverSource, JsonValue document) {
+    public void read(Json json, JsonValue jsonValue) {
 
-        if (serverSource == null) {
+        if (json == null) {
             return;
         }
 
-        if (document == null) {
+        if (jsonValue == null) {
             return;
         }
 
-        for (JsonValue node = document.child; node != null; node = node.next) {
+        for (JsonValue node = jsonValue.child; node != null; node = node.next) {
 
             if (node.name().equals(CODE_FIELD) && node.isLong()) {
                 mCode = node.asInt();
@@ -53,7 +53,7 @@ public class PartyGameCardMovedMessage extends Message {
             // Only an object node is passed on. A "b" sent as a number or array is ignored, and
             // the card id keeps its previous content.
             if (node.name().equals(PLAYER_CARD_ID_FIELD) && node.isObject()) {
-                mPlayerCardID.read(serverSource, node);
+                mPlayerCardID.read(json, node);
             }
         }
     }

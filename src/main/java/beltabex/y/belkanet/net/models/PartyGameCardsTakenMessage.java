@@ -6,8 +6,8 @@ import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonValue;
 
 public class PartyGameCardsTakenMessage extends Message {
-    public static PartyGameCardsTakenMessage create(Json serverSource, byte[] vec) {
-        return Message.create(PartyGameCardsTakenMessage.class, serverSource, vec);
+    public static PartyGameCardsTakenMessage create(Json json, byte[] data) {
+        return Message.create(PartyGameCardsTakenMessage.class, json, data);
     }
 
 
@@ -33,17 +33,17 @@ public class PartyGameCardsTakenMessage extends Message {
 
 
     @Override
-    public void read(Json serverSource, JsonValue document) {
+    public void read(Json json, JsonValue jsonValue) {
 
-        if (serverSource == null) {
+        if (json == null) {
             return;
         }
 
-        if (document == null) {
+        if (jsonValue == null) {
             return;
         }
 
-        for (JsonValue node = document.child; node != null; node = node.next) {
+        for (JsonValue node = jsonValue.child; node != null; node = node.next) {
 
             if (node.name().equals(CODE_FIELD) && node.isLong()) {
                 mCode = node.asInt();

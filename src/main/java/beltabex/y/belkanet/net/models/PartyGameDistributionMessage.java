@@ -14,8 +14,8 @@ import java.util.List;
  * seat, card ids, and one suit per seat.
  */
 public class PartyGameDistributionMessage extends Message {
-    public static PartyGameDistributionMessage create(Json serverSource, byte[] vec) {
-        return Message.create(PartyGameDistributionMessage.class, serverSource, vec);
+    public static PartyGameDistributionMessage create(Json json, byte[] data) {
+        return Message.create(PartyGameDistributionMessage.class, json, data);
     }
 
 
@@ -93,17 +93,17 @@ public class PartyGameDistributionMessage extends Message {
 
 
     @Override
-    public void read(Json serverSource, JsonValue document) {
+    public void read(Json json, JsonValue jsonValue) {
 
-        if (serverSource == null) {
+        if (json == null) {
             return;
         }
 
-        if (document == null) {
+        if (jsonValue == null) {
             return;
         }
 
-        for (JsonValue node = document.child; node != null; node = node.next) {
+        for (JsonValue node = jsonValue.child; node != null; node = node.next) {
 
             if (node.name().equals(CODE_FIELD) && node.isLong()) {
                 mCode = node.asInt();

@@ -8,8 +8,8 @@ import com.badlogic.gdx.utils.JsonValue;
  * exposes its four users through the overridden getters.
  */
 public class PartyGameFinishMessage extends UsersMessage {
-    public static PartyGameFinishMessage create(Json serverSource, byte[] vec) {
-        return Message.create(PartyGameFinishMessage.class, serverSource, vec);
+    public static PartyGameFinishMessage create(Json json, byte[] data) {
+        return Message.create(PartyGameFinishMessage.class, json, data);
     }
 
 
@@ -126,20 +126,20 @@ public class PartyGameFinishMessage extends UsersMessage {
 
 
     @Override
-    public void read(Json serverSource, JsonValue document) {
+    public void read(Json json, JsonValue jsonValue) {
 
-        if (serverSource == null) {
+        if (json == null) {
             return;
         }
 
-        if (document == null) {
+        if (jsonValue == null) {
             return;
         }
 
         // Each key is accepted only with the expected node type. A mismatched node is skipped
         // silently, and the field keeps its previous value, which is zero or false on a fresh
         // message.
-        for (JsonValue node = document.child; node != null; node = node.next) {
+        for (JsonValue node = jsonValue.child; node != null; node = node.next) {
 
             if (node.name().equals(CODE_FIELD) && node.isLong()) {
                 mCode = node.asInt();
@@ -164,22 +164,22 @@ public class PartyGameFinishMessage extends UsersMessage {
             // Only object nodes are read into a user. Any other value under "e" through "h" leaves
             // that user as it was.
             if (node.name().equals(USER_0_FIELD) && node.isObject()) {
-                mUser0.read(serverSource, node);
+                mUser0.read(json, node);
             }
 
 
             if (node.name().equals(USER_1_FIELD) && node.isObject()) {
-                mUser1.read(serverSource, node);
+                mUser1.read(json, node);
             }
 
 
             if (node.name().equals(USER_2_FIELD) && node.isObject()) {
-                mUser2.read(serverSource, node);
+                mUser2.read(json, node);
             }
 
 
             if (node.name().equals(USER_3_FIELD) && node.isObject()) {
-                mUser3.read(serverSource, node);
+                mUser3.read(json, node);
             }
 
 

@@ -8,8 +8,8 @@ import com.badlogic.gdx.utils.JsonValue;
  * "a" to "f".
  */
 public class PartyGamePointMessage extends Message {
-    public static PartyGamePointMessage create(Json serverSource, byte[] vec) {
-        return Message.create(PartyGamePointMessage.class, serverSource, vec);
+    public static PartyGamePointMessage create(Json json, byte[] data) {
+        return Message.create(PartyGamePointMessage.class, json, data);
     }
 
 
@@ -55,19 +55,19 @@ public class PartyGamePointMessage extends Message {
 
 
     @Override
-    public void read(Json serverSource, JsonValue document) {
+    public void read(Json json, JsonValue jsonValue) {
 
-        if (serverSource == null) {
+        if (json == null) {
             return;
         }
 
-        if (document == null) {
+        if (jsonValue == null) {
             return;
         }
 
         // Every key is optional. A missing or wrongly typed key keeps its previous value, which is
         // zero or false on a fresh message. A repeated key lets the last occurrence win.
-        for (JsonValue node = document.child; node != null; node = node.next) {
+        for (JsonValue node = jsonValue.child; node != null; node = node.next) {
 
             if (node.name().equals(CODE_FIELD) && node.isLong()) {
                 mCode = node.asInt();
