@@ -76,84 +76,84 @@ public class TestJsonCommands {
         // Each test returns early on a null Json. With null, test therefore logs OK without
         // checking anything.
         if (json == null) return;
-        final AuthorizeCommand o_set = new AuthorizeCommand(EMAIL, PASSWORD, VERSION);
-        final byte[] bytes = o_set.toBytes(json);
-        final AuthorizeCommand o_get = AuthorizeCommand.create(json, bytes);
+        final AuthorizeCommand original = new AuthorizeCommand(EMAIL, PASSWORD, VERSION);
+        final byte[] bytes = original.toBytes(json);
+        final AuthorizeCommand parsed = AuthorizeCommand.create(json, bytes);
         // A null field after parsing throws NullPointerException here, and test catches and logs
         // that like any other failure.
-        if (!o_set.getEmail().equals(o_get.getEmail())) throw new Exception("AuthorizeCommand: EMAIL");
-        if (!o_set.getPassword().equals(o_get.getPassword())) throw new Exception("AuthorizeCommand: PASSWORD");
-        if (o_set.getVersion() != o_get.getVersion()) throw new Exception("AuthorizeCommand: VERSION");
+        if (!original.getEmail().equals(parsed.getEmail())) throw new Exception("AuthorizeCommand: EMAIL");
+        if (!original.getPassword().equals(parsed.getPassword())) throw new Exception("AuthorizeCommand: PASSWORD");
+        if (original.getVersion() != parsed.getVersion()) throw new Exception("AuthorizeCommand: VERSION");
     }
 
     private static void testCardIDCommand(Json json) throws Exception {
         if (json == null) return;
-        final CardIDCommand o_set = new CardIDCommand(CARD_ID);
-        final byte[] bytes = o_set.toBytes(json);
+        final CardIDCommand original = new CardIDCommand(CARD_ID);
+        final byte[] bytes = original.toBytes(json);
         // Parsed through the generic Command.create with an explicit class, not through a create
         // method on the class itself.
-        final CardIDCommand o_get = Command.create(CardIDCommand.class, json, bytes);
-        if (o_set.getCardID() != o_get.getCardID()) throw new Exception("CardIDCommand: CARD_ID");
+        final CardIDCommand parsed = Command.create(CardIDCommand.class, json, bytes);
+        if (original.getCardID() != parsed.getCardID()) throw new Exception("CardIDCommand: CARD_ID");
     }
 
     public static void testChatCommand(Json json) throws Exception {
         if (json == null) return;
-        final ChatCommand o_set = new ChatCommand(MESSAGE);
-        final byte[] bytes = o_set.toBytes(json);
-        final ChatCommand o_get = ChatCommand.create(json, bytes);
-        if (!o_set.getMessage().equals(o_get.getMessage())) throw new Exception("ChatCommand: MESSAGE");
+        final ChatCommand original = new ChatCommand(MESSAGE);
+        final byte[] bytes = original.toBytes(json);
+        final ChatCommand parsed = ChatCommand.create(json, bytes);
+        if (!original.getMessage().equals(parsed.getMessage())) throw new Exception("ChatCommand: MESSAGE");
     }
 
     public static void testCodeCommand(Json json) throws Exception {
         if (json == null) return;
-        final CodeCommand o_set = new CodeCommand(CODE);
-        final byte[] bytes = o_set.toBytes(json);
-        final CodeCommand o_get = CodeCommand.create(json, bytes);
-        if (o_set.getCode() != o_get.getCode()) throw new Exception("CodeCommand: CODE");
+        final CodeCommand original = new CodeCommand(CODE);
+        final byte[] bytes = original.toBytes(json);
+        final CodeCommand parsed = CodeCommand.create(json, bytes);
+        if (original.getCode() != parsed.getCode()) throw new Exception("CodeCommand: CODE");
     }
 
     public static void testLockedCreateCommand(Json json) throws Exception {
         if (json == null) return;
-        final LockedCreateCommand o_set = new LockedCreateCommand(NOT_VIEWER, RULE_SUM);
-        final byte[] bytes = o_set.toBytes(json);
-        final LockedCreateCommand o_get = LockedCreateCommand.create(json, bytes);
-        if (o_set.isNoViewer() != o_get.isNoViewer()) throw new Exception("LockedCreateCommand: NO_VIEWER");
-        if (o_set.getRuleSum() != o_get.getRuleSum()) throw new Exception("LockedCreateCommand: RULE_SUM");
+        final LockedCreateCommand original = new LockedCreateCommand(NOT_VIEWER, RULE_SUM);
+        final byte[] bytes = original.toBytes(json);
+        final LockedCreateCommand parsed = LockedCreateCommand.create(json, bytes);
+        if (original.isNoViewer() != parsed.isNoViewer()) throw new Exception("LockedCreateCommand: NO_VIEWER");
+        if (original.getRuleSum() != parsed.getRuleSum()) throw new Exception("LockedCreateCommand: RULE_SUM");
     }
 
     public static void testLockedFlagCommand(Json json) throws Exception {
         if (json == null) return;
-        final LockedFlagCommand o_set = new LockedFlagCommand(FLAG);
-        final byte[] bytes = o_set.toBytes(json);
-        final LockedFlagCommand o_get = LockedFlagCommand.create(json, bytes);
-        if (o_set.getFlag() != o_get.getFlag()) throw new Exception("LockedCreateCommand: FLAG");
+        final LockedFlagCommand original = new LockedFlagCommand(FLAG);
+        final byte[] bytes = original.toBytes(json);
+        final LockedFlagCommand parsed = LockedFlagCommand.create(json, bytes);
+        if (original.getFlag() != parsed.getFlag()) throw new Exception("LockedCreateCommand: FLAG");
     }
 
     public static void testNamePasswordCommand(Json json) throws Exception {
         if (json == null) return;
-        final NamePasswordCommand o_set = new NamePasswordCommand(NAME, PASSWORD);
-        final byte[] bytes = o_set.toBytes(json);
-        final NamePasswordCommand o_get = NamePasswordCommand.create(json, bytes);
-        if (!o_set.getName().equals(o_get.getName())) throw new Exception("NamePasswordCommand: NAME");
-        if (!o_set.getPassword().equals(o_get.getPassword())) throw new Exception("NamePasswordCommand: PASSWORD");
+        final NamePasswordCommand original = new NamePasswordCommand(NAME, PASSWORD);
+        final byte[] bytes = original.toBytes(json);
+        final NamePasswordCommand parsed = NamePasswordCommand.create(json, bytes);
+        if (!original.getName().equals(parsed.getName())) throw new Exception("NamePasswordCommand: NAME");
+        if (!original.getPassword().equals(parsed.getPassword())) throw new Exception("NamePasswordCommand: PASSWORD");
     }
 
     public static void testPartyCreateCommand(Json json) throws Exception {
         if (json == null) return;
-        final PartyCreateCommand o_set = new PartyCreateCommand(HIDDEN, NOT_USE_BOT, MIN_MMR, RULE_SUM);
-        final byte[] bytes = o_set.toBytes(json);
-        final PartyCreateCommand o_get = PartyCreateCommand.create(json, bytes);
-        if (o_set.isHidden() != o_get.isHidden()) throw new Exception("PartyCreateCommand: HIDDEN");
-        if (o_set.isNotUseBot() != o_get.isNotUseBot()) throw new Exception("PartyCreateCommand: NOT_USE_BOT");
-        if (o_set.getMinMmr() != o_get.getMinMmr()) throw new Exception("PartyCreateCommand: MIN_MMR");
-        if (o_set.getRuleSum() != o_get.getRuleSum()) throw new Exception("PartyCreateCommand: RULE_SUM");
+        final PartyCreateCommand original = new PartyCreateCommand(HIDDEN, NOT_USE_BOT, MIN_MMR, RULE_SUM);
+        final byte[] bytes = original.toBytes(json);
+        final PartyCreateCommand parsed = PartyCreateCommand.create(json, bytes);
+        if (original.isHidden() != parsed.isHidden()) throw new Exception("PartyCreateCommand: HIDDEN");
+        if (original.isNotUseBot() != parsed.isNotUseBot()) throw new Exception("PartyCreateCommand: NOT_USE_BOT");
+        if (original.getMinMmr() != parsed.getMinMmr()) throw new Exception("PartyCreateCommand: MIN_MMR");
+        if (original.getRuleSum() != parsed.getRuleSum()) throw new Exception("PartyCreateCommand: RULE_SUM");
     }
 
     public static void testPartyFlagCommand(Json json) throws Exception {
         if (json == null) return;
-        final PartyFlagCommand o_set = new PartyFlagCommand(FLAG);
-        final byte[] bytes = o_set.toBytes(json);
-        final PartyFlagCommand o_get = PartyFlagCommand.create(json, bytes);
-        if (o_set.getFlag() != o_get.getFlag()) throw new Exception("PartyFlagCommand: FLAG");
+        final PartyFlagCommand original = new PartyFlagCommand(FLAG);
+        final byte[] bytes = original.toBytes(json);
+        final PartyFlagCommand parsed = PartyFlagCommand.create(json, bytes);
+        if (original.getFlag() != parsed.getFlag()) throw new Exception("PartyFlagCommand: FLAG");
     }
 }
