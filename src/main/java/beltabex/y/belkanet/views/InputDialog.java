@@ -1,7 +1,7 @@
 package beltabex.y.belkanet.views;
 
 import app.agreement.LobbyTexts;
-import core.AppSettings;
+import core.EmojiCategories;
 import app.util.WidgetFactory;
 import com.badlogic.gdx.Gdx;
 
@@ -126,7 +126,7 @@ public class InputDialog extends Table {
             emoji1.addListener(new ClickListener(){
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    build(AppSettings.EMOJI_FACES);
+                    build(EmojiCategories.EMOJI_FACES);
                 }
             });
             emojiTable.add(emoji1).size(emoji1.getWidth(),emoji1.getHeight());
@@ -136,7 +136,7 @@ public class InputDialog extends Table {
             emoji2.addListener(new ClickListener(){
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    build(AppSettings.EMOJI_HANDS);
+                    build(EmojiCategories.EMOJI_HANDS);
                 }
             });
             // Gap of SYMBOL_SIZE / 12 = 10 between category buttons.
@@ -146,7 +146,7 @@ public class InputDialog extends Table {
             emoji3.addListener(new ClickListener(){
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    build(AppSettings.EMOJI_ANIMALS);
+                    build(EmojiCategories.EMOJI_ANIMALS);
                 }
             });
             emojiTable.add(emoji3).size(emoji3.getWidth(),emoji3.getHeight()).padLeft(SYMBOL_SIZE/12f);
@@ -155,7 +155,7 @@ public class InputDialog extends Table {
             emoji4.addListener(new ClickListener(){
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    build(AppSettings.EMOJI_DRINKS);
+                    build(EmojiCategories.EMOJI_DRINKS);
                 }
             });
             emojiTable.add(emoji4).size(emoji4.getWidth(),emoji4.getHeight()).padLeft(SYMBOL_SIZE/12f);
@@ -164,7 +164,7 @@ public class InputDialog extends Table {
             emoji5.addListener(new ClickListener(){
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    build(AppSettings.EMOJI_WORLD);
+                    build(EmojiCategories.EMOJI_WORLD);
                 }
             });
             emojiTable.add(emoji5).size(emoji5.getWidth(),emoji5.getHeight()).padLeft(SYMBOL_SIZE/12f);
@@ -173,7 +173,7 @@ public class InputDialog extends Table {
             emoji6.addListener(new ClickListener(){
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    build(AppSettings.EMOJI_SPORTS);
+                    build(EmojiCategories.EMOJI_SPORTS);
                 }
             });
             emojiTable.add(emoji6).size(emoji6.getWidth(),emoji6.getHeight()).padLeft(SYMBOL_SIZE/12f);
@@ -182,7 +182,7 @@ public class InputDialog extends Table {
             emoji7.addListener(new ClickListener(){
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    build(AppSettings.EMOJI_BOOKS);
+                    build(EmojiCategories.EMOJI_BOOKS);
                 }
             });
             emojiTable.add(emoji7).size(emoji7.getWidth(),emoji7.getHeight()).padLeft(SYMBOL_SIZE/12f);
@@ -191,7 +191,7 @@ public class InputDialog extends Table {
             emoji8.addListener(new ClickListener(){
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    build(AppSettings.EMOJI_ZODIAC);
+                    build(EmojiCategories.EMOJI_ZODIAC);
                 }
             });
             emojiTable.add(emoji8).size(emoji8.getWidth(),emoji8.getHeight()).padLeft(SYMBOL_SIZE/12f);
@@ -318,7 +318,7 @@ public class InputDialog extends Table {
         if (emoji) {
             emojiTable.setVisible(true);
             mEmojiCell.size(SYMBOL_SIZE*9.75f, 350f);
-            build(AppSettings.EMOJI_FACES);
+            build(EmojiCategories.EMOJI_FACES);
         }
         else {
             emojiTable.setVisible(false);

@@ -4,7 +4,7 @@ package core;
  * Emoji picker categories of InputDialog. Each entry is one code point whose image is the region
  * of emojis25.atlas named by its lower-case hex value, e.g. "1f600".
  */
-public abstract class AppSettings {
+public abstract class EmojiCategories {
     public static final String[] EMOJI_FACES = new String[]{
             "\uD83D\uDE00","\uD83D\uDE02","\uD83D\uDE09","\uD83D\uDE0D","\uD83D\uDE0E","\uD83D\uDE22","\uD83D\uDE20","\uD83D\uDE31"
     };
