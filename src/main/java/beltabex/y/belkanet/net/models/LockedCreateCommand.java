@@ -16,8 +16,8 @@ public class LockedCreateCommand extends Command {
 
     /* Construct methods */
 
-    public LockedCreateCommand(final boolean mo_viewer, final int ruleSum) {
-        mNoViewer = mo_viewer;
+    public LockedCreateCommand(final boolean noViewer, final int ruleSum) {
+        mNoViewer = noViewer;
         mRuleSum = ruleSum;
     }
 
