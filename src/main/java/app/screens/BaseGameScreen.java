@@ -34,6 +34,7 @@ import beltabex.y.belkanet.views.ToastManager;
 import beltabex.y.belkanet.views.UserDialog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 
 /**
@@ -52,7 +53,7 @@ public abstract class BaseGameScreen extends MessageScreen implements
 	/**
 	 * Counts up to one so that onSecond can fire; the remainder is kept after each firing.
 	 */
-	private float animTimer = 0;
+	private float secondTimer = 0;
 
 	private final OrthographicCamera camera;
 	private final Viewport viewport;
@@ -238,8 +239,8 @@ public abstract class BaseGameScreen extends MessageScreen implements
 
 		Gdx.input.setInputProcessor(inputMultiplexer);
 		// catch the back (4) and escape (111) keys
-		Gdx.input.setCatchKey(4, true);
-		Gdx.input.setCatchKey(111, true);
+		Gdx.input.setCatchKey(Input.Keys.BACK, true);
+		Gdx.input.setCatchKey(Input.Keys.ESCAPE, true);
 
 	}
 
@@ -374,9 +375,9 @@ public abstract class BaseGameScreen extends MessageScreen implements
 		// Subtracting 1 rather than resetting keeps the overshoot. For example, 0.98 + 0.05 = 1.03
 		// fires onSecond and leaves 0.03. Firing happens at most once per frame, so a larger
 		// backlog is used up over the following frames.
-		animTimer += Gdx.graphics.getDeltaTime();
-		if (animTimer > 1) {
-			animTimer -= 1;
+		secondTimer += Gdx.graphics.getDeltaTime();
+		if (secondTimer > 1) {
+			secondTimer -= 1;
 			onSecond();
 		}
 	}
@@ -484,10 +485,10 @@ public abstract class BaseGameScreen extends MessageScreen implements
 			stage.addActor(userDialog);
 			// user is dereferenced only when isLocalStorageAvailable() returns true. Otherwise the image is null.
 			// setUser is called before setUserImage.
-			FileHandle ia = Gdx.files.isLocalStorageAvailable() && Gdx.files.local(user.getImageName()).exists()
+			FileHandle userImage = Gdx.files.isLocalStorageAvailable() && Gdx.files.local(user.getImageName()).exists()
 					? Gdx.files.local(user.getImageName()) : null;
 			userDialog.setUser(user, own, room);
-			userDialog.setUserImage(ia);
+			userDialog.setUserImage(userImage);
 		}
 	}
 
@@ -495,8 +496,8 @@ public abstract class BaseGameScreen extends MessageScreen implements
 	public boolean keyDown(int keycode) {
 		switch (keycode) {
 			// escape and back keys
-			case 111:
-			case 4:
+			case Input.Keys.ESCAPE:
+			case Input.Keys.BACK:
 				// When canGoBack() is true, back keys are left entirely to super.keyDown.
 				if (!canGoBack()) {
 					if (!closeOpenDialogs()) onBackPressed();
@@ -504,7 +505,7 @@ public abstract class BaseGameScreen extends MessageScreen implements
 				break;
 
 			// enter key
-			case 66:
+			case Input.Keys.ENTER:
 				if (inputDialog != null && inputDialog.isActivated()) inputDialog.onOk();
 				break;
 		}
