@@ -72,8 +72,8 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
 
     private final GamePresenter presenter;
 
-    private final Map tableCards;
-    private final Map smallTableCards;
+    private final Map<Card, CardView> tableCards;
+    private final Map<Card, SmallCardView> smallTableCards;
 
     private final RuleView ruleView;
     private final LastRoundLayout lastRoundLayout;
@@ -408,8 +408,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
             if (lastDroppedCard != null) {
                 lastDroppedCard.animationReturn(this::resetDraggedCard);
             }
-            boolean on = presenter.isHandEmpty();
-            if (on) {
+            if (presenter.isHandEmpty()) {
                 state = GameState.USER_WAITING_MOVE;
             } else {
                 state = GameState.SYS_ACTIONS;
@@ -425,8 +424,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
         draggedCard = null;
         presenter.attach();
 
-        boolean on = presenter.isHandEmpty();
-        if (on) {
+        if (presenter.isHandEmpty()) {
             state = GameState.USER_WAITING_MOVE;
         } else {
             state = GameState.SYS_ACTIONS;
@@ -434,15 +432,15 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
 
         // Stops animations still running on card views from the previous visit before the layouts
         // place them again.
-        for (Object object : tableCards.values()) {
-            ((CardView) object).clearActions();
+        for (CardView cardView : tableCards.values()) {
+            cardView.clearActions();
         }
 
         // Textures are reloaded only when the settings report a change, so an ordinary refresh
         // keeps the current ones.
         if (getGame().getState().isCardFacesChanged()) {
-            for (Object object : tableCards.values()) {
-                ((CardView) object).updateTexture(getGame().getCardTextures());
+            for (CardView cardView : tableCards.values()) {
+                cardView.updateTexture(getGame().getCardTextures());
             }
         }
         if (getGame().getState().isCardBacksChanged()) {
@@ -730,17 +728,17 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
     public void onSettingsDialogDialog() {
         super.onSettingsDialogDialog();
         // The toggle returns the new "off" value, which drives both the layout and the toast text.
-        final boolean on = getGame().getState().toggleDialogOff();
-        chatDialogLayout.setDialogsOff(on);
-        showToast(on ? getState().getDialogsOffText() : getState().getDialogsOnText());
+        final boolean dialogsOff = getGame().getState().toggleDialogOff();
+        chatDialogLayout.setDialogsOff(dialogsOff);
+        showToast(dialogsOff ? getState().getDialogsOffText() : getState().getDialogsOnText());
     }
 
     @Override
     public void onSettingsDialogLastRound() {
         super.onSettingsDialogLastRound();
-        final boolean on = getGame().getState().toggleLastRoundOff();
-        lastRoundLayout.setLastRoundOff(on);
-        showToast(on ? getState().getLastRoundOffText() : getState().getLastRoundOnText());
+        final boolean lastRoundOff = getGame().getState().toggleLastRoundOff();
+        lastRoundLayout.setLastRoundOff(lastRoundOff);
+        showToast(lastRoundOff ? getState().getLastRoundOffText() : getState().getLastRoundOnText());
     }
 
     @Override
@@ -750,9 +748,9 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
     }
 
     @Override
-    public void onUserDialogFromIgnore(int face) {
-        super.onUserDialogFromIgnore(face);
-        presenter.submitCode(face);
+    public void onUserDialogFromIgnore(int userId) {
+        super.onUserDialogFromIgnore(userId);
+        presenter.submitCode(userId);
     }
 
     @Override
