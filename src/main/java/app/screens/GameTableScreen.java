@@ -21,7 +21,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Timer;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -58,8 +57,8 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
      * Maps each Card of the presenter's deck to its CardView. The same map is shared with the
      * table and hand layouts, so one view exists per card.
      */
-    private final Map cardViews;
-    private final Map smallCardViews;
+    private final Map<Card, CardView> cardViews;
+    private final Map<Card, SmallCardView> smallCardViews;
 
     private CardView dragCard;
     /**
@@ -97,7 +96,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
      * Runs 3 seconds after setSeatName hides the label and makes it visible again. messageLabel
      * is assigned in the constructor body after this field initializer runs, hence the null check.
      */
-    private final Runnable hideLabelTask = new Runnable() {
+    private final Runnable showLabelTask = new Runnable() {
         @Override
         public void run() {
             if (messageLabel != null) {
@@ -209,8 +208,8 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
 
         // Built once from the full deck, so every card that can appear has a view before any event
         // arrives.
-        cardViews = new HashMap();
-        smallCardViews = new HashMap();
+        cardViews = new HashMap<>();
+        smallCardViews = new HashMap<>();
         for (Card card : presenter.getDeck()) {
             cardViews.put(card, new CardView(getGame().getCardTextures(), card));
             smallCardViews.put(card, new SmallCardView(getGame().getCardTextures(), card));
@@ -406,12 +405,12 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
             state = PlayState.SYS_ACTIONS;
         }
         // Stops every card animation left over from the previous visit.
-        for (CardView cardView : (Collection<CardView>) cardViews.values()) {
+        for (CardView cardView : cardViews.values()) {
             cardView.clearActions();
         }
         // Textures are reloaded only when the matching setting changed.
         if (getGame().getState().consumeCardsChanged()) {
-            for (CardView cardView : (Collection<CardView>) cardViews.values()) {
+            for (CardView cardView : cardViews.values()) {
                 cardView.updateTexture(getGame().getCardTextures());
             }
         }
@@ -624,7 +623,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     @Override
     public void setSeatName(TablePosition position, String message, boolean show) {
         // show=true hides the label, sets its text and reveals it after 3 seconds through
-        // hideLabelTask. show=false clears the text and cancels that reveal.
+        // showLabelTask. show=false clears the text and cancels that reveal.
         if (show) {
             messageLabel.setVisible(false);
             if (position == TablePosition.USER) {
@@ -651,7 +650,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
                     240);
             messageLabel.addAction(Actions.sequence(
                     Actions.delay(3.0f),
-                    Actions.run(hideLabelTask)));
+                    Actions.run(showLabelTask)));
         } else {
             messageLabel.setText("");
             messageLabel.clearActions();
