@@ -54,9 +54,9 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
     private final UserButton userButton3;
 
     private final ImageButton startButton;
-    private final ImageButton cancelButton;
+    private final ImageButton addBotButton;
     private final ImageButton chatButton;
-    private final ImageButton listButton;
+    private final ImageButton shareButton;
 
     private final Table chatTable;
     private final ScrollPane chatScrollPane;
@@ -226,14 +226,14 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
         startButton.setPosition(20, 20);
         getStage().addActor(startButton);
 
-        cancelButton = WidgetFactory.addBotButton(getSkin(), new ClickListener() {
+        addBotButton = WidgetFactory.addBotButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 controller.requestCancelGame();
             }
         });
-        cancelButton.setPosition(20, 20);
-        getStage().addActor(cancelButton);
+        addBotButton.setPosition(20, 20);
+        getStage().addActor(addBotButton);
 
         chatButton = WidgetFactory.chatButton(getSkin(), new ClickListener() {
             @Override
@@ -244,15 +244,15 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
         chatButton.setPosition(780, 20);
         getStage().addActor(chatButton);
 
-        listButton = WidgetFactory.shareButton(getSkin(), new ClickListener() {
+        shareButton = WidgetFactory.shareButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 getGame().changeBackground(controller.getCode());
             }
         });
         // Pinned to the top-right corner with a 20 px margin.
-        listButton.setPosition(getStage().getWidth() - listButton.getWidth() - 20, getStage().getHeight() - listButton.getHeight() - 20);
-        getStage().addActor(listButton);
+        shareButton.setPosition(getStage().getWidth() - shareButton.getWidth() - 20, getStage().getHeight() - shareButton.getHeight() - 20);
+        getStage().addActor(shareButton);
 
         chatTable = new Table();
         chatScrollPane = new ScrollPane(chatTable);
@@ -521,7 +521,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
      */
     @Override
     public void onSeat3Changed() {
-        cancelButton.setVisible(controller.needsBots());
+        addBotButton.setVisible(controller.needsBots());
         if (controller.isWaitingForBots()) {
             startButton.setVisible(true);
         } else {
@@ -566,11 +566,11 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
             chatTable.add(nameLabel).expandX().align(align).padTop(25);
             chatTable.row();
         }
-        TextButton chatButton;
+        TextButton chatPanel;
         if (controller.isMe(message.getUserId())) {
-            chatButton = WidgetFactory.createChatRightPanel(getSkin());
+            chatPanel = WidgetFactory.createChatRightPanel(getSkin());
         } else {
-            chatButton = WidgetFactory.createChatLeftPanel(getSkin());
+            chatPanel = WidgetFactory.createChatLeftPanel(getSkin());
         }
         String text = filterEmojis(message.getMessage());
         // Wrap the message every 12 characters.
@@ -583,8 +583,8 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
             }
             lineText.append(text.charAt(i));
         }
-        chatButton.setText(lineText.toString());
-        chatTable.add(chatButton).align(align);
+        chatPanel.setText(lineText.toString());
+        chatTable.add(chatPanel).align(align);
         chatTable.row();
 
         // The delay lets the table lay out the new rows before scrolling, so the scroll height
@@ -594,7 +594,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
 
     @Override
     public void onSeat2Changed() {
-        cancelButton.setVisible(controller.needsBots());
+        addBotButton.setVisible(controller.needsBots());
         if (controller.isWaitingForBots()) {
             startButton.setVisible(true);
         } else {
@@ -673,9 +673,9 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
         ruleView.setBitSum(controller.getRuleBitSum());
         hiddenView.setHidden(controller.isHidden());
         notUseBotView.setNotUseBot(controller.isNotUseBot());
-        listButton.setVisible(controller.isMaster());
+        shareButton.setVisible(controller.isMaster());
 
-        cancelButton.setVisible(controller.needsBots());
+        addBotButton.setVisible(controller.needsBots());
         // While waiting for bots, the start button stays visible regardless of canStartGame.
         if (controller.isWaitingForBots()) {
             startButton.setVisible(true);
@@ -792,7 +792,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
 
     @Override
     public void onSeat1Changed() {
-        cancelButton.setVisible(controller.needsBots());
+        addBotButton.setVisible(controller.needsBots());
         if (controller.isWaitingForBots()) {
             startButton.setVisible(true);
         } else {
@@ -808,7 +808,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
 
     @Override
     public void onSeat0Changed() {
-        cancelButton.setVisible(controller.needsBots());
+        addBotButton.setVisible(controller.needsBots());
         if (controller.isWaitingForBots()) {
             startButton.setVisible(true);
         } else {
