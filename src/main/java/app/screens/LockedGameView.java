@@ -39,13 +39,13 @@ import beltabex.y.belkanet.views.UserButton;
  */
 public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.GameRoomView {
     private final GameRoomPresenter presenter;
-    private final TextButton actionButton = WidgetFactory.createMasterButton(getSkin());
+    private final TextButton masterButton = WidgetFactory.createMasterButton(getSkin());
     private final Table chatTable;
     private final ScrollPane chatScroll;
     private final ScrollToBottom scrollToBottom;
-    private final ImageButton toggleButton;
+    private final ImageButton startButton;
     private final ImageButton chatButton;
-    private final ImageButton infoButton;
+    private final ImageButton shareButton;
     private final UserButton bottomSeat;
     private final UserButton leftSeat;
     private final UserButton topSeat;
@@ -108,9 +108,9 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
 
     public LockedGameView(MainGame game) {
         super(game);
-        actionButton.setSize(420, 75);
-        actionButton.setPosition(240, 820);
-        actionButton.addListener(new ClickListener() {
+        masterButton.setSize(420, 75);
+        masterButton.setPosition(240, 820);
+        masterButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -143,17 +143,17 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
         kickView = WidgetFactory.createKickView(getSkin());
         kickView.setPosition(20, 600);
         kickView.hide();
-        Group TLGroup = new Group();
-        TLGroup.addActor(ruleView);
-        TLGroup.addActor(hiddenView);
-        TLGroup.addActor(bottomPlace);
-        TLGroup.addActor(leftPlace);
-        TLGroup.addActor(topPlace);
-        TLGroup.addActor(rightPlace);
-        TLGroup.addActor(kickView);
+        Group placeGroup = new Group();
+        placeGroup.addActor(ruleView);
+        placeGroup.addActor(hiddenView);
+        placeGroup.addActor(bottomPlace);
+        placeGroup.addActor(leftPlace);
+        placeGroup.addActor(topPlace);
+        placeGroup.addActor(rightPlace);
+        placeGroup.addActor(kickView);
         // This group is added before the seat group, so the seats draw over the places and the
         // kick area.
-        getStage().addActor(TLGroup);
+        getStage().addActor(placeGroup);
         bottomSeat = WidgetFactory.createUserButton(getSkin(), new UserButton.UserButtonListener() {
             @Override
             public void onClick(int pos) {
@@ -219,20 +219,20 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
         });
         rightSeat.setPosition(500, 300);
         rightSeat.savePosition();
-        Group BRGroup = new Group();
-        BRGroup.addActor(bottomSeat);
-        BRGroup.addActor(leftSeat);
-        BRGroup.addActor(topSeat);
-        BRGroup.addActor(rightSeat);
-        getStage().addActor(BRGroup);
-        toggleButton = WidgetFactory.yesButton(getSkin(), new ClickListener() {
+        Group seatGroup = new Group();
+        seatGroup.addActor(bottomSeat);
+        seatGroup.addActor(leftSeat);
+        seatGroup.addActor(topSeat);
+        seatGroup.addActor(rightSeat);
+        getStage().addActor(seatGroup);
+        startButton = WidgetFactory.yesButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 presenter.tryStartGame();
             }
         });
-        toggleButton.setPosition(20, 20);
-        getStage().addActor(toggleButton);
+        startButton.setPosition(20, 20);
+        getStage().addActor(startButton);
         chatButton = WidgetFactory.chatButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -241,15 +241,15 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
         });
         chatButton.setPosition(780, 20);
         getStage().addActor(chatButton);
-        infoButton = WidgetFactory.shareButton(getSkin(), new ClickListener() {
+        shareButton = WidgetFactory.shareButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 getGame().changeCardBack(presenter.getCode());
             }
         });
-        infoButton.setPosition(getStage().getWidth() - infoButton.getWidth() - 20, getStage().getHeight() - infoButton.getHeight() - 20);
-        getStage().addActor(infoButton);
-        getStage().addActor(actionButton);
+        shareButton.setPosition(getStage().getWidth() - shareButton.getWidth() - 20, getStage().getHeight() - shareButton.getHeight() - 20);
+        getStage().addActor(shareButton);
+        getStage().addActor(masterButton);
         chatTable = new Table();
         chatScroll = new ScrollPane(chatTable);
         scrollToBottom = new ScrollToBottom(chatScroll);
@@ -388,25 +388,25 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
     @Override
     public void onUser0Changed() {
         // Whether the game can start depends on who sits where, so every seat change rechecks it.
-        toggleButton.setVisible(presenter.isStartable());
+        startButton.setVisible(presenter.isStartable());
         updateBottomSeat();
     }
 
     @Override
     public void onUser1Changed() {
-        toggleButton.setVisible(presenter.isStartable());
+        startButton.setVisible(presenter.isStartable());
         updateLeftSeat();
     }
 
     @Override
     public void onUser2Changed() {
-        toggleButton.setVisible(presenter.isStartable());
+        startButton.setVisible(presenter.isStartable());
         updateTopSeat();
     }
 
     @Override
     public void onUser3Changed() {
-        toggleButton.setVisible(presenter.isStartable());
+        startButton.setVisible(presenter.isStartable());
         updateRightSeat();
     }
 
@@ -452,13 +452,12 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
         });
     }
 
-    private void updateTitle() {
-        actionButton.setText(presenter.getMasterName());
+    private void updateMasterButton() {
+        masterButton.setText(presenter.getMasterName());
     }
 
     private void updateBottomSeat() {
-        boolean has = presenter.hasUser0();
-        if(has) {
+        if(presenter.hasUser0()) {
             bottomSeat.setVisible(true);
             bottomSeat.set(presenter.getUser0Name(), presenter.getUser0().getMmr());
             bottomSeat.setUserId(presenter.getUser0().getID());
@@ -472,8 +471,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
     }
 
     private void updateLeftSeat() {
-        boolean has = presenter.hasUser1();
-        if(has) {
+        if(presenter.hasUser1()) {
             leftSeat.setVisible(true);
             leftSeat.set(presenter.getUser1Name(), presenter.getUser1().getMmr());
             leftSeat.setUserId(presenter.getUser1().getID());
@@ -485,8 +483,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
     }
 
     private void updateTopSeat() {
-        boolean has = presenter.hasUser2();
-        if(has) {
+        if(presenter.hasUser2()) {
             topSeat.setVisible(true);
             topSeat.set(presenter.getUser2Name(), presenter.getUser2().getMmr());
             topSeat.setUserId(presenter.getUser2().getID());
@@ -498,8 +495,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
     }
 
     private void updateRightSeat() {
-        boolean has = presenter.hasUser3();
-        if(has) {
+        if(presenter.hasUser3()) {
             rightSeat.setVisible(true);
             rightSeat.set(presenter.getUser3Name(), presenter.getUser3().getMmr());
             rightSeat.setUserId(presenter.getUser3().getID());
@@ -631,9 +627,9 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
         presenter.attach();
         ruleView.setBitSum(presenter.getRuleBitSum());
         hiddenView.setHidden(presenter.isNoViewer());
-        infoButton.setVisible(presenter.isMaster());
-        toggleButton.setVisible(presenter.isStartable());
-        updateTitle();
+        shareButton.setVisible(presenter.isMaster());
+        startButton.setVisible(presenter.isStartable());
+        updateMasterButton();
         updateBottomSeat();
         updateLeftSeat();
         updateTopSeat();
@@ -747,39 +743,39 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
             userLabel.setAlignment(align, align);
             String name = NameTrimmer.prepare(filterEmojis(message.getUserName()));
             userLabel.setText(name);
-            float w = userLabel.getPrefWidth();
-            int j = 0;
+            float textWidth = userLabel.getPrefWidth();
+            int shortenCount = 0;
             // The name is shortened at most three times while wider than 300. After that it is
             // used as it is, even if still wider.
-            while(w > 300 && j < 3) {
+            while(textWidth > 300 && shortenCount < 3) {
                 name = NameTrimmer.shorten(name);
                 userLabel.setText(name);
-                w = userLabel.getPrefWidth();
-                j++;
+                textWidth = userLabel.getPrefWidth();
+                shortenCount++;
             }
             chatTable.add(userLabel).expandX().align(align).padTop(25);
             chatTable.row();
         }
 
-        TextButton chatButton;
+        TextButton chatPanel;
         if(presenter.isMe(message.getUserId())) {
-            chatButton = WidgetFactory.createChatRightPanel(getSkin());
+            chatPanel = WidgetFactory.createChatRightPanel(getSkin());
         } else {
-            chatButton = WidgetFactory.createChatLeftPanel(getSkin());
+            chatPanel = WidgetFactory.createChatLeftPanel(getSkin());
         }
-        String left = filterEmojis(message.getMessage());
+        String text = filterEmojis(message.getMessage());
         // Wrap the message every 12 characters.
         StringBuilder sb = new StringBuilder();
         // A newline goes before every 12th character. For example, 30 characters give lines of 12,
         // 12 and 6. The count is in chars, not words.
-        for(int i = 0; i < left.length(); i++) {
+        for(int i = 0; i < text.length(); i++) {
             if(i > 0 && i % 12 == 0) {
                 sb.append("\n");
             }
-            sb.append(left.charAt(i));
+            sb.append(text.charAt(i));
         }
-        chatButton.setText(sb.toString());
-        chatTable.add(chatButton).align(align);
+        chatPanel.setText(sb.toString());
+        chatTable.add(chatPanel).align(align);
         chatTable.row();
         // The delay lets the pane lay out the new row before it scrolls, so the row is part of the
         // height it scrolls to.
