@@ -29,10 +29,10 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
     private final LoginPage presenter;
     private final Table contentTable;
     private final TextButton saveButton;
-    private final InputButton draftNameInput, passwordInput;
+    private final InputButton loginInput, passwordInput;
     private final UserImageView userImageView;
-    private final Label titleLabel3, imageNameLabel;
-    private final ImageButton backButton3;
+    private final Label nameLabel, passwordLabel;
+    private final ImageButton pickImageButton;
 
     public ProfileScreen(final MainGame game) {
         super(game);
@@ -42,35 +42,35 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
         contentTable.setFillParent(true);
         getStage().addActor(contentTable);
 
-        titleLabel3 = WidgetFactory.createDefaultLabel(getSkin());
-        contentTable.add(titleLabel3)
-                .size(titleLabel3.getWidth(), titleLabel3.getHeight());
+        nameLabel = WidgetFactory.createDefaultLabel(getSkin());
+        contentTable.add(nameLabel)
+                .size(nameLabel.getWidth(), nameLabel.getHeight());
         contentTable.row();
 
-        draftNameInput = WidgetFactory.createInputButton(getSkin(), new ClickListener() {
+        loginInput = WidgetFactory.createInputButton(getSkin(), new ClickListener() {
             private void applyDraft(String draft) {
                 presenter.setLogin(draft);
                 // The field shows presenter.getLogin() rather than the raw draft, so what the
                 // presenter keeps after setLogin is what the user sees.
-                draftNameInput.setValue(presenter.getLogin());
+                loginInput.setValue(presenter.getLogin());
             }
 
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // Input is limited to 20 characters.
-                showInputDialog(draftNameInput.getValue(), 20, true, draft -> {
+                showInputDialog(loginInput.getValue(), 20, true, draft -> {
                     applyDraft(draft);
                 });
             }
         });
 
-        contentTable.add(draftNameInput)
-                .size(draftNameInput.getWidth(), draftNameInput.getHeight());
+        contentTable.add(loginInput)
+                .size(loginInput.getWidth(), loginInput.getHeight());
         contentTable.row();
 
-        imageNameLabel = WidgetFactory.createDefaultLabel(getSkin());
-        contentTable.add(imageNameLabel)
-                .size(imageNameLabel.getWidth(), imageNameLabel.getHeight());
+        passwordLabel = WidgetFactory.createDefaultLabel(getSkin());
+        contentTable.add(passwordLabel)
+                .size(passwordLabel.getWidth(), passwordLabel.getHeight());
         contentTable.row();
         passwordInput = WidgetFactory.createInputButton(getSkin(), new ClickListener() {
             private void applyPassword(String password) {
@@ -106,23 +106,23 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
         userImageView.setPosition(100f, game.getReferenceWidth() / 2f - userImageView.getHeight() / 2f);
         getStage().addActor(userImageView);
 
-        backButton3 = WidgetFactory.folderButton(getSkin(), new ClickListener() {
+        pickImageButton = WidgetFactory.folderButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 getGame().pingServer();
             }
         });
-        backButton3.setPosition(100f, userImageView.getY() - backButton3.getHeight());
-        getStage().addActor(backButton3);
+        pickImageButton.setPosition(100f, userImageView.getY() - pickImageButton.getHeight());
+        getStage().addActor(pickImageButton);
 
         // The presenter is assigned after all widgets. The listeners use it only on click.
         presenter = new LoginPage(game, this);
-        // The back button stays visible only when this type check matches. Otherwise it is hidden.
+        // The image button stays visible only when this type check matches. Otherwise it is hidden.
         if (Gdx.app.getType() != com.badlogic.gdx.Application.ApplicationType.Android)
-            backButton3.setVisible(false);
+            pickImageButton.setVisible(false);
     }
 
-    private void returnToLogin() {
+    private void returnToMenu() {
         getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
     }
 
@@ -173,17 +173,17 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
 
     @Override
     protected void onBackPressed() {
-        fadeOutControls(() -> returnToLogin());
+        fadeOutControls(() -> returnToMenu());
     }
 
     @Override
     protected void refreshScreen() {
         super.refreshScreen();
         presenter.attach();
-        titleLabel3.setText(getState().nameLabel());
-        imageNameLabel.setText(getState().passwordLabel());
+        nameLabel.setText(getState().nameLabel());
+        passwordLabel.setText(getState().passwordLabel());
         saveButton.setText(getState().saveText());
-        draftNameInput.setValue(presenter.getLogin());
+        loginInput.setValue(presenter.getLogin());
         passwordInput.setValue(presenter.getPassword());
         // The refresh is delayed by one second, so it runs after selectCurrentUser and cancel
         // below, not before them.
@@ -197,14 +197,14 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
         super.fadeInControls();
         contentTable.addAction(sequence(alpha(0f), fadeIn(0.5f)));
         userImageView.addAction(sequence(alpha(0f), fadeIn(0.5f)));
-        backButton3.addAction(sequence(alpha(0f), fadeIn(0.5f)));
+        pickImageButton.addAction(sequence(alpha(0f), fadeIn(0.5f)));
     }
 
     @Override
     protected void fadeOutControls(final Runnable callback) {
         super.fadeOutControls(callback);
         contentTable.addAction(fadeOut(0.5f, Interpolation.exp5Out));
-        backButton3.addAction(fadeOut(0.5f, Interpolation.exp5Out));
+        pickImageButton.addAction(fadeOut(0.5f, Interpolation.exp5Out));
         // The callback runs only after the image view's fade completes.
         userImageView.addAction(sequence(fadeOut(0.5f, Interpolation.exp5Out), run(callback)));
     }
