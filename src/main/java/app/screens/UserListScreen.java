@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,13 +26,13 @@ import beltabex.y.belkanet.views.UserButton;
  * buttons.
  */
 public class UserListScreen extends BaseGameScreen implements TopListPage.TopListCallbacks, UserButton.UserButtonListener {
-    private final ImageButton backButton2;
+    private final ImageButton helpButton;
     private final ImageButton topListV1Button;
     private final ImageButton topListV2Button;
     private final ScrollPane scrollPane;
 
     private final Map<Integer, UserButton> userButtons;
-    private final TopListPage modeSelector;
+    private final TopListPage presenter;
 
     public UserListScreen(MainGame game, GameClientSession.TopListType mode) {
         super(game);
@@ -49,7 +50,7 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
             userButtons.put(i, button);
             if (i == 0) {
                 // Align 1 is Align.center in libGDX.
-                table.add(button).colspan(3).align(1);
+                table.add(button).colspan(3).align(Align.center);
                 table.row();
             } else {
                 table.add(button);
@@ -63,15 +64,15 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
         }
         table.pack();
 
-        Table table2 = new Table();
-        table2.setWidth(getStage().getWidth());
+        Table listTable = new Table();
+        listTable.setWidth(getStage().getWidth());
         // Leaves 180 units free above the list.
-        table2.setHeight(getStage().getHeight() - 180);
-        table2.add(scrollPane).fill().expand();
-        table2.setPosition(0, 0);
-        getStage().addActor(table2);
+        listTable.setHeight(getStage().getHeight() - 180);
+        listTable.add(scrollPane).fill().expand();
+        listTable.setPosition(0, 0);
+        getStage().addActor(listTable);
 
-        backButton2 = WidgetFactory.helpButton(getSkin(), new ClickListener() {
+        helpButton = WidgetFactory.helpButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 showMmrInfoDialog();
@@ -79,12 +80,12 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
         });
         // getScreenScale serves as the right edge and getReferenceWidth as the top edge; the
         // button sits 20 units in from that corner.
-        backButton2.setPosition(game.getScreenScale() - backButton2.getWidth() - 20,
-                game.getReferenceWidth() - backButton2.getHeight() - 20);
+        helpButton.setPosition(game.getScreenScale() - helpButton.getWidth() - 20,
+                game.getReferenceWidth() - helpButton.getHeight() - 20);
         // All three buttons are built in every mode but added to the stage only for CURRENT; fade
         // actions still run on them otherwise.
         if (mode == GameClientSession.TopListType.CURRENT) {
-            getStage().addActor(backButton2);
+            getStage().addActor(helpButton);
         }
 
         topListV1Button = WidgetFactory.topV1Button(getSkin(), new ClickListener() {
@@ -93,8 +94,8 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
                 getGame().showScreen(ScreenType.TOP_LIST_V1);
             }
         });
-        // Both year buttons use backButton2's width for their right inset, at y 220 and y 20.
-        topListV1Button.setPosition(game.getScreenScale() - backButton2.getWidth() - 20, 220);
+        // Both year buttons use helpButton's width for their right inset, at y 220 and y 20.
+        topListV1Button.setPosition(game.getScreenScale() - helpButton.getWidth() - 20, 220);
         if (mode == GameClientSession.TopListType.CURRENT) {
             getStage().addActor(topListV1Button);
         }
@@ -105,12 +106,12 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
                 getGame().showScreen(ScreenType.TOP_LIST_V2);
             }
         });
-        topListV2Button.setPosition(game.getScreenScale() - backButton2.getWidth() - 20, 20);
+        topListV2Button.setPosition(game.getScreenScale() - helpButton.getWidth() - 20, 20);
         if (mode == GameClientSession.TopListType.CURRENT) {
             getStage().addActor(topListV2Button);
         }
 
-        modeSelector = new TopListPage(game, mode, this);
+        presenter = new TopListPage(game, mode, this);
     }
 
     private void openTopList(GameClientSession.TopListType type) {
@@ -131,7 +132,7 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
     @Override
     protected String getTitle() {
         String title = getState().getTopListTitle();
-        switch (modeSelector.getSource()) {
+        switch (presenter.getSource()) {
             case V1:
                 // Archived lists show their year in the title; CURRENT keeps the plain title.
                 title = title + " (2017)";
@@ -148,13 +149,13 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
         super.refreshScreen();
         // The list always starts scrolled to the top when the screen is shown.
         scrollPane.setScrollY(0);
-        modeSelector.attach();
+        presenter.attach();
     }
 
     @Override
     protected void onBackPressed() {
         // Read before the fade so the lambda keeps the source as it was at the press.
-        GameClientSession.TopListType type = modeSelector.getSource();
+        GameClientSession.TopListType type = presenter.getSource();
         fadeOutControls(() -> openTopList(type));
     }
 
@@ -171,13 +172,13 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
     @Override
     protected void fadeInControls() {
         super.fadeInControls();
-        backButton2.addAction(
+        helpButton.addAction(
                 Actions.sequence(
                 Actions.alpha(0),
                 Actions.fadeIn(0.5f)
         ));
 
-        if (modeSelector.getSource() == GameClientSession.TopListType.CURRENT) {
+        if (presenter.getSource() == GameClientSession.TopListType.CURRENT) {
             // Year buttons appear 1 s after the rest, then take 0.5 s to fade in.
             topListV1Button.addAction(
                     Actions.sequence(
@@ -210,7 +211,7 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
         if (topListV2Button.hasActions()) {
             topListV2Button.clearActions();
         }
-        backButton2.addAction(
+        helpButton.addAction(
                 Actions.fadeOut(0.5f, Interpolation.exp5Out));
         topListV1Button.addAction(
                 Actions.fadeOut(0.5f, Interpolation.exp5Out));
@@ -226,11 +227,11 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
 
     @Override
     public void onClick(int index) {
-        User user = modeSelector.getUser(index);
+        User user = presenter.getUser(index);
         // A place without a user does nothing on click.
         if (user != null) {
-            showUserDialog(user, false, modeSelector.isUserOnline(index));
-            modeSelector.inviteUser(user);
+            showUserDialog(user, false, presenter.isUserOnline(index));
+            presenter.inviteUser(user);
         }
     }
 
