@@ -53,8 +53,8 @@ public class LoginScreen extends BaseGameScreen implements LoginPresenter.LoginV
         mainTable.add(loginField).size(loginField.getWidth(), loginField.getHeight());
         mainTable.row();
 
-        statusLabel = WidgetFactory.createDefaultLabel(getSkin());
-        mainTable.add(statusLabel).size(statusLabel.getWidth(), statusLabel.getHeight());
+        passwordLabel = WidgetFactory.createDefaultLabel(getSkin());
+        mainTable.add(passwordLabel).size(passwordLabel.getWidth(), passwordLabel.getHeight());
         mainTable.row();
 
         passwordField = WidgetFactory.createInputButton(getSkin(), new ClickListener() {
@@ -70,13 +70,13 @@ public class LoginScreen extends BaseGameScreen implements LoginPresenter.LoginV
         mainTable.add(passwordField).size(passwordField.getWidth(), passwordField.getHeight());
         mainTable.row();
 
-        actionButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener() {
+        loginButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 controller.login();
             }
         });
-        mainTable.add(actionButton).size(actionButton.getWidth(), actionButton.getHeight());
+        mainTable.add(loginButton).size(loginButton.getWidth(), loginButton.getHeight());
         mainTable.row();
 
         mainTable.pack();
@@ -165,8 +165,8 @@ public class LoginScreen extends BaseGameScreen implements LoginPresenter.LoginV
         // Texts and field values are reapplied on every show, so they follow the current strings
         // and whatever the presenter holds.
         nameLabel.setText(getStrings().loginLabel());
-        statusLabel.setText(getStrings().passwordLabel());
-        actionButton.setText(getStrings().loginButton());
+        passwordLabel.setText(getStrings().passwordLabel());
+        loginButton.setText(getStrings().loginButton());
         loginField.setValue(controller.getLogin());
         passwordField.setValue(controller.getPassword());
     }
@@ -248,9 +248,9 @@ public class LoginScreen extends BaseGameScreen implements LoginPresenter.LoginV
     private final Table mainTable = new Table();
     private final Label nameLabel;
     private final InputButton loginField;
-    private final Label statusLabel;
+    private final Label passwordLabel;
     private final InputButton passwordField;
-    private final TextButton actionButton;
+    private final TextButton loginButton;
     private final Table footerTable;
     private final Label versionLabel;
     private final LoginPresenter controller;
