@@ -78,13 +78,13 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
 
     @Override
     public void onCreated() {
-        resetPending();
+        returnToLogin();
     }
 
     /**
      * Both a successful creation and back return to login with no pending action.
      */
-    private void resetPending() {
+    private void returnToLogin() {
         getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
     }
 
@@ -95,7 +95,7 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
 
     @Override
     protected void onBackPressed() {
-        fadeOutControls(this::resetPending);
+        fadeOutControls(this::returnToLogin);
     }
 
     @Override
@@ -106,28 +106,28 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
     /**
      * Initialised after super(game) returns, so getSkin() is usable here.
      */
-    private final Label titleLabel5 = WidgetFactory.createDefaultLabel(getSkin());
+    private final Label footerLabel = WidgetFactory.createDefaultLabel(getSkin());
     private final Table mainTable;
-    private final Label firstNameLabel;
-    private final Label lastNameLabel;
-    private final InputButton firstNameField;
-    private final InputButton lastNameField;
     private final Label emailLabel;
-    private final Label phoneLabel;
+    private final Label loginLabel;
+    private final InputButton emailField;
+    private final InputButton loginField;
+    private final Label passwordLabel;
+    private final Label repeatPasswordLabel;
     private final InputButton passwordField;
     private final InputButton repeatPasswordField;
     private final TextButton submitButton;
-    private final ImageButton backButton4;
+    private final ImageButton agreementButton;
     private final AccountCreatePage controller;
 
     public RegisterScreen(MainGame game) {
         super(game);
 
-        Table titleTable5 = new Table();
-        titleTable5.setFillParent(true);
-        titleTable5.bottom();
-        titleTable5.add(titleLabel5).expandX().padBottom(10);
-        getStage().addActor(titleTable5);
+        Table footerTable = new Table();
+        footerTable.setFillParent(true);
+        footerTable.bottom();
+        footerTable.add(footerLabel).expandX().padBottom(10);
+        getStage().addActor(footerTable);
 
         mainTable = new Table();
         mainTable.bottom();
@@ -135,47 +135,47 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
         mainTable.setFillParent(true);
         getStage().addActor(mainTable);
 
-        firstNameLabel = WidgetFactory.createDefaultLabel(getSkin());
-        mainTable.add(firstNameLabel).size(firstNameLabel.getWidth(), firstNameLabel.getHeight());
+        emailLabel = WidgetFactory.createDefaultLabel(getSkin());
+        mainTable.add(emailLabel).size(emailLabel.getWidth(), emailLabel.getHeight());
 
-        lastNameLabel = WidgetFactory.createDefaultLabel(getSkin());
-        mainTable.add(lastNameLabel).size(lastNameLabel.getWidth(), lastNameLabel.getHeight());
+        loginLabel = WidgetFactory.createDefaultLabel(getSkin());
+        mainTable.add(loginLabel).size(loginLabel.getWidth(), loginLabel.getHeight());
         mainTable.row();
 
-        firstNameField = WidgetFactory.createInputButton(getSkin(), new ClickListener() {
+        emailField = WidgetFactory.createInputButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // This field feeds setEmail. Input is lowercased, and both the presenter and the
                 // field get the lowercased value.
-                showInputDialog(firstNameField.getValue(), 32, false, input -> {
-                    String login = input.toLowerCase();
-                    controller.setEmail(login);
-                    firstNameField.setValue(login);
+                showInputDialog(emailField.getValue(), 32, false, input -> {
+                    String email = input.toLowerCase();
+                    controller.setEmail(email);
+                    emailField.setValue(email);
                 });
             }
         });
-        mainTable.add(firstNameField).size(firstNameField.getWidth(), firstNameField.getHeight());
+        mainTable.add(emailField).size(emailField.getWidth(), emailField.getHeight());
 
-        lastNameField = WidgetFactory.createInputButton(getSkin(), new ClickListener() {
+        loginField = WidgetFactory.createInputButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // This field feeds setLogin, with 20 and true as the dialog arguments. The field
                 // then shows controller.getLogin() rather than the raw input, so it displays what
                 // the presenter kept.
-                showInputDialog(lastNameField.getValue(), 20, true, input -> {
+                showInputDialog(loginField.getValue(), 20, true, input -> {
                     controller.setLogin(input);
-                    lastNameField.setValue(controller.getLogin());
+                    loginField.setValue(controller.getLogin());
                 });
             }
         });
-        mainTable.add(lastNameField).size(lastNameField.getWidth(), lastNameField.getHeight());
+        mainTable.add(loginField).size(loginField.getWidth(), loginField.getHeight());
         mainTable.row();
 
-        emailLabel = WidgetFactory.createDefaultLabel(getSkin());
-        mainTable.add(emailLabel).size(emailLabel.getWidth(), emailLabel.getHeight());
+        passwordLabel = WidgetFactory.createDefaultLabel(getSkin());
+        mainTable.add(passwordLabel).size(passwordLabel.getWidth(), passwordLabel.getHeight());
 
-        phoneLabel = WidgetFactory.createDefaultLabel(getSkin());
-        mainTable.add(phoneLabel).size(phoneLabel.getWidth(), phoneLabel.getHeight());
+        repeatPasswordLabel = WidgetFactory.createDefaultLabel(getSkin());
+        mainTable.add(repeatPasswordLabel).size(repeatPasswordLabel.getWidth(), repeatPasswordLabel.getHeight());
         mainTable.row();
 
         passwordField = WidgetFactory.createInputButton(getSkin(), new ClickListener() {
@@ -215,7 +215,7 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
         mainTable.row();
         mainTable.pack();
 
-        backButton4 = WidgetFactory.agreementButton(getSkin(), new ClickListener() {
+        agreementButton = WidgetFactory.agreementButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 getGame().showScreen(ScreenType.AGREEMENT);
@@ -223,9 +223,9 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
         });
         // Top-right corner with 20-unit margins. On the 1920 x 1080 stage and with a 100-unit
         // button, it lands at (1800, 960).
-        backButton4.setPosition(game.getScreenScale() - backButton4.getWidth() - 20,
-                game.getReferenceWidth() - backButton4.getHeight() - 20);
-        getStage().addActor(backButton4);
+        agreementButton.setPosition(game.getScreenScale() - agreementButton.getWidth() - 20,
+                game.getReferenceWidth() - agreementButton.getHeight() - 20);
+        getStage().addActor(agreementButton);
 
         // Created last. The click listeners above read controller only when clicked, after
         // construction.
@@ -238,14 +238,14 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
 
         controller.attach();
 
-        // Each label sits above the field in its column: firstNameLabel above the email input,
-        // lastNameLabel above the login input, emailLabel and phoneLabel above the two password
+        // Each label sits above the field in its column: emailLabel above the email input,
+        // loginLabel above the login input, passwordLabel and repeatPasswordLabel above the two password
         // inputs.
-        titleLabel5.setText(getStrings().registerFooterText());
-        firstNameLabel.setText(getStrings().loginLabel());
-        lastNameLabel.setText(getStrings().nameLabel());
-        emailLabel.setText(getStrings().passwordLabel());
-        phoneLabel.setText(getStrings().repeatPasswordLabel());
+        footerLabel.setText(getStrings().registerFooterText());
+        emailLabel.setText(getStrings().loginLabel());
+        loginLabel.setText(getStrings().nameLabel());
+        passwordLabel.setText(getStrings().passwordLabel());
+        repeatPasswordLabel.setText(getStrings().repeatPasswordLabel());
         submitButton.setText(getStrings().registerButton());
     }
 
@@ -256,11 +256,11 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
                 Actions.alpha(0),
                 Actions.fadeIn(0.5f))
         );
-        backButton4.addAction(Actions.sequence(
+        agreementButton.addAction(Actions.sequence(
                 Actions.alpha(0),
                 Actions.fadeIn(0.5f))
         );
-        titleLabel5.addAction(Actions.sequence(
+        footerLabel.addAction(Actions.sequence(
                 Actions.alpha(0),
                 Actions.fadeIn(0.5f))
         );
@@ -269,11 +269,11 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
     @Override
     protected void fadeOutControls(Runnable action) {
         super.fadeOutControls(action);
-        // Only titleLabel5's sequence runs the action. All three fades last 0.5 s, so the action
+        // Only footerLabel's sequence runs the action. All three fades last 0.5 s, so the action
         // runs as they end together.
         mainTable.addAction(Actions.fadeOut(0.5f, Interpolation.exp5Out));
-        backButton4.addAction(Actions.fadeOut(0.5f, Interpolation.exp5Out));
-        titleLabel5.addAction(Actions.sequence(
+        agreementButton.addAction(Actions.fadeOut(0.5f, Interpolation.exp5Out));
+        footerLabel.addAction(Actions.sequence(
                 Actions.fadeOut(0.5f, Interpolation.exp5Out),
                 Actions.run(action)
         ));
