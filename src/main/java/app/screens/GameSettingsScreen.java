@@ -30,11 +30,11 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
     private final PartyJoinPage presenter;
     private final Table contentTable;
 
-    private final Label titleLabel4;
-    private final TextButton resetButton;
-    private final ImageButton optionCheckbox, secondCheckbox;
-    private final Slider volumeSlider;
-    private final Label volumeLabel;
+    private final Label rulesLabel;
+    private final TextButton createButton;
+    private final ImageButton rankedCheckbox, teamModeCheckbox;
+    private final Slider ratingSlider;
+    private final Label ratingLabel;
 
     private final RulesButton rulesButton;
 
@@ -46,10 +46,10 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
         contentTable.setFillParent(true);
         getStage().addActor(contentTable);
 
-        titleLabel4 = WidgetFactory.createDefaultLabel(getSkin());
+        rulesLabel = WidgetFactory.createDefaultLabel(getSkin());
         // Full-width rows span 3 columns because the row below holds three cells: checkbox, slider
         // and checkbox.
-        contentTable.add(titleLabel4).size(titleLabel4.getWidth(), titleLabel4.getHeight()).colspan(3);
+        contentTable.add(rulesLabel).size(rulesLabel.getWidth(), rulesLabel.getHeight()).colspan(3);
         contentTable.row();
 
         rulesButton = WidgetFactory.createRulesButton(getSkin(), new ClickListener() {
@@ -61,57 +61,56 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
         contentTable.add(rulesButton).size(rulesButton.getWidth(), rulesButton.getHeight()).colspan(3);
         contentTable.row();
 
-        volumeLabel = WidgetFactory.createDefaultLabel(getSkin());
-        contentTable.add(volumeLabel).size(volumeLabel.getWidth(), volumeLabel.getHeight()).colspan(3);
+        ratingLabel = WidgetFactory.createDefaultLabel(getSkin());
+        contentTable.add(ratingLabel).size(ratingLabel.getWidth(), ratingLabel.getHeight()).colspan(3);
         contentTable.row();
 
-        optionCheckbox = WidgetFactory.visibleButton(getSkin());
-        optionCheckbox.addListener(new ClickListener(){
+        rankedCheckbox = WidgetFactory.visibleButton(getSkin());
+        rankedCheckbox.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // The click has already toggled the checkbox. The toast follows the presenter's
                 // value, not the checkbox.
-                presenter.setRanked(optionCheckbox.isChecked());
+                presenter.setRanked(rankedCheckbox.isChecked());
                 if (presenter.isRanked())
                     showToast(getState().rankedOnText());
                 else
                     showToast(getState().rankedOffText());
             }
         });
-        contentTable.add(optionCheckbox).size(optionCheckbox.getWidth(), optionCheckbox.getHeight());
+        contentTable.add(rankedCheckbox).size(rankedCheckbox.getWidth(), rankedCheckbox.getHeight());
 
-        volumeSlider = WidgetFactory.createSlider(getSkin(), new ChangeListener() {
+        ratingSlider = WidgetFactory.createSlider(getSkin(), new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                float volume = volumeSlider.getValue();
-                presenter.setRatingRange(volume);
+                presenter.setRatingRange(ratingSlider.getValue());
                 // The label shows the presenter's range, not the raw slider value, rounded to a
                 // whole number (149.6 shows as 150).
-                volumeLabel.setText(getState().ratingRangeText() + Math.round(presenter.getRatingRange()));
+                ratingLabel.setText(getState().ratingRangeText() + Math.round(presenter.getRatingRange()));
             }
         });
-        contentTable.add(volumeSlider).size(volumeSlider.getWidth(), volumeSlider.getHeight());
+        contentTable.add(ratingSlider).size(ratingSlider.getWidth(), ratingSlider.getHeight());
 
-        secondCheckbox = WidgetFactory.useBotButton(getSkin());
-        secondCheckbox.addListener(new ClickListener() {
+        teamModeCheckbox = WidgetFactory.useBotButton(getSkin());
+        teamModeCheckbox.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                presenter.setTeamMode(secondCheckbox.isChecked());
+                presenter.setTeamMode(teamModeCheckbox.isChecked());
                 if (presenter.isTeamMode())
                     showToast(getState().teamModeOnText());
                 else
                     showToast(getState().teamModeOffText());
             }
         });
-        contentTable.add(secondCheckbox).size(secondCheckbox.getWidth(), secondCheckbox.getHeight());
+        contentTable.add(teamModeCheckbox).size(teamModeCheckbox.getWidth(), teamModeCheckbox.getHeight());
         contentTable.row();
-        resetButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener() {
+        createButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 presenter.requestJoin();
             }
         });
-        contentTable.add(resetButton).size(resetButton.getWidth(), resetButton.getHeight()).colspan(3);
+        contentTable.add(createButton).size(createButton.getWidth(), createButton.getHeight()).colspan(3);
         // The presenter is created last. The listeners only use it on click.
         presenter = new PartyJoinPage(game, this);
     }
@@ -134,29 +133,29 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
     protected void refreshScreen() {
         super.refreshScreen();
         presenter.attach();
-        titleLabel4.setText(getState().rulesLabel());
-        resetButton.setText(getState().createText());
+        rulesLabel.setText(getState().rulesLabel());
+        createButton.setText(getState().createText());
         // Each refresh reloads the widgets from the presenter's saved values.
-        optionCheckbox.setChecked(presenter.isRanked());
-        secondCheckbox.setChecked(presenter.isTeamMode());
+        rankedCheckbox.setChecked(presenter.isRanked());
+        teamModeCheckbox.setChecked(presenter.isTeamMode());
         rulesButton.set(presenter.getFilter());
         // If the slider is not already at 0, libGDX fires its change listener here, which passes 0
         // to the presenter. The next line then rewrites the label.
-        volumeSlider.setValue(0f);
-        volumeLabel.setText(getState().ratingRangeText() + Math.round(presenter.getRatingRange()));
+        ratingSlider.setValue(0f);
+        ratingLabel.setText(getState().ratingRangeText() + Math.round(presenter.getRatingRange()));
     }
 
     @Override
     protected void fadeInControls() {
         super.fadeInControls();
-        optionCheckbox.addAction(sequence(alpha(0f), fadeIn(0.5f)));
+        rankedCheckbox.addAction(sequence(alpha(0f), fadeIn(0.5f)));
         contentTable.addAction(sequence(alpha(0f), fadeIn(0.5f)));
     }
 
     @Override
     protected void fadeOutControls(final Runnable callback) {
         super.fadeOutControls(callback);
-        optionCheckbox.addAction(fadeOut(0.5f, Interpolation.exp5Out));
+        rankedCheckbox.addAction(fadeOut(0.5f, Interpolation.exp5Out));
         // The callback runs after the table's fade, at the same moment the checkbox fade ends.
         contentTable.addAction(sequence(fadeOut(0.5f, Interpolation.exp5Out), run(callback)));
     }
