@@ -24,9 +24,9 @@ import beltabex.y.belkanet.views.RulesButton;
 public class LobbyScreen extends BaseGameScreen implements RoomSettingsPresenter.RoomSettingsView {
     private final Table root = new Table();
 
-    private final TextButton refreshButton;
+    private final TextButton sendButton;
     private final RulesButton rulesButton;
-    private final ImageButton autoJoinButton;
+    private final ImageButton readyButton;
 
     private final RoomSettingsPresenter presenter;
 
@@ -41,13 +41,13 @@ public class LobbyScreen extends BaseGameScreen implements RoomSettingsPresenter
         root.setFillParent(true);
         getStage().addActor(root);
 
-        autoJoinButton = WidgetFactory.visibleButton(getSkin());
-        autoJoinButton.addListener(new ClickListener() {
+        readyButton = WidgetFactory.visibleButton(getSkin());
+        readyButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // presenter is assigned at the end of the constructor; this listener only reads it
                 // on click, after it is set.
-                presenter.setReady(autoJoinButton.isChecked());
+                presenter.setReady(readyButton.isChecked());
                 // The toast reads isReady back from the presenter, so it shows the stored state
                 // rather than the checkbox state.
                 if (presenter.isReady()) {
@@ -57,7 +57,7 @@ public class LobbyScreen extends BaseGameScreen implements RoomSettingsPresenter
                 }
             }
         });
-        root.add(autoJoinButton).size(autoJoinButton.getWidth(), autoJoinButton.getHeight());
+        root.add(readyButton).size(readyButton.getWidth(), readyButton.getHeight());
         root.row();
 
         statusLabel = WidgetFactory.createDefaultLabel(getSkin());
@@ -73,13 +73,13 @@ public class LobbyScreen extends BaseGameScreen implements RoomSettingsPresenter
         root.add(rulesButton).size(rulesButton.getWidth(), rulesButton.getHeight());
         root.row();
 
-        refreshButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener() {
+        sendButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 presenter.sendSettings();
             }
         });
-        root.add(refreshButton).size(refreshButton.getWidth(), refreshButton.getHeight());
+        root.add(sendButton).size(sendButton.getWidth(), sendButton.getHeight());
 
         // Created last; every listener above reaches it only when clicked.
         presenter = new RoomSettingsPresenter(game, this);
@@ -107,8 +107,8 @@ public class LobbyScreen extends BaseGameScreen implements RoomSettingsPresenter
         // presenter.
         presenter.attach();
         statusLabel.setText(getState().getLobbyStatusText());
-        refreshButton.setText(getState().getSendSettingsText());
-        autoJoinButton.setChecked(presenter.isReady());
+        sendButton.setText(getState().getSendSettingsText());
+        readyButton.setChecked(presenter.isReady());
         rulesButton.set(presenter.getSettings());
     }
 
@@ -122,7 +122,7 @@ public class LobbyScreen extends BaseGameScreen implements RoomSettingsPresenter
     protected void fadeInControls() {
         super.fadeInControls();
         // The button and root, which contains it, both restart at alpha 0 and fade in over 0.5 s.
-        autoJoinButton.addAction(
+        readyButton.addAction(
                 Actions.sequence(
                 Actions.alpha(0),
                 Actions.fadeIn(0.5f)
@@ -138,7 +138,7 @@ public class LobbyScreen extends BaseGameScreen implements RoomSettingsPresenter
     protected void fadeOutControls(Runnable runnable) {
         super.fadeOutControls(runnable);
 
-        autoJoinButton.addAction(
+        readyButton.addAction(
                 Actions.fadeOut(0.5f, Interpolation.exp5Out));
         // Only root's fade carries the runnable, so it runs once, after 0.5 s, and not once per
         // actor.
