@@ -23,7 +23,7 @@ public class HelpScreen extends BaseGameScreen implements ReconnectPresenter.Rec
     private final float labelHeight = 70;
 
     private final Label nameLabel;
-    private final Label titleLabel2;
+    private final Label differencesLabel;
     private final Label scoreLabel;
     private final Label trumpLabel;
     private final Label bidLabel;
@@ -45,10 +45,10 @@ public class HelpScreen extends BaseGameScreen implements ReconnectPresenter.Rec
 
     public HelpScreen(MainGame game) {
         super(game);
-        // Most rows use the plain rules style. titleLabel2, passLabel and roundLabel use the title
+        // Most rows use the plain rules style. differencesLabel, passLabel and roundLabel use the title
         // style.
         nameLabel  = WidgetFactory.createRulesLabel(getSkin());
-        titleLabel2 = WidgetFactory.createRulesTitleLabel(getSkin());
+        differencesLabel = WidgetFactory.createRulesTitleLabel(getSkin());
         scoreLabel  = WidgetFactory.createRulesLabel(getSkin());
         trumpLabel  = WidgetFactory.createRulesLabel(getSkin());
         bidLabel  = WidgetFactory.createRulesLabel(getSkin());
@@ -67,7 +67,7 @@ public class HelpScreen extends BaseGameScreen implements ReconnectPresenter.Rec
         // the texts set in refreshScreen.
         labelTable = new Table();
         addRow(nameLabel);
-        addRowWithTopPadding(titleLabel2);
+        addRowWithTopPadding(differencesLabel);
         addRow(scoreLabel);
         addRow(trumpLabel);
         addRow(bidLabel);
@@ -128,7 +128,7 @@ public class HelpScreen extends BaseGameScreen implements ReconnectPresenter.Rec
         // the controller's current values.
         scrollPane.setScrollY(0);
         nameLabel.setText(getGame().getGameController().getRulesName());
-        titleLabel2.setText(getGame().getGameController().differencesHeader());
+        differencesLabel.setText(getGame().getGameController().differencesHeader());
         scoreLabel.setText(getGame().getGameController().getRulesScore());
         trumpLabel.setText(getGame().getGameController().getRulesTrump());
         bidLabel.setText(getGame().getGameController().getRulesBid());
