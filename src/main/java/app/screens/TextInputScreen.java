@@ -23,11 +23,11 @@ import beltabex.y.belkanet.views.InputButton;
  */
 public class TextInputScreen extends BaseGameScreen implements NameChangePage.NameChangeCallbacks {
 
-    private final NameChangePage settings;
+    private final NameChangePage presenter;
     private final Table layoutTable;
     private final Label infoLabel;
     private final InputButton inputButton;
-    private final TextButton resetButton;
+    private final TextButton submitButton;
 
     public TextInputScreen(final MainGame game) {
         super(game);
@@ -54,27 +54,27 @@ public class TextInputScreen extends BaseGameScreen implements NameChangePage.Na
                 // The name is lower-cased before it is stored and shown, so both always hold the
                 // same text.
                 String lowerCase = name.toLowerCase();
-                settings.setName(lowerCase);
+                presenter.setName(lowerCase);
                 inputButton.setValue(lowerCase);
             }
         });
         layoutTable.add(inputButton).size(inputButton.getWidth(), inputButton.getHeight());
         layoutTable.row();
 
-        resetButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener() {
+        submitButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                settings.submit();
+                presenter.submit();
             }
         });
-        layoutTable.add(resetButton).size(resetButton.getWidth(), resetButton.getHeight());
+        layoutTable.add(submitButton).size(submitButton.getWidth(), submitButton.getHeight());
         layoutTable.pack();
         getStage().addActor(layoutTable);
 
-        // Created after the widgets. The click listeners read settings only when clicked, by which
+        // Created after the widgets. The click listeners read presenter only when clicked, by which
         // time it is set.
-        settings = new NameChangePage(game, this);
-        inputButton.setValue(settings.getName());
+        presenter = new NameChangePage(game, this);
+        inputButton.setValue(presenter.getName());
     }
 
     @Override
@@ -84,20 +84,20 @@ public class TextInputScreen extends BaseGameScreen implements NameChangePage.Na
 
     @Override
     protected void onBackPressed() {
-        fadeOutControls(this::goToMenu);
+        fadeOutControls(this::returnToLogin);
     }
 
     @Override
     protected void refreshScreen() {
         super.refreshScreen();
         // Attaches first, then reloads texts and the name so they follow the current state.
-        settings.attach();
+        presenter.attach();
         infoLabel.setText(getState().getInfoText());
-        resetButton.setText(getState().getInputButtonText());
-        inputButton.setValue(settings.getName());
+        submitButton.setText(getState().getInputButtonText());
+        inputButton.setValue(presenter.getName());
     }
 
-    private void goToMenu() {
+    private void returnToLogin() {
         getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
     }
 
@@ -122,9 +122,9 @@ public class TextInputScreen extends BaseGameScreen implements NameChangePage.Na
     }
 
     @Override
-    public void onFinished(boolean namePusher) {
-        // The toast appears only when namePusher is true.
-        if (namePusher) {
+    public void onFinished(boolean showMessage) {
+        // The toast appears only when showMessage is true.
+        if (showMessage) {
             showToast(getState().getNameSetMessage());
         }
     }
