@@ -18,9 +18,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 public class MenuScreen extends BaseGameScreen {
 
-    private final Label playLabel;
-    private final Label optionsLabel;
-    private final ImageButton backButton5;
+    private final Label emailLabel;
+    private final Label telegramLabel;
+    private final ImageButton storeButton;
     private final Table table = new Table();
 
     //region SETUP AND MEASURE
@@ -43,8 +43,8 @@ public class MenuScreen extends BaseGameScreen {
         table.add(emailContactButton).size(
             emailContactButton.getWidth(), emailContactButton.getHeight()
         );
-        playLabel = WidgetFactory.createTitleLabel(getSkin());
-        playLabel.addListener(
+        emailLabel = WidgetFactory.createTitleLabel(getSkin());
+        emailLabel.addListener(
             new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
@@ -53,7 +53,7 @@ public class MenuScreen extends BaseGameScreen {
             });
         // The cell size is fixed from the label's size at this point, before refreshScreen sets
         // its text. Later text changes do not resize the cell.
-        table.add(playLabel).size(playLabel.getWidth(), playLabel.getHeight());
+        table.add(emailLabel).size(emailLabel.getWidth(), emailLabel.getHeight());
         // Starts the second row of the table.
         table.row();
         Actor telegramContactButton = WidgetFactory.telegramContactButton(getSkin(),
@@ -68,8 +68,8 @@ public class MenuScreen extends BaseGameScreen {
         table.add(telegramContactButton).size(
             telegramContactButton.getWidth(), telegramContactButton.getHeight()
         );
-        optionsLabel = WidgetFactory.createTitleLabel(getSkin());
-        optionsLabel.addListener(
+        telegramLabel = WidgetFactory.createTitleLabel(getSkin());
+        telegramLabel.addListener(
             new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
@@ -77,9 +77,9 @@ public class MenuScreen extends BaseGameScreen {
                 }
             });
 
-        table.add(optionsLabel).size(optionsLabel.getWidth(), optionsLabel.getHeight());
+        table.add(telegramLabel).size(telegramLabel.getWidth(), telegramLabel.getHeight());
         table.pack();
-        backButton5 = WidgetFactory.shareButton(
+        storeButton = WidgetFactory.shareButton(
             getSkin(),
             new ClickListener() {
                 @Override
@@ -90,15 +90,15 @@ public class MenuScreen extends BaseGameScreen {
         );
         // Placed 250 px left of getScreenScale() and 50 px up. A value of 1280 puts the button at
         // (1030, 50).
-        backButton5.setPosition(getGame().getScreenScale() - 200.0F - 50.0F,
+        storeButton.setPosition(getGame().getScreenScale() - 200.0F - 50.0F,
             50.0F
         );
-        getStage().addActor(backButton5);
+        getStage().addActor(storeButton);
     }
     //endregion
 
     //region UI CONTROL
-    private void resetState() {
+    private void returnToLogin() {
         getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
     }
     //endregion
@@ -112,22 +112,22 @@ public class MenuScreen extends BaseGameScreen {
 
     @Override
     protected void onBackPressed() {
-        // Back fades the controls out and only then calls resetState.
-        fadeOutControls(this::resetState);
+        // Back fades the controls out and only then calls returnToLogin.
+        fadeOutControls(this::returnToLogin);
     }
 
     @Override
     protected void refreshScreen() {
         super.refreshScreen();
         // Texts are reapplied on every refresh so they follow the current state.
-        playLabel.setText(getState().getPlayText());
-        optionsLabel.setText(getState().getOptionsText());
+        emailLabel.setText(getState().getPlayText());
+        telegramLabel.setText(getState().getOptionsText());
     }
 
     @Override
     protected void fadeInControls() {
         super.fadeInControls();
-        backButton5.addAction(Actions.sequence(Actions.alpha(0), Actions.fadeIn(0.5F)));
+        storeButton.addAction(Actions.sequence(Actions.alpha(0), Actions.fadeIn(0.5F)));
         table.addAction(Actions.sequence(Actions.alpha(0), Actions.fadeIn(0.5F)));
     }
 
@@ -136,7 +136,7 @@ public class MenuScreen extends BaseGameScreen {
         super.fadeOutControls(runnable);
         // The corner button has no callback. The table's fade runs the runnable, and both fades
         // last 0.5 s, so they finish together.
-        backButton5.addAction(Actions.fadeOut(0.5F, Interpolation.exp5Out));
+        storeButton.addAction(Actions.fadeOut(0.5F, Interpolation.exp5Out));
         table.addAction(
             Actions.sequence(Actions.fadeOut(0.5F, Interpolation.exp5Out), Actions.run(runnable))
         );
