@@ -20,9 +20,9 @@ public class GameMenuScreen extends BaseGameScreen {
      * on each button.
      */
     private final Table buttonTable = new Table();
-    private final TextButton firstButton;
-    private final TextButton secondButton;
-    private final TextButton thirdButton;
+    private final TextButton russianButton;
+    private final TextButton englishButton;
+    private final TextButton kazakhButton;
 
     public GameMenuScreen(MainGame game) {
         super(game);
@@ -31,7 +31,7 @@ public class GameMenuScreen extends BaseGameScreen {
 
         getStage().addActor(buttonTable);
 
-        firstButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener()  {
+        russianButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener()  {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // The section is refreshed first, and only then is the connection state set to
@@ -40,31 +40,31 @@ public class GameMenuScreen extends BaseGameScreen {
                 getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
             }
         });
-        buttonTable.add(firstButton).size(firstButton.getWidth(), firstButton.getHeight());
+        buttonTable.add(russianButton).size(russianButton.getWidth(), russianButton.getHeight());
         buttonTable.row();
 
-        secondButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener()  {
+        englishButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener()  {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 getGame().refreshLeaderboard();
                 getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
             }
         });
-        buttonTable.add(secondButton).size(secondButton.getWidth(), secondButton.getHeight());
+        buttonTable.add(englishButton).size(englishButton.getWidth(), englishButton.getHeight());
         buttonTable.row();
 
-        thirdButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener()  {
+        kazakhButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener()  {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 getGame().refreshParties();
                 getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
             }
         });
-        buttonTable.add(thirdButton).size(thirdButton.getWidth(), thirdButton.getHeight());
+        buttonTable.add(kazakhButton).size(kazakhButton.getWidth(), kazakhButton.getHeight());
         buttonTable.row();
     }
 
-    private void resetGameState() {
+    private void returnToLogin() {
         getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
     }
 
@@ -77,15 +77,15 @@ public class GameMenuScreen extends BaseGameScreen {
     protected void onBackPressed() {
         // Controls fade out first, and the connection state is reset to NONE only when the fade
         // ends.
-        fadeOutControls(() -> resetGameState());
+        fadeOutControls(() -> returnToLogin());
     }
 
     @Override
     protected void refreshScreen() {
         super.refreshScreen();
-        firstButton.setText(getState().tableButtonText());
-        secondButton.setText(getState().leaderboardButtonText());
-        thirdButton.setText(getState().partiesButtonText());
+        russianButton.setText(getState().tableButtonText());
+        englishButton.setText(getState().leaderboardButtonText());
+        kazakhButton.setText(getState().partiesButtonText());
     }
 
     @Override
