@@ -63,7 +63,7 @@ public class AppearanceMenuScreen extends BaseGameScreen implements ReconnectPre
         menuController = new ReconnectPresenter(game, this);
     }
 
-    private void resetState() {
+    private void returnToMenu() {
         getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
     }
 
@@ -76,7 +76,7 @@ public class AppearanceMenuScreen extends BaseGameScreen implements ReconnectPre
     protected void onBackPressed() {
         // The menu action is cleared to NONE only after the fade-out finishes, not when back is
         // pressed.
-        fadeOutControls(() -> resetState());
+        fadeOutControls(() -> returnToMenu());
     }
 
     @Override

@@ -111,7 +111,7 @@ public class PartyListScreen extends BaseGameScreen implements
         presenter = new PartyListPage(game, this);
     }
 
-    private void returnToIdle() {
+    private void returnToMenu() {
         getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
     }
 
@@ -122,7 +122,7 @@ public class PartyListScreen extends BaseGameScreen implements
 
     @Override
     protected void onBackPressed() {
-        fadeOutControls(() -> returnToIdle());
+        fadeOutControls(() -> returnToMenu());
     }
 
     @Override
@@ -216,8 +216,8 @@ public class PartyListScreen extends BaseGameScreen implements
     }
 
     @Override
-    public void onJoin(PartyJoinMessage value) {
-        getGame().onPartyJoin(value);
+    public void onJoin(PartyJoinMessage message) {
+        getGame().onPartyJoin(message);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class WaitScreen extends BaseGameScreen implements ReconnectPresenter.Rec
         waitController = new ReconnectPresenter(getGame(), this);
     }
 
-    private void onTimeout() {
+    private void returnToMenu() {
         // onBackPressed has already marked the screen as leaving when the fade began, so the
         // delayed leave queued in refreshScreen does nothing; this keeps the mark.
         leaving = true;
@@ -57,7 +57,7 @@ public class WaitScreen extends BaseGameScreen implements ReconnectPresenter.Rec
     protected void onBackPressed() {
         // Set at once, so the delayed leave that is due during the fade does nothing.
         leaving = true;
-        fadeOutControls(() -> onTimeout());
+        fadeOutControls(() -> returnToMenu());
     }
 
     @Override
