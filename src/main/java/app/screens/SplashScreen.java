@@ -20,7 +20,7 @@ import com.badlogic.gdx.Gdx;
  * Shows the splash image on its own stage and viewport, then hands control back to the game.
  */
 public class SplashScreen extends BaseScreen {
-    private final OrthographicCamera cameraHolder;
+    private final OrthographicCamera camera;
     private final com.badlogic.gdx.utils.viewport.Viewport viewport;
 
     private final Stage stage;
@@ -29,14 +29,14 @@ public class SplashScreen extends BaseScreen {
     public SplashScreen(MainGame game) {
         super(game);
 
-        cameraHolder = new OrthographicCamera();
-        viewport = new FitViewport(game.getScreenScale(), game.getReferenceWidth(), cameraHolder);
+        camera = new OrthographicCamera();
+        viewport = new FitViewport(game.getScreenScale(), game.getReferenceWidth(), camera);
         viewport.apply();
-        cameraHolder.position.set(viewport.getWorldWidth()/2f,viewport.getWorldHeight()/2f,0);
+        camera.position.set(viewport.getWorldWidth()/2f,viewport.getWorldHeight()/2f,0);
 
         stage = new Stage(viewport, game.getSpriteBatch());
-        Texture defaultTexture = new Texture(Gdx.files.internal("splach.png"));
-        defaultTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        Texture splashTexture = new Texture(Gdx.files.internal("splach.png"));
+        splashTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         splashImage = new Image();
         splashImage.setBounds(0,0, 512, 512);
@@ -45,15 +45,15 @@ public class SplashScreen extends BaseScreen {
         // 256 is half the 512 size, which centres the image. On a 1280x720 stage it lands at (384,
         // 104).
         splashImage.setPosition(stage.getWidth() / 2 - 256, stage.getHeight() / 2 - 256);
-        splashImage.setDrawable(new TextureRegionDrawable(new TextureRegion(defaultTexture)));
+        splashImage.setDrawable(new TextureRegionDrawable(new TextureRegion(splashTexture)));
         stage.addActor(splashImage);
     }
 
-    private void exitScreen() {
+    private void notifySplashShown() {
         getGame().onSplashShown();
     }
 
-    private void goToMenu() {
+    private void openLogin() {
         getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
     }
 
@@ -65,10 +65,10 @@ public class SplashScreen extends BaseScreen {
         splashImage.addAction(Actions.sequence(
                 Actions.alpha(0),
                 Actions.fadeIn(1f, Interpolation.pow2In),
-                Actions.run(() -> exitScreen()),
+                Actions.run(() -> notifySplashShown()),
 
                 Actions.fadeOut(1f, Interpolation.pow2Out),
-                Actions.run(() -> goToMenu())
+                Actions.run(() -> openLogin())
         ));
     }
 
@@ -83,7 +83,7 @@ public class SplashScreen extends BaseScreen {
 
         // The sprite batch belongs to the game, so its projection is set again every frame before
         // this stage draws.
-        getGame().getSpriteBatch().setProjectionMatrix(cameraHolder.combined);
+        getGame().getSpriteBatch().setProjectionMatrix(camera.combined);
         stage.act(delta);
         stage.draw();
     }
