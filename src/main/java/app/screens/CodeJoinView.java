@@ -27,8 +27,8 @@ public class CodeJoinView extends BaseGameScreen implements JoinPresenter.JoinVi
         getStage().addActor(codeTable);
         codeView = new CodeView(getSkin(), new CodeView.OnCodeListener() {
             @Override
-            public void onEnter(int mark) {
-                codePresenter.requestJoin(mark);
+            public void onEnter(int code) {
+                codePresenter.requestJoin(code);
             }
         });
         codeTable.add(codeView);

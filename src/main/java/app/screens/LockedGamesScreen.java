@@ -34,8 +34,8 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
 
     private final ListPresenter presenter;
 
-    public LockedGamesScreen(MainGame host) {
-        super(host);
+    public LockedGamesScreen(MainGame game) {
+        super(game);
 
         listGroup = new VerticalGroup();
         scrollPane = new ScrollPane(listGroup);
@@ -58,7 +58,7 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
                 getGame().showScreen(ScreenType.LOCKED_CREATE);
             }
         });
-        createButton.setPosition(host.getScreenScale() - createButton.getWidth() - 20f, 20f);
+        createButton.setPosition(game.getScreenScale() - createButton.getWidth() - 20f, 20f);
         getStage().addActor(createButton);
 
         searchButton = WidgetFactory.searchButton(getSkin(), new ClickListener() {
@@ -69,7 +69,7 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
         });
         // Stacked one button height above the create button, which lines up only while both
         // buttons share the same height.
-        searchButton.setPosition(host.getScreenScale() - searchButton.getWidth() - 20f, searchButton.getHeight() + 20f);
+        searchButton.setPosition(game.getScreenScale() - searchButton.getWidth() - 20f, searchButton.getHeight() + 20f);
         getStage().addActor(searchButton);
 
         helpButton = WidgetFactory.helpButton(getSkin(), new ClickListener() {
@@ -79,10 +79,10 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
             }
         });
         // Pinned to the top-right corner, 20 units in from both edges.
-        helpButton.setPosition(host.getScreenScale() - helpButton.getWidth() - 20f, host.getReferenceWidth() - helpButton.getHeight() -20f);
+        helpButton.setPosition(game.getScreenScale() - helpButton.getWidth() - 20f, game.getReferenceWidth() - helpButton.getHeight() -20f);
         getStage().addActor(helpButton);
 
-        presenter = new ListPresenter(host, this);
+        presenter = new ListPresenter(game, this);
     }
 
     private void leaveLockedMenu() {
@@ -90,16 +90,16 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
     }
 
     @Override
-    public void showViews(int supervisor, LockedViewList views) {
+    public void showViews(int returnCode, LockedViewList views) {
         // The list is rebuilt from scratch each time, so entries from an earlier response never
         // pile up.
         listGroup.clearChildren();
 
         // A return entry appears only for a positive code and is always placed above the game
         // entries.
-        if (supervisor > 0) {
+        if (returnCode > 0) {
             GameReturnButton button = WidgetFactory.createGameReturnButton(getSkin(), this);
-            button.setCode(supervisor);
+            button.setCode(returnCode);
             listGroup.addActor(button);
         }
 
