@@ -32,7 +32,7 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
 
     private final Table navTable;
 
-    private final Label statusLabel;
+    private final Label versionLabel;
 
     /**
      * Starts as NONE. setState can change it before refreshScreen runs, and refreshScreen reads it
@@ -125,10 +125,10 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
         userButton.setPosition(50f, game.getReferenceWidth() / 2f - userButton.getHeight() / 2f);
         getStage().addActor(userButton);
 
-        statusLabel = WidgetFactory.createDefaultLabel(getSkin());
-        statusLabel.setText(getGame().getTitle());
-        statusLabel.setPosition(game.getScreenScale() / 2f - statusLabel.getPrefWidth() / 2f, 10f);
-        getStage().addActor(statusLabel);
+        versionLabel = WidgetFactory.createDefaultLabel(getSkin());
+        versionLabel.setText(getGame().getTitle());
+        versionLabel.setPosition(game.getScreenScale() / 2f - versionLabel.getPrefWidth() / 2f, 10f);
+        getStage().addActor(versionLabel);
 
         // The presenter is assigned last, after every widget exists. The listeners above only
         // dereference it when clicked, so none of them may fire during construction.
@@ -174,7 +174,7 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
         bottomTable.addAction(sequence(alpha(0f), fadeIn(0.5f)));
         userButton.addAction(sequence(alpha(0f), fadeIn(0.5f)));
         rulesButton.addAction(sequence(alpha(0f), fadeIn(0.5f)));
-        statusLabel.addAction(sequence(alpha(0f), fadeIn(0.5f)));
+        versionLabel.addAction(sequence(alpha(0f), fadeIn(0.5f)));
 
         // The nav table is shifted 20 units down, then slides to (0,0) while it fades in over the
         // same 0.5 s.
@@ -194,7 +194,7 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
         bottomTable.addAction(fadeOut(0.5f, Interpolation.exp5Out));
         userButton.addAction(fadeOut(0.5f, Interpolation.exp5Out));
         rulesButton.addAction(fadeOut(0.5f, Interpolation.exp5Out));
-        statusLabel.addAction(fadeOut(0.5f, Interpolation.exp5Out));
+        versionLabel.addAction(fadeOut(0.5f, Interpolation.exp5Out));
 
         // Only this sequence runs the callback. It fires after the 0.5 s fade and the slide to y =
         // -20, which is also when the other 0.5 s fades end.
