@@ -30,7 +30,7 @@ import beltabex.y.belkanet.views.UserButton;
 public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresenter.IgnoreListView,
         UserButton.UserButtonListener {
 
-    private final IgnoreListPresenter ignoreList;
+    private final IgnoreListPresenter presenter;
     private final ScrollPane scrollPane;
     private final Table listTable;
     private final ImageButton clearButton;
@@ -62,7 +62,7 @@ public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresen
                 showDialog(getState().getClearIgnoreMessage(), new Dialog.OnDialogHandleListener() {
                     @Override
                     public void onYes() {
-                        ignoreList.openIgnoreDialog();
+                        presenter.openIgnoreDialog();
                     }
 
                     @Override
@@ -78,7 +78,7 @@ public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresen
                 game.getReferenceWidth() - clearButton.getHeight() - 20);
         getStage().addActor(clearButton);
 
-        ignoreList = new IgnoreListPresenter(game, this);
+        presenter = new IgnoreListPresenter(game, this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresen
     @Override
     protected void refreshScreen() {
         super.refreshScreen();
-        ignoreList.attach();
+        presenter.attach();
         // Resets the list to the empty text on every visit. showIgnoreList replaces it once the
         // presenter delivers entries.
         listTable.clearChildren();
@@ -146,11 +146,11 @@ public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresen
      */
     @Override
     public void onClick(final int id) {
-        String name = ignoreList.getNameById(id);
+        String name = presenter.getNameById(id);
         showDialog(String.format(getState().getRemoveIgnoreFormat(), name), new Dialog.OnDialogHandleListener() {
             @Override
             public void onYes() {
-                ignoreList.removeIgnoreAt(id);
+                presenter.removeIgnoreAt(id);
             }
 
             @Override
