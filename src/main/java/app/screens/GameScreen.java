@@ -505,8 +505,8 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
     }
 
     @Override
-    public void onTrampSuitEvent(Suit value) {
-        trampLayout.onTrampSuitEvent(value);
+    public void onTrampSuitEvent(Suit suit) {
+        trampLayout.onTrampSuitEvent(suit);
     }
 
     @Override
