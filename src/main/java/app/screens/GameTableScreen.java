@@ -284,7 +284,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
      */
     private void openChat() {
         chatOpen = true;
-        this.getStage().addActor(chatLayout);
+        getStage().addActor(chatLayout);
         chatLayout.scrollUp();
     }
 
@@ -360,7 +360,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
             public void onYes() {
                 presenter.requestRematch();
                 // Leaving asks the presenter for a rematch first, then returns to the party list.
-                GameTableScreen.this.fadeOutControls(this::returnToPartyList);
+                fadeOutControls(this::returnToPartyList);
             }
 
             @Override

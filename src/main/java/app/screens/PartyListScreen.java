@@ -180,7 +180,7 @@ public class PartyListScreen extends BaseGameScreen implements
         // A positive code puts a return-to-game button above the parties. Zero or a negative code
         // adds none.
         if (code > 0) {
-            GameReturnButton button = WidgetFactory.createGameReturnButton(getSkin(), PartyListScreen.this);
+            GameReturnButton button = WidgetFactory.createGameReturnButton(getSkin(), this);
             button.setCode(code);
             partyGroup.addActor(button);
         }
@@ -188,7 +188,7 @@ public class PartyListScreen extends BaseGameScreen implements
         // list must not be null. An empty list leaves at most the return button.
         if (list.size() > 0)
             for (PartyView cur : list) {
-                PartyButton partyButton = WidgetFactory.createPartyButton(getSkin(), PartyListScreen.this);
+                PartyButton partyButton = WidgetFactory.createPartyButton(getSkin(), this);
                 partyButton.setCode(cur.getCode());
                 // User names are passed through filterEmojis before display.
                 partyButton.setName(filterEmojis(cur.getUserName()));
