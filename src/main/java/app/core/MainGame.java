@@ -70,7 +70,7 @@ public class MainGame extends Game {
      * Set once in create to width * 1080 / height. It is not recomputed when the window is
      * resized.
      */
-    private float screenScale;
+    private float stageWidth;
 
     private GameClientSession chat;
     private ModeRouter gameController;
@@ -210,8 +210,8 @@ public class MainGame extends Game {
     @Override
     public void create() {
         // Example: 1920x1080 gives 1920 * 1080 / 1080 = 1920. A 1080x2340 portrait screen gives
-        // about 498.5. 1080 is the same reference width that getReferenceWidth returns.
-        screenScale = Gdx.graphics.getWidth() * 1080.0F / Gdx.graphics.getHeight();
+        // about 498.5. 1080 is the same stage height that getStageHeight returns.
+        stageWidth = Gdx.graphics.getWidth() * 1080.0F / Gdx.graphics.getHeight();
 
         spriteBatch = new SpriteBatch();
         // The skin must exist before onSplashShown, which takes the "user" and "chat" fonts from it.
@@ -391,14 +391,14 @@ public class MainGame extends Game {
     }
 
     /**
-     * Fixed at 1080. It must match the constant used for screenScale in create.
+     * Fixed at 1080. It must match the constant used for stageWidth in create.
      */
-    public float getReferenceWidth() {
+    public float getStageHeight() {
         return 1080.0F;
     }
 
-    public float getScreenScale() {
-        return screenScale;
+    public float getStageWidth() {
+        return stageWidth;
     }
 
     @Override
@@ -581,7 +581,7 @@ public class MainGame extends Game {
     /**
      * The pending action is handed to the login screen before it is shown.
      */
-    public void onEmojiSelected(LoginScreen.PendingAction pendingAction) {
+    public void showLoginScreen(LoginScreen.PendingAction pendingAction) {
         playerScreen.setPendingAction(pendingAction);
         setScreen(playerScreen);
     }

@@ -126,6 +126,6 @@ public class AppearanceMenuScreen extends BaseGameScreen implements ReconnectPre
     @Override
     public void onReady() {
         // When the presenter reports ready, the connection state is set to DISCONNECT.
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 }

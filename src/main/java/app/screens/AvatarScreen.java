@@ -21,7 +21,7 @@ public class AvatarScreen extends BaseGameScreen implements ReconnectPresenter.R
 
     @Override
     public void onReady() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

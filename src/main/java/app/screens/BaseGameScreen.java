@@ -88,7 +88,7 @@ public abstract class BaseGameScreen extends MessageScreen implements
 		super(game);
 
 		this.camera = new OrthographicCamera();
-		this.viewport = new FitViewport(getGame().getScreenScale(), getGame().getReferenceWidth(), camera);
+		this.viewport = new FitViewport(getGame().getStageWidth(), getGame().getStageHeight(), camera);
 		this.viewport.apply();
 		this.camera.position.set(viewport.getWorldWidth() / 2, viewport.getWorldHeight() / 2, 0);
 
@@ -97,11 +97,11 @@ public abstract class BaseGameScreen extends MessageScreen implements
 		// Actors are added in order background, back button, title table, toast. Dialogs are added
 		// later, so they draw above all of these.
 		backgroundImage = new Image();
-		backgroundImage.setBounds(0, 0, getGame().getScreenScale(), getGame().getReferenceWidth());
+		backgroundImage.setBounds(0, 0, getGame().getStageWidth(), getGame().getStageHeight());
 		stage.addActor(backgroundImage);
 
 		dimImage = new Image();
-		dimImage.setBounds(0, 0, getGame().getScreenScale(), getGame().getReferenceWidth());
+		dimImage.setBounds(0, 0, getGame().getStageWidth(), getGame().getStageHeight());
 
 		backButton = WidgetFactory.backButton(getSkin(), new ClickListener() {
 			@Override
@@ -109,7 +109,7 @@ public abstract class BaseGameScreen extends MessageScreen implements
 				onBackPressed();
 			}
 		});
-		backButton.setPosition(20, game.getReferenceWidth() - backButton.getHeight() - 20);
+		backButton.setPosition(20, game.getStageHeight() - backButton.getHeight() - 20);
 
 		// hasBackButton() is read only here, so changing it after construction has no effect.
 		if (hasBackButton()) stage.addActor(backButton);
@@ -130,36 +130,36 @@ public abstract class BaseGameScreen extends MessageScreen implements
 
 		if (hasUserDialog()) {
 			userDialog = WidgetFactory.createUserDialog(getSkin(), this);
-			userDialog.setPosition(getGame().getScreenScale() / 2 - userDialog.getWidth() / 2, getGame().getReferenceWidth() / 2 - userDialog.getHeight() / 2);
+			userDialog.setPosition(getGame().getStageWidth() / 2 - userDialog.getWidth() / 2, getGame().getStageHeight() / 2 - userDialog.getHeight() / 2);
 			userDialog.setTextFilter(this::filterEmojis);
 		}
 
 		if (hasFinishDialog()) {
 			finishDialog = WidgetFactory.createFinishDialog(getSkin(), this);
-			finishDialog.setPosition(getGame().getScreenScale() / 2 - finishDialog.getWidth() / 2, getGame().getReferenceWidth() / 2 - finishDialog.getHeight() / 2);
+			finishDialog.setPosition(getGame().getStageWidth() / 2 - finishDialog.getWidth() / 2, getGame().getStageHeight() / 2 - finishDialog.getHeight() / 2);
 		}
 
 		if (hasRulesDialog()) {
 			rulesDialog = WidgetFactory.createRulesDialog(getSkin(), this);
-			rulesDialog.setPosition(getGame().getScreenScale() / 2 - rulesDialog.getWidth() / 2, getGame().getReferenceWidth() / 2 - rulesDialog.getHeight() / 2);
+			rulesDialog.setPosition(getGame().getStageWidth() / 2 - rulesDialog.getWidth() / 2, getGame().getStageHeight() / 2 - rulesDialog.getHeight() / 2);
 		}
 
 		if (hasSettingsDialog()) {
 			settingsDialog = WidgetFactory.createSettingsDialog(getSkin(), this);
-			settingsDialog.setPosition(getGame().getScreenScale() / 2 - settingsDialog.getWidth() / 2, getGame().getReferenceWidth() / 2 - settingsDialog.getHeight() / 2);
+			settingsDialog.setPosition(getGame().getStageWidth() / 2 - settingsDialog.getWidth() / 2, getGame().getStageHeight() / 2 - settingsDialog.getHeight() / 2);
 		}
 
 		if (hasMmrInfoDialog()) {
 			mmrInfoDialog = WidgetFactory.createMmrInfoDialog(getSkin(), this);
-			mmrInfoDialog.setPosition(getGame().getScreenScale() / 2 - mmrInfoDialog.getWidth() / 2, getGame().getReferenceWidth() / 2 - mmrInfoDialog.getHeight() / 2);
+			mmrInfoDialog.setPosition(getGame().getStageWidth() / 2 - mmrInfoDialog.getWidth() / 2, getGame().getStageHeight() / 2 - mmrInfoDialog.getHeight() / 2);
 		}
 
 		if (hasDialog()) {
 			dialog = WidgetFactory.createDialog(getSkin(), this);
-			dialog.setPosition(getGame().getScreenScale() / 2 - dialog.getWidth() / 2, getGame().getReferenceWidth() / 2 - dialog.getHeight() / 2);
+			dialog.setPosition(getGame().getStageWidth() / 2 - dialog.getWidth() / 2, getGame().getStageHeight() / 2 - dialog.getHeight() / 2);
 		}
 
-		toastManager = new ToastManager(getSkin(), getGame().getScreenScale());
+		toastManager = new ToastManager(getSkin(), getGame().getStageWidth());
 		stage.addActor(toastManager.getToast());
 
 		inputMultiplexer = new InputMultiplexer();
@@ -427,7 +427,7 @@ public abstract class BaseGameScreen extends MessageScreen implements
 			stage.addActor(dimImage);
 			stage.addActor(inputDialog);
 			inputDialog.activate(text, maxLength, emoji, listener);
-			inputDialog.setPosition(getGame().getScreenScale() / 2 - inputDialog.getWidth() / 2, getGame().getReferenceWidth() - inputDialog.getHeight());
+			inputDialog.setPosition(getGame().getStageWidth() / 2 - inputDialog.getWidth() / 2, getGame().getStageHeight() - inputDialog.getHeight());
 		}
 	}
 

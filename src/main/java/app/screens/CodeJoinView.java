@@ -40,7 +40,7 @@ public class CodeJoinView extends BaseGameScreen implements JoinPresenter.JoinVi
 
     @Override
     public void onReady() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

@@ -102,6 +102,6 @@ public class ColorScreen extends BaseGameScreen implements ReconnectPresenter.Re
 
     @Override
     public void onReady() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 }

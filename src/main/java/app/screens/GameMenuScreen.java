@@ -37,7 +37,7 @@ public class GameMenuScreen extends BaseGameScreen {
                 // The section is refreshed first, and only then is the connection state set to
                 // NONE. The other two buttons keep the same order.
                 getGame().refreshTable();
-                getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
+                getGame().showLoginScreen(LoginScreen.PendingAction.NONE);
             }
         });
         buttonTable.add(firstButton).size(firstButton.getWidth(), firstButton.getHeight());
@@ -47,7 +47,7 @@ public class GameMenuScreen extends BaseGameScreen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 getGame().refreshLeaderboard();
-                getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
+                getGame().showLoginScreen(LoginScreen.PendingAction.NONE);
             }
         });
         buttonTable.add(secondButton).size(secondButton.getWidth(), secondButton.getHeight());
@@ -57,7 +57,7 @@ public class GameMenuScreen extends BaseGameScreen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 getGame().refreshParties();
-                getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
+                getGame().showLoginScreen(LoginScreen.PendingAction.NONE);
             }
         });
         buttonTable.add(thirdButton).size(thirdButton.getWidth(), thirdButton.getHeight());
@@ -65,7 +65,7 @@ public class GameMenuScreen extends BaseGameScreen {
     }
 
     private void resetGameState() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
+        getGame().showLoginScreen(LoginScreen.PendingAction.NONE);
     }
 
     @Override

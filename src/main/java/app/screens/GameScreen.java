@@ -186,7 +186,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
                                 // While the move is with the presenter, further touches are
                                 // ignored until onCode or onTurnReady switches the state back.
                                 state = GameState.SYS_ACTIONS;
-                                draggedCard.setPosition(getGame().getScreenScale() / 2.0f - 80, getGame().getReferenceWidth() / 2.0f - 240);
+                                draggedCard.setPosition(getGame().getStageWidth() / 2.0f - 80, getGame().getStageHeight() / 2.0f - 240);
                                 // Remembered so that onCode can animate the card back into the
                                 // hand.
                                 lastDroppedCard = draggedCard;
@@ -217,7 +217,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
         }
 
         ruleView = WidgetFactory.createRuleView(getSkin());
-        ruleView.setPosition(getGame().getScreenScale() - 210 - 360, getGame().getReferenceWidth() - 90);
+        ruleView.setPosition(getGame().getStageWidth() - 210 - 360, getGame().getStageHeight() - 90);
 
         lastRoundLayout = new LastRoundLayout(this, smallTableCards);
         tableCardsLayout = new TableCardsLayout(this, tableCards);
@@ -274,7 +274,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
             }
         });
 
-        chatButton.setPosition(getGame().getScreenScale() - 200, 240);
+        chatButton.setPosition(getGame().getStageWidth() - 200, 240);
 
         chatMessageLayout = new ChatMessageLayout(this, this);
 
@@ -493,7 +493,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
 
     @Override
     public void onDisconnect() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override
@@ -584,7 +584,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
                 playerViewLayout.showBottom();
                 menuButton.setPosition(0, 0);
                 leaveButton.setPosition(200, 0);
-                chatButton.setPosition(getGame().getScreenScale() - 200, 0);
+                chatButton.setPosition(getGame().getStageWidth() - 200, 0);
                 leaveButton.setVisible(true);
                 chatButton.setVisible(true);
                 break;
@@ -595,7 +595,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
                 playerViewLayout.hideBottom();
                 menuButton.setPosition(0, 240);
                 leaveButton.setPosition(200, 240);
-                chatButton.setPosition(getGame().getScreenScale() - 200, 240);
+                chatButton.setPosition(getGame().getStageWidth() - 200, 240);
                 leaveButton.setVisible(false);
                 chatButton.setVisible(true);
                 break;
@@ -606,7 +606,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
                 playerViewLayout.showBottom();
                 menuButton.setPosition(0, 0);
                 leaveButton.setPosition(200, 0);
-                chatButton.setPosition(getGame().getScreenScale() - 200, 0);
+                chatButton.setPosition(getGame().getStageWidth() - 200, 0);
                 leaveButton.setVisible(false);
                 chatButton.setVisible(false);
                 break;
@@ -658,9 +658,9 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
             statusLabel.clearActions();
         }
 
-        // The label is centred on getScreenScale() / 2 using its new preferred width. For example,
+        // The label is centred on getStageWidth() / 2 using its new preferred width. For example,
         // 1920 with a width of 300 gives x = 960 - 150 = 810.
-        statusLabel.setPosition(getGame().getScreenScale() / 2.0f - statusLabel.getPrefWidth() / 2.0f, 240);
+        statusLabel.setPosition(getGame().getStageWidth() / 2.0f - statusLabel.getPrefWidth() / 2.0f, 240);
         // Each call restarts a 3-second delay before the label is shown.
         statusLabel.addAction(Actions.sequence(Actions.delay(3.0f), Actions.run(showStatusRunnable)));
     }

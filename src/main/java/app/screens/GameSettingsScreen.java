@@ -163,7 +163,7 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
 
     @Override
     public void onVisibilityChanged() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
                             state = PlayState.SYS_ACTIONS;
                             // Parks the played card at a fixed spot and keeps it in returnCard
                             // until code 89.
-                            dragCard.setPosition(getGame().getScreenScale() / 2 - 80, getGame().getReferenceWidth() / 2 - 240);
+                            dragCard.setPosition(getGame().getStageWidth() / 2 - 80, getGame().getStageHeight() / 2 - 240);
                             returnCard = dragCard;
                         } else {
                             state = PlayState.USER_WAITING_MOVE;
@@ -219,8 +219,8 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
         waitView.setPosition(getStage().getWidth() / 2 - waitView.getWidth() / 2,
                 getStage().getHeight() / 2 - 240);
         ruleView = WidgetFactory.createRuleView(getSkin());
-        ruleView.setPosition(getGame().getScreenScale() - 210 - 360,
-                getGame().getReferenceWidth() - 90);
+        ruleView.setPosition(getGame().getStageWidth() - 210 - 360,
+                getGame().getStageHeight() - 90);
         lastRoundLayout = new LastRoundLayout(this, smallCardViews);
         tableCards = new TableCardsLayout(this, cardViews);
         pointLayout = new PointLayout(this);
@@ -247,7 +247,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
                 openChat();
             }
         });
-        chatButton.setPosition(getGame().getScreenScale() - 200, 240);
+        chatButton.setPosition(getGame().getStageWidth() - 200, 240);
         chatLayout = new ChatMessageLayout(this, this);
         // Add order is draw order: later actors are drawn on top. The user's hand lies above the
         // opponents' layouts, and the buttons and chatDialog come last. chatLayout is added only
@@ -450,7 +450,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
 
     @Override
     public void hideDialog() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override
@@ -644,10 +644,10 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
                         break;
                 }
             }
-            // Centres the label horizontally. For example, with getScreenScale() at 1280 and a
+            // Centres the label horizontally. For example, with getStageWidth() at 1280 and a
             // preferred width of 300, x is 640 - 150 = 490.
             messageLabel.setPosition(
-                    getGame().getScreenScale() / 2 - messageLabel.getPrefWidth() / 2,
+                    getGame().getStageWidth() / 2 - messageLabel.getPrefWidth() / 2,
                     240);
             messageLabel.addAction(Actions.sequence(
                     Actions.delay(3.0f),

@@ -161,6 +161,6 @@ public class HelpScreen extends BaseGameScreen implements ReconnectPresenter.Rec
 
     @Override
     public void onReady() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 }

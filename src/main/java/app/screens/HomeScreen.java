@@ -49,8 +49,8 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
             }
         });
         rulesButton.setPosition(
-                game.getScreenScale() - rulesButton.getWidth() - 20f,
-                game.getReferenceWidth() - rulesButton.getHeight() - 20f
+                game.getStageWidth() - rulesButton.getWidth() - 20f,
+                game.getStageHeight() - rulesButton.getHeight() - 20f
         );
         getStage().addActor(rulesButton);
 
@@ -82,7 +82,7 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
         navTable = new Table();
         navTable.bottom();
         navTable.padBottom(50f);
-        navTable.setWidth(getGame().getScreenScale());
+        navTable.setWidth(getGame().getStageWidth());
         getStage().addActor(navTable);
 
         navTable.add(WidgetFactory.userButton(getSkin(), new ClickListener() {
@@ -120,14 +120,14 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
                 presenter.inviteUserAction(presenter.currentUser());
             }
         });
-        // The button is vertically centred: its y is half the reference width minus half its own
+        // The button is vertically centred: its y is half the stage height minus half its own
         // height.
-        userButton.setPosition(50f, game.getReferenceWidth() / 2f - userButton.getHeight() / 2f);
+        userButton.setPosition(50f, game.getStageHeight() / 2f - userButton.getHeight() / 2f);
         getStage().addActor(userButton);
 
         statusLabel = WidgetFactory.createDefaultLabel(getSkin());
         statusLabel.setText(getGame().getTitle());
-        statusLabel.setPosition(game.getScreenScale() / 2f - statusLabel.getPrefWidth() / 2f, 10f);
+        statusLabel.setPosition(game.getStageWidth() / 2f - statusLabel.getPrefWidth() / 2f, 10f);
         getStage().addActor(statusLabel);
 
         // The presenter is assigned last, after every widget exists. The listeners above only
@@ -136,7 +136,7 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
     }
 
     private void logout() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.LOGOUT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.LOGOUT);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
 
     @Override
     public void onDisconnect() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

@@ -74,8 +74,8 @@ public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresen
         });
         // Top-right corner with a 20-unit margin on both sides.
         clearButton.setPosition(
-                game.getScreenScale() - clearButton.getWidth() - 20,
-                game.getReferenceWidth() - clearButton.getHeight() - 20);
+                game.getStageWidth() - clearButton.getWidth() - 20,
+                game.getStageHeight() - clearButton.getHeight() - 20);
         getStage().addActor(clearButton);
 
         ignoreList = new IgnoreListPresenter(game, this);
@@ -133,7 +133,7 @@ public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresen
 
     @Override
     public void refreshView() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class JoinPartyScreen extends BaseGameScreen implements PartyCodePage.Par
 
     @Override
     public void onVisibilityChanged() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

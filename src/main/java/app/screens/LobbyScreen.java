@@ -92,7 +92,7 @@ public class LobbyScreen extends BaseGameScreen implements RoomSettingsPresenter
     @Override
     public void onRoomChanged() {
         // A room change passes DISCONNECT to the game.
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

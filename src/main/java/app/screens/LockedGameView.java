@@ -711,7 +711,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
 
     @Override
     public void onRoomChanged() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     public void onJoin(LockedJoinMessage message) {

@@ -58,7 +58,7 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
                 getGame().showScreen(ScreenType.LOCKED_CREATE);
             }
         });
-        createButton.setPosition(host.getScreenScale() - createButton.getWidth() - 20f, 20f);
+        createButton.setPosition(host.getStageWidth() - createButton.getWidth() - 20f, 20f);
         getStage().addActor(createButton);
 
         searchButton = WidgetFactory.searchButton(getSkin(), new ClickListener() {
@@ -69,7 +69,7 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
         });
         // Stacked one button height above the create button, which lines up only while both
         // buttons share the same height.
-        searchButton.setPosition(host.getScreenScale() - searchButton.getWidth() - 20f, searchButton.getHeight() + 20f);
+        searchButton.setPosition(host.getStageWidth() - searchButton.getWidth() - 20f, searchButton.getHeight() + 20f);
         getStage().addActor(searchButton);
 
         helpButton = WidgetFactory.helpButton(getSkin(), new ClickListener() {
@@ -79,7 +79,7 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
             }
         });
         // Pinned to the top-right corner, 20 units in from both edges.
-        helpButton.setPosition(host.getScreenScale() - helpButton.getWidth() - 20f, host.getReferenceWidth() - helpButton.getHeight() -20f);
+        helpButton.setPosition(host.getStageWidth() - helpButton.getWidth() - 20f, host.getStageHeight() - helpButton.getHeight() -20f);
         getStage().addActor(helpButton);
 
         presenter = new ListPresenter(host, this);
@@ -184,7 +184,7 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
 
     @Override
     public void onDisconnect() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

@@ -120,8 +120,8 @@ public class LoginScreen extends BaseGameScreen implements LoginPresenter.LoginV
         versionLabel = WidgetFactory.createDefaultLabel(getSkin());
         versionLabel.setText(getGame().getTitle());
         // The text is set first so getPrefWidth is current. This centres the label on
-        // getScreenScale()/2: with 1080 and a 200-wide label, x = 440, 10 units above the bottom.
-        versionLabel.setPosition(game.getScreenScale() / 2 - versionLabel.getPrefWidth() / 2, 10);
+        // getStageWidth()/2: with 1080 and a 200-wide label, x = 440, 10 units above the bottom.
+        versionLabel.setPosition(game.getStageWidth() / 2 - versionLabel.getPrefWidth() / 2, 10);
         getStage().addActor(versionLabel);
 
         controller = new LoginPresenter(game, this);

@@ -88,9 +88,9 @@ public class MenuScreen extends BaseGameScreen {
                 }
             }
         );
-        // Placed 250 px left of getScreenScale() and 50 px up. A value of 1280 puts the button at
+        // Placed 250 px left of getStageWidth() and 50 px up. A value of 1280 puts the button at
         // (1030, 50).
-        backButton5.setPosition(getGame().getScreenScale() - 200.0F - 50.0F,
+        backButton5.setPosition(getGame().getStageWidth() - 200.0F - 50.0F,
             50.0F
         );
         getStage().addActor(backButton5);
@@ -99,7 +99,7 @@ public class MenuScreen extends BaseGameScreen {
 
     //region UI CONTROL
     private void resetState() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
+        getGame().showLoginScreen(LoginScreen.PendingAction.NONE);
     }
     //endregion
 

@@ -60,7 +60,7 @@ public class PartyListScreen extends BaseGameScreen implements
             }
         });
         createPartyButton.setPosition(
-                game.getScreenScale() - createPartyButton.getWidth() - 20f,
+                game.getStageWidth() - createPartyButton.getWidth() - 20f,
                 20f
         );
         getStage().addActor(createPartyButton);
@@ -71,7 +71,7 @@ public class PartyListScreen extends BaseGameScreen implements
             }
         });
         searchButton.setPosition(
-                game.getScreenScale() - searchButton.getWidth() - 20f,
+                game.getStageWidth() - searchButton.getWidth() - 20f,
                 searchButton.getHeight() + 20f
         );
         getStage().addActor(searchButton);
@@ -104,8 +104,8 @@ public class PartyListScreen extends BaseGameScreen implements
             }
         });
         countButton.setPosition(
-                game.getScreenScale() - countButton.getWidth() - 20f,
-                game.getReferenceWidth() - countButton.getHeight() - 20f
+                game.getStageWidth() - countButton.getWidth() - 20f,
+                game.getStageHeight() - countButton.getHeight() - 20f
         );
         getStage().addActor(countButton);
         presenter = new PartyListPage(game, this);
@@ -170,7 +170,7 @@ public class PartyListScreen extends BaseGameScreen implements
 
     @Override
     public void onVisibilityChanged() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

@@ -734,7 +734,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
 
     @Override
     public void onVisibilityChanged() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
         contentTable.pack();
 
         userImageView = WidgetFactory.createUserImageView(getSkin());
-        userImageView.setPosition(100f, game.getReferenceWidth() / 2f - userImageView.getHeight() / 2f);
+        userImageView.setPosition(100f, game.getStageHeight() / 2f - userImageView.getHeight() / 2f);
         getStage().addActor(userImageView);
 
         backButton3 = WidgetFactory.folderButton(getSkin(), new ClickListener() {
@@ -211,7 +211,7 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
 
     @Override
     public void onVisibilityChanged() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

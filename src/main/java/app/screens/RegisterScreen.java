@@ -85,7 +85,7 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
      * Both a successful creation and back return to login with no pending action.
      */
     private void resetPending() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
+        getGame().showLoginScreen(LoginScreen.PendingAction.NONE);
     }
 
     @Override
@@ -223,8 +223,8 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
         });
         // Top-right corner with 20-unit margins. On the 1920 x 1080 stage and with a 100-unit
         // button, it lands at (1800, 960).
-        backButton4.setPosition(game.getScreenScale() - backButton4.getWidth() - 20,
-                game.getReferenceWidth() - backButton4.getHeight() - 20);
+        backButton4.setPosition(game.getStageWidth() - backButton4.getWidth() - 20,
+                game.getStageHeight() - backButton4.getHeight() - 20);
         getStage().addActor(backButton4);
 
         // Created last. The click listeners above read controller only when clicked, after

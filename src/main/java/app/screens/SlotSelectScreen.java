@@ -150,6 +150,6 @@ public class SlotSelectScreen extends BaseGameScreen implements ReconnectPresent
 
     @Override
     public void onReady() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 }

@@ -30,7 +30,7 @@ public class SplashScreen extends BaseScreen {
         super(game);
 
         cameraHolder = new OrthographicCamera();
-        viewport = new FitViewport(game.getScreenScale(), game.getReferenceWidth(), cameraHolder);
+        viewport = new FitViewport(game.getStageWidth(), game.getStageHeight(), cameraHolder);
         viewport.apply();
         cameraHolder.position.set(viewport.getWorldWidth()/2f,viewport.getWorldHeight()/2f,0);
 
@@ -54,7 +54,7 @@ public class SplashScreen extends BaseScreen {
     }
 
     private void goToMenu() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
+        getGame().showLoginScreen(LoginScreen.PendingAction.NONE);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class TextInputScreen extends BaseGameScreen implements NameChangePage.Na
     }
 
     private void goToMenu() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
+        getGame().showLoginScreen(LoginScreen.PendingAction.NONE);
     }
 
     @Override

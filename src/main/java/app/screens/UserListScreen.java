@@ -77,10 +77,10 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
                 showMmrInfoDialog();
             }
         });
-        // getScreenScale serves as the right edge and getReferenceWidth as the top edge; the
+        // getStageWidth serves as the right edge and getStageHeight as the top edge; the
         // button sits 20 units in from that corner.
-        backButton2.setPosition(game.getScreenScale() - backButton2.getWidth() - 20,
-                game.getReferenceWidth() - backButton2.getHeight() - 20);
+        backButton2.setPosition(game.getStageWidth() - backButton2.getWidth() - 20,
+                game.getStageHeight() - backButton2.getHeight() - 20);
         // All three buttons are built in every mode but added to the stage only for CURRENT; fade
         // actions still run on them otherwise.
         if (mode == GameClientSession.TopListType.CURRENT) {
@@ -94,7 +94,7 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
             }
         });
         // Both year buttons use backButton2's width for their right inset, at y 220 and y 20.
-        topListV1Button.setPosition(game.getScreenScale() - backButton2.getWidth() - 20, 220);
+        topListV1Button.setPosition(game.getStageWidth() - backButton2.getWidth() - 20, 220);
         if (mode == GameClientSession.TopListType.CURRENT) {
             getStage().addActor(topListV1Button);
         }
@@ -105,7 +105,7 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
                 getGame().showScreen(ScreenType.TOP_LIST_V2);
             }
         });
-        topListV2Button.setPosition(game.getScreenScale() - backButton2.getWidth() - 20, 20);
+        topListV2Button.setPosition(game.getStageWidth() - backButton2.getWidth() - 20, 20);
         if (mode == GameClientSession.TopListType.CURRENT) {
             getStage().addActor(topListV2Button);
         }
@@ -125,7 +125,7 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
 
     @Override
     public void onVisibilityChanged() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

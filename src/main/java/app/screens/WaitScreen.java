@@ -97,6 +97,6 @@ public class WaitScreen extends BaseGameScreen implements ReconnectPresenter.Rec
 
     @Override
     public void onReady() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 }

@@ -21,7 +21,7 @@ public class LayoutBase extends Group
      */
     public LayoutBase(BaseScreen screen)
     {
-        screenWidth = screen.getGame().getScreenScale();
-        screenHeight = screen.getGame().getReferenceWidth();
+        screenWidth = screen.getGame().getStageWidth();
+        screenHeight = screen.getGame().getStageHeight();
     }
 }

@@ -26,8 +26,8 @@ public abstract class PlayerCardsLayout extends Group {
 
     public PlayerCardsLayout(BaseScreen screen) {
         // screen size is read once here and not updated later
-        mScreenWidth = screen.getGame().getScreenScale();
-        mScreenHeight = screen.getGame().getReferenceWidth();
+        mScreenWidth = screen.getGame().getStageWidth();
+        mScreenHeight = screen.getGame().getStageHeight();
 
         mViews = new ArrayList<CardBackView>();
         for(int i = 0; i < CARD_COUNT; i++) {
