@@ -283,7 +283,7 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
         return getNet().isIgnored(userId);
     }
 
-    public void inviteUser(User user) {
+    public void loadUserImage(User user) {
         getNet().loadUserImage(user);
     }
 

@@ -498,9 +498,9 @@ public class GameRoomPresenter extends BasePresenter {
 	}
 
 	/**
-	 * Null or empty users are not invited.
+	 * Null or empty users load no picture.
 	 */
-	public void inviteUser(User user) {
+	public void loadUserImage(User user) {
 		if (user == null)
 			return;
 		if (!user.isEmpty())

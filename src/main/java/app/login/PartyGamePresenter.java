@@ -420,7 +420,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         }
     }
 
-    public void showUserInfo(User user) {
+    public void loadUserImage(User user) {
         getNet().loadUserImage(user);
     }
 

@@ -118,7 +118,7 @@ public class PartyRoomPage extends BasePresenter {
         return false;
     }
 
-    public void selectUser(User user) {
+    public void loadUserImage(User user) {
         getNet().loadUserImage(user);
     }
 
@@ -458,7 +458,7 @@ public class PartyRoomPage extends BasePresenter {
         }
     }
 
-    public void inviteUser(User user) {
+    public void ignoreUser(User user) {
         // Null, bot and empty users are silently ignored.
         if (null == user) {
             return;

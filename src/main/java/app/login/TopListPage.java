@@ -78,7 +78,7 @@ public class TopListPage extends BasePresenter {
         refresh(true);
     }
 
-    public void inviteUser(User user) {
+    public void loadUserImage(User user) {
         getNet().loadUserImage(user);
 
     }

@@ -41,7 +41,7 @@ public class UserPresenter extends BasePresenter {
         getNet().requestRoom();
     }
 
-    public void inviteUserAction(User user) {
+    public void loadUserImage(User user) {
         getNet().loadUserImage(user);
     }
 

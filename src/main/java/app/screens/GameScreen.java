@@ -720,10 +720,10 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
     @Override
     public void onClicked(TablePosition position) {
         final User user = presenter.userAtSeat(position);
-        // Empty seats, empty users and bots open no user dialog and are not invited.
+        // Empty seats, empty users and bots open no user dialog and load no picture.
         if (user == null || user.isEmpty() || user.isBot()) return;
         showUserDialog(user, true, presenter.isUserPresent(user.getID()));
-        presenter.inviteUser(user);
+        presenter.loadUserImage(user);
     }
 
     @Override

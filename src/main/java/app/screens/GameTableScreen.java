@@ -583,7 +583,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
         // No user dialog for empty seats, bots or a seat without a user.
         if (user == null || user.isEmpty() || user.isBot()) return;
         showUserDialog(user, true, presenter.isUserIgnored(user.getID()));
-        presenter.showUserInfo(user);
+        presenter.loadUserImage(user);
     }
 
     @Override

@@ -111,13 +111,13 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
         })).right().padRight(50f);
         navTable.row();
 
-        // The id passed to onClick is not used. The dialog and the invite both target
+        // The id passed to onClick is not used. The dialog and the picture load both target
         // presenter.currentUser().
         userButton = WidgetFactory.createUserButton(getSkin(), new UserButton.UserButtonListener() {
             @Override
             public void onClick(int id) {
                 showUserDialog(presenter.currentUser(),false,false);
-                presenter.inviteUserAction(presenter.currentUser());
+                presenter.loadUserImage(presenter.currentUser());
             }
         });
         // The button is vertically centred: its y is half the stage height minus half its own

@@ -117,7 +117,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
                 showUserDialog(presenter.getMasterUser(),
                         presenter.hasForeignMaster(),
                         presenter.isMasterInRoom());
-                presenter.inviteUser(presenter.getMasterUser());
+                presenter.loadUserImage(presenter.getMasterUser());
             }
         });
         ruleView = WidgetFactory.createRuleView(getSkin());
@@ -165,7 +165,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
                 showUserDialog(presenter.getUser0(),
                         presenter.hasForeignUser0(),
                         presenter.isUser0InRoom());
-                presenter.inviteUser(presenter.getUser0());
+                presenter.loadUserImage(presenter.getUser0());
             }
         });
         bottomSeat.setPosition(300, 100);
@@ -181,7 +181,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
                     showUserDialog(presenter.getUser1(),
                             presenter.hasForeignUser1(),
                             presenter.isUser1InRoom());
-                    presenter.inviteUser(presenter.getUser1());
+                    presenter.loadUserImage(presenter.getUser1());
                 }
             }
         });
@@ -197,7 +197,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
                     showUserDialog(presenter.getUser2(),
                             presenter.hasForeignUser2(),
                             presenter.isUser2InRoom());
-                    presenter.inviteUser(presenter.getUser2());
+                    presenter.loadUserImage(presenter.getUser2());
                 }
             }
         });
@@ -213,7 +213,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
                     showUserDialog(presenter.getUser3(),
                             presenter.hasForeignUser3(),
                             presenter.isUser3InRoom());
-                    presenter.inviteUser(presenter.getUser3());
+                    presenter.loadUserImage(presenter.getUser3());
                 }
             }
         });

@@ -158,7 +158,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
                     return;
                 }
                 showUserDialog(controller.getSeat0(), controller.isSeat0Kickable(), controller.isSeat0Present());
-                controller.selectUser(controller.getSeat0());
+                controller.loadUserImage(controller.getSeat0());
             }
         });
         userButton0.setPosition(300, 100);
@@ -173,7 +173,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
                 // Clicking an empty side seat opens nothing; seat 0 has no such check.
                 if (controller.isSeat1Filled()) {
                     showUserDialog(controller.getSeat1(), controller.isSeat1Kickable(), controller.isSeat1Present());
-                    controller.selectUser(controller.getSeat1());
+                    controller.loadUserImage(controller.getSeat1());
                 }
             }
         });
@@ -188,7 +188,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
                 }
                 if (controller.isSeat2Filled()) {
                     showUserDialog(controller.getSeat2(), controller.isSeat2Kickable(), controller.isSeat2Present());
-                    controller.selectUser(controller.getSeat2());
+                    controller.loadUserImage(controller.getSeat2());
                 }
             }
         });
@@ -203,7 +203,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
                 }
                 if (controller.isSeat3Filled()) {
                     showUserDialog(controller.getSeat3(), controller.isSeat3Kickable(), controller.isSeat3Present());
-                    controller.selectUser(controller.getSeat3());
+                    controller.loadUserImage(controller.getSeat3());
                 }
             }
         });
@@ -787,7 +787,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
     @Override
     public void onUserDialogIgnore(User user) {
         super.onUserDialogIgnore(user);
-        controller.inviteUser(user);
+        controller.ignoreUser(user);
     }
 
     @Override

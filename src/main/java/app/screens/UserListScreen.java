@@ -230,7 +230,7 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
         // A place without a user does nothing on click.
         if (user != null) {
             showUserDialog(user, false, modeSelector.isUserOnline(index));
-            modeSelector.inviteUser(user);
+            modeSelector.loadUserImage(user);
         }
     }
 
