@@ -279,7 +279,7 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
         }
     }
 
-    public boolean isUserPresent(int userId) {
+    public boolean isUserIgnored(int userId) {
         return getNet().isIgnored(userId);
     }
 
@@ -287,11 +287,11 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
         getNet().loadUserImage(user);
     }
 
-    public void showUserInfo(User user) {
+    public void ignoreUser(User user) {
         getNet().ignoreUser(user);
     }
 
-    public void submitCode(int userId) {
+    public void removeIgnore(int userId) {
         getNet().removeIgnore(userId);
     }
 

@@ -296,7 +296,7 @@ public class GameRoomPresenter extends BasePresenter {
 		return !masterUser.isEmpty() && !isMe(masterUser.getID());
 	}
 
-	public boolean isMasterInRoom() {
+	public boolean isMasterIgnored() {
 		return getNet().isIgnored(this.masterUser.getID());
 	}
 
@@ -304,7 +304,7 @@ public class GameRoomPresenter extends BasePresenter {
 		return !user0.isEmpty() && !isMe(user0.getID());
 	}
 
-	public boolean isUser0InRoom() {
+	public boolean isUser0Ignored() {
 		return getNet().isIgnored(this.user0.getID());
 	}
 
@@ -312,7 +312,7 @@ public class GameRoomPresenter extends BasePresenter {
 		return !user1.isEmpty() && !isMe(user1.getID());
 	}
 
-	public boolean isUser1InRoom() {
+	public boolean isUser1Ignored() {
 		return getNet().isIgnored(user1.getID());
 	}
 
@@ -320,7 +320,7 @@ public class GameRoomPresenter extends BasePresenter {
 		return !user2.isEmpty() && !isMe(user2.getID());
 	}
 
-	public boolean isUser2InRoom() {
+	public boolean isUser2Ignored() {
 		return getNet().isIgnored(user2.getID());
 	}
 
@@ -328,7 +328,7 @@ public class GameRoomPresenter extends BasePresenter {
 		return !user3.isEmpty() && !isMe(user3.getID());
 	}
 
-	public boolean isUser3InRoom() {
+	public boolean isUser3Ignored() {
 		return getNet().isIgnored(user3.getID());
 	}
 
@@ -456,11 +456,11 @@ public class GameRoomPresenter extends BasePresenter {
 	}
 
 	/**
-	 * Zero or negative timers are never sent.
+	 * Zero or negative IDs are never sent.
 	 */
-	public void sendTimer(int timer) {
-		if (timer > 0)
-			this.getNet().removeIgnore(timer);
+	public void removeIgnore(int userId) {
+		if (userId > 0)
+			this.getNet().removeIgnore(userId);
 	}
 
 
@@ -513,7 +513,7 @@ public class GameRoomPresenter extends BasePresenter {
 		getNet().sendChatPublic(message);
 	}
 
-	public void sendUserAction(User user) {
+	public void ignoreUser(User user) {
 		getNet().ignoreUser(user);
 	}
 

@@ -413,10 +413,10 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         getNet().sendChat(message);
     }
 
-    public void setTimer(int timer) {
+    public void removeIgnore(int userId) {
         // Zero or negative values send nothing.
-        if (timer > 0) {
-            getNet().removeIgnore(timer);
+        if (userId > 0) {
+            getNet().removeIgnore(userId);
         }
     }
 
@@ -593,7 +593,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         view.highlightSeat(ts);
     }
 
-    public void addFriendIfHuman(User user) {
+    public void ignoreUserIfHuman(User user) {
         if (!user.isBot() && !user.isEmpty()) {
             getNet().ignoreUser(user);
         }

@@ -103,10 +103,10 @@ public class PartyRoomPage extends BasePresenter {
         seatState3 = ReadyState.NONE;
     }
 
-    public void setCode(int gameReturn) {
-        // Codes of zero or below send nothing.
-        if (gameReturn > 0) {
-            getNet().removeIgnore(gameReturn);
+    public void removeIgnore(int userId) {
+        // IDs of zero or below send nothing.
+        if (userId > 0) {
+            getNet().removeIgnore(userId);
         }
     }
 
@@ -299,7 +299,7 @@ public class PartyRoomPage extends BasePresenter {
         }
     }
 
-    public boolean isSeat0Present() {
+    public boolean isSeat0Ignored() {
         // Returns what isIgnored reports for the seat's ID, whether the seat is empty or not.
         return getNet().isIgnored(seat0.getID());
     }
@@ -313,7 +313,7 @@ public class PartyRoomPage extends BasePresenter {
         return false;
     }
 
-    public boolean isSeat1Present() {
+    public boolean isSeat1Ignored() {
         return getNet().isIgnored(seat1.getID());
     }
 
@@ -339,11 +339,11 @@ public class PartyRoomPage extends BasePresenter {
         }
     }
 
-    public boolean isSeat2Present() {
+    public boolean isSeat2Ignored() {
         return getNet().isIgnored(seat2.getID());
     }
 
-    public boolean isSeat3Present() {
+    public boolean isSeat3Ignored() {
         return getNet().isIgnored(seat3.getID());
     }
 

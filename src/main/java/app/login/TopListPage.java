@@ -55,7 +55,7 @@ public class TopListPage extends BasePresenter {
         return null;
     }
 
-    public boolean isUserOnline(int userId) {
+    public boolean isUserIgnored(int userId) {
         return getNet().isIgnored(userId);
     }
 

@@ -722,7 +722,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
         final User user = presenter.userAtSeat(position);
         // Empty seats, empty users and bots open no user dialog and load no picture.
         if (user == null || user.isEmpty() || user.isBot()) return;
-        showUserDialog(user, true, presenter.isUserPresent(user.getID()));
+        showUserDialog(user, true, presenter.isUserIgnored(user.getID()));
         presenter.loadUserImage(user);
     }
 
@@ -752,13 +752,13 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
     @Override
     public void onUserDialogFromIgnore(int face) {
         super.onUserDialogFromIgnore(face);
-        presenter.submitCode(face);
+        presenter.removeIgnore(face);
     }
 
     @Override
     public void onUserDialogIgnore(User selected) {
         super.onUserDialogIgnore(selected);
-        presenter.showUserInfo(selected);
+        presenter.ignoreUser(selected);
     }
 
     @Override

@@ -612,13 +612,13 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     @Override
     public void onUserDialogFromIgnore(int userId) {
         super.onUserDialogFromIgnore(userId);
-        presenter.setTimer(userId);
+        presenter.removeIgnore(userId);
     }
 
     @Override
     public void onUserDialogIgnore(User user) {
         super.onUserDialogIgnore(user);
-        presenter.addFriendIfHuman(user);
+        presenter.ignoreUserIfHuman(user);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
                 super.clicked(event, x, y);
                 showUserDialog(presenter.getMasterUser(),
                         presenter.hasForeignMaster(),
-                        presenter.isMasterInRoom());
+                        presenter.isMasterIgnored());
                 presenter.loadUserImage(presenter.getMasterUser());
             }
         });
@@ -164,7 +164,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
                 }
                 showUserDialog(presenter.getUser0(),
                         presenter.hasForeignUser0(),
-                        presenter.isUser0InRoom());
+                        presenter.isUser0Ignored());
                 presenter.loadUserImage(presenter.getUser0());
             }
         });
@@ -180,7 +180,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
                 if(presenter.hasUser1()) {
                     showUserDialog(presenter.getUser1(),
                             presenter.hasForeignUser1(),
-                            presenter.isUser1InRoom());
+                            presenter.isUser1Ignored());
                     presenter.loadUserImage(presenter.getUser1());
                 }
             }
@@ -196,7 +196,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
                 if(presenter.hasUser2()) {
                     showUserDialog(presenter.getUser2(),
                             presenter.hasForeignUser2(),
-                            presenter.isUser2InRoom());
+                            presenter.isUser2Ignored());
                     presenter.loadUserImage(presenter.getUser2());
                 }
             }
@@ -212,7 +212,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
                 if(presenter.hasUser3()) {
                     showUserDialog(presenter.getUser3(),
                             presenter.hasForeignUser3(),
-                            presenter.isUser3InRoom());
+                            presenter.isUser3Ignored());
                     presenter.loadUserImage(presenter.getUser3());
                 }
             }
@@ -462,7 +462,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
             bottomSeat.setVisible(true);
             bottomSeat.set(presenter.getUser0Name(), presenter.getUser0().getMmr());
             bottomSeat.setUserId(presenter.getUser0().getID());
-            bottomSeat.setIgnore(presenter.isUser0InRoom());
+            bottomSeat.setIgnore(presenter.isUser0Ignored());
             // getSameIPSum is a bit mask with one bit per seat: 1 bottom, 2 left, 4 top, 8 right.
             // For example, a sum of 5 flags bottom and top.
             bottomSeat.setIP((presenter.getSameIPSum() & 1) == 1);
@@ -477,7 +477,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
             leftSeat.setVisible(true);
             leftSeat.set(presenter.getUser1Name(), presenter.getUser1().getMmr());
             leftSeat.setUserId(presenter.getUser1().getID());
-            leftSeat.setIgnore(presenter.isUser1InRoom());
+            leftSeat.setIgnore(presenter.isUser1Ignored());
             leftSeat.setIP((presenter.getSameIPSum() & 2) == 2);
         } else {
             leftSeat.setVisible(false);
@@ -490,7 +490,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
             topSeat.setVisible(true);
             topSeat.set(presenter.getUser2Name(), presenter.getUser2().getMmr());
             topSeat.setUserId(presenter.getUser2().getID());
-            topSeat.setIgnore(presenter.isUser2InRoom());
+            topSeat.setIgnore(presenter.isUser2Ignored());
             topSeat.setIP((presenter.getSameIPSum() & 4) == 4);
         } else {
             topSeat.setVisible(false);
@@ -503,7 +503,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
             rightSeat.setVisible(true);
             rightSeat.set(presenter.getUser3Name(), presenter.getUser3().getMmr());
             rightSeat.setUserId(presenter.getUser3().getID());
-            rightSeat.setIgnore(presenter.isUser3InRoom());
+            rightSeat.setIgnore(presenter.isUser3Ignored());
             rightSeat.setIP((presenter.getSameIPSum() & 8) == 8);
         } else {
             rightSeat.setVisible(false);
@@ -725,10 +725,10 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
 
     @Override
     public void onCountChanged() {
-        bottomSeat.setIgnore(presenter.isUser0InRoom());
-        leftSeat.setIgnore(presenter.isUser1InRoom());
-        topSeat.setIgnore(presenter.isUser2InRoom());
-        rightSeat.setIgnore(presenter.isUser3InRoom());
+        bottomSeat.setIgnore(presenter.isUser0Ignored());
+        leftSeat.setIgnore(presenter.isUser1Ignored());
+        topSeat.setIgnore(presenter.isUser2Ignored());
+        rightSeat.setIgnore(presenter.isUser3Ignored());
         showToast(getState().getCountChangedText());
     }
 
@@ -794,13 +794,13 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
     @Override
     public void onUserDialogIgnore(User user) {
         super.onUserDialogIgnore(user);
-        presenter.sendUserAction(user);
+        presenter.ignoreUser(user);
     }
 
     @Override
     public void onUserDialogFromIgnore(int userId) {
         super.onUserDialogFromIgnore(userId);
-        presenter.sendTimer(userId);
+        presenter.removeIgnore(userId);
     }
 
     @Override

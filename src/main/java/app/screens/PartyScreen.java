@@ -157,7 +157,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
                 if (dragging) {
                     return;
                 }
-                showUserDialog(controller.getSeat0(), controller.isSeat0Kickable(), controller.isSeat0Present());
+                showUserDialog(controller.getSeat0(), controller.isSeat0Kickable(), controller.isSeat0Ignored());
                 controller.loadUserImage(controller.getSeat0());
             }
         });
@@ -172,7 +172,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
                 }
                 // Clicking an empty side seat opens nothing; seat 0 has no such check.
                 if (controller.isSeat1Filled()) {
-                    showUserDialog(controller.getSeat1(), controller.isSeat1Kickable(), controller.isSeat1Present());
+                    showUserDialog(controller.getSeat1(), controller.isSeat1Kickable(), controller.isSeat1Ignored());
                     controller.loadUserImage(controller.getSeat1());
                 }
             }
@@ -187,7 +187,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
                     return;
                 }
                 if (controller.isSeat2Filled()) {
-                    showUserDialog(controller.getSeat2(), controller.isSeat2Kickable(), controller.isSeat2Present());
+                    showUserDialog(controller.getSeat2(), controller.isSeat2Kickable(), controller.isSeat2Ignored());
                     controller.loadUserImage(controller.getSeat2());
                 }
             }
@@ -202,7 +202,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
                     return;
                 }
                 if (controller.isSeat3Filled()) {
-                    showUserDialog(controller.getSeat3(), controller.isSeat3Kickable(), controller.isSeat3Present());
+                    showUserDialog(controller.getSeat3(), controller.isSeat3Kickable(), controller.isSeat3Ignored());
                     controller.loadUserImage(controller.getSeat3());
                 }
             }
@@ -382,7 +382,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
             userButton0.setVisible(true);
             userButton0.set(controller.getSeat0Name(), controller.getSeat0().getMmr());
             userButton0.setUserId(controller.getSeat0().getID());
-            userButton0.setIgnore(controller.isSeat0Present());
+            userButton0.setIgnore(controller.isSeat0Ignored());
             // getSameIpSum holds one bit per seat: 1 for seat 0, 2 for seat 1, 4 for seat 2, 8 for
             // seat 3. A sum of 5 flags seats 0 and 2.
             userButton0.setIP((controller.getSameIpSum() & 1) == 1);
@@ -396,7 +396,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
             userButton1.setVisible(true);
             userButton1.set(controller.getSeat1Name(), controller.getSeat1().getMmr());
             userButton1.setUserId(controller.getSeat1().getID());
-            userButton1.setIgnore(controller.isSeat1Present());
+            userButton1.setIgnore(controller.isSeat1Ignored());
             userButton1.setIP((controller.getSameIpSum() & 2) == 2);
         } else {
             userButton1.setVisible(false);
@@ -408,7 +408,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
             userButton2.setVisible(true);
             userButton2.set(controller.getSeat2Name(), controller.getSeat2().getMmr());
             userButton2.setUserId(controller.getSeat2().getID());
-            userButton2.setIgnore(controller.isSeat2Present());
+            userButton2.setIgnore(controller.isSeat2Ignored());
             userButton2.setIP((controller.getSameIpSum() & 4) == 4);
         } else {
             userButton2.setVisible(false);
@@ -420,7 +420,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
             userButton3.setVisible(true);
             userButton3.set(controller.getSeat3Name(), controller.getSeat3().getMmr());
             userButton3.setUserId(controller.getSeat3().getID());
-            userButton3.setIgnore(controller.isSeat3Present());
+            userButton3.setIgnore(controller.isSeat3Ignored());
             userButton3.setIP((controller.getSameIpSum() & 8) == 8);
         } else {
             userButton3.setVisible(false);
@@ -740,10 +740,10 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
     @Override
     public void onSlotEvent() {
         // Only the ignore marks are refreshed here, then the user is told the list changed.
-        userButton0.setIgnore(controller.isSeat0Present());
-        userButton1.setIgnore(controller.isSeat1Present());
-        userButton2.setIgnore(controller.isSeat2Present());
-        userButton3.setIgnore(controller.isSeat3Present());
+        userButton0.setIgnore(controller.isSeat0Ignored());
+        userButton1.setIgnore(controller.isSeat1Ignored());
+        userButton2.setIgnore(controller.isSeat2Ignored());
+        userButton3.setIgnore(controller.isSeat3Ignored());
         showToast(getState().getIgnoreListUpdatedText());
     }
 
@@ -781,7 +781,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
     @Override
     public void onUserDialogFromIgnore(int userId) {
         super.onUserDialogFromIgnore(userId);
-        controller.setCode(userId);
+        controller.removeIgnore(userId);
     }
 
     @Override

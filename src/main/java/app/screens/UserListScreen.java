@@ -229,7 +229,7 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
         User user = modeSelector.getUser(index);
         // A place without a user does nothing on click.
         if (user != null) {
-            showUserDialog(user, false, modeSelector.isUserOnline(index));
+            showUserDialog(user, false, modeSelector.isUserIgnored(index));
             modeSelector.loadUserImage(user);
         }
     }
