@@ -254,7 +254,7 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
         getNet().resumeDispatch();
     }
 
-    public boolean isHandEmpty() {
+    public boolean isTurnActive() {
         return handSeat.isActive();
     }
 

@@ -214,7 +214,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
      *
      * @return true - если ход игрока
      */
-    public boolean isHandEmpty() {
+    public boolean isTurnActive() {
         return handSeat.isActive();
     }
 

@@ -402,13 +402,13 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
     @Override
     public void onCode(byte code) {
         // For code 108, a card that was played is animated back into the hand, and the turn state
-        // is recomputed from presenter.isHandEmpty().
+        // is recomputed from presenter.isTurnActive().
         super.onCode(code);
         if (code == 108) {
             if (lastDroppedCard != null) {
                 lastDroppedCard.animationReturn(this::resetDraggedCard);
             }
-            boolean on = presenter.isHandEmpty();
+            boolean on = presenter.isTurnActive();
             if (on) {
                 state = GameState.USER_WAITING_MOVE;
             } else {
@@ -425,7 +425,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
         draggedCard = null;
         presenter.attach();
 
-        boolean on = presenter.isHandEmpty();
+        boolean on = presenter.isTurnActive();
         if (on) {
             state = GameState.USER_WAITING_MOVE;
         } else {

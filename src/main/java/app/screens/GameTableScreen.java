@@ -378,14 +378,14 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     @Override
     public void onCode(byte code) {
         super.onCode(code);
-        // On code 89 the parked card animates back. The state is then taken from isHandEmpty,
+        // On code 89 the parked card animates back. The state is then taken from isTurnActive,
         // which tells whether the user's turn is active: true gives USER_WAITING_MOVE, otherwise
         // SYS_ACTIONS.
         if (code == 89) {
             if (returnCard != null) {
                 returnCard.animationReturn(this::clearReturnCard);
             }
-            if (presenter.isHandEmpty()) {
+            if (presenter.isTurnActive()) {
                 state = PlayState.USER_WAITING_MOVE;
             } else {
                 state = PlayState.SYS_ACTIONS;
@@ -400,7 +400,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
         // current state.
         dragCard = null;
         presenter.attach();
-        if (presenter.isHandEmpty()) {
+        if (presenter.isTurnActive()) {
             state = PlayState.USER_WAITING_MOVE;
         } else {
             state = PlayState.SYS_ACTIONS;
