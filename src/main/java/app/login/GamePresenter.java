@@ -108,8 +108,8 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
         handSeat.setSeat(mySeat);
         bottomSeat.setSeat(mySeat);
         leftSeat.setSeat(mySeat.nextSeat());
-        frontSeat.setSeat(mySeat.previousSeat());
-        rightSeat.setSeat(mySeat.oppositeSeat());
+        frontSeat.setSeat(mySeat.oppositeSeat());
+        rightSeat.setSeat(mySeat.previousSeat());
         setUsers(msg);
     }
 

@@ -278,8 +278,8 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         // which query by seat.
         handSeat.setSeat(myPlayerType);
         leftSeat.setSeat(myPlayerType.nextSeat());
-        frontSeat.setSeat(myPlayerType.previousSeat());
-        rightSeat.setSeat(myPlayerType.oppositeSeat());
+        frontSeat.setSeat(myPlayerType.oppositeSeat());
+        rightSeat.setSeat(myPlayerType.previousSeat());
 
         handSeat.updateUser(msg.getUserByPlayerType(handSeat.getSeat()));
         leftSeat.updateUser(msg.getUserByPlayerType(leftSeat.getSeat()));
@@ -378,8 +378,8 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
 
         handSeat.setSeat(myPlayerType);
         leftSeat.setSeat(myPlayerType.nextSeat());
-        frontSeat.setSeat(myPlayerType.previousSeat());
-        rightSeat.setSeat(myPlayerType.oppositeSeat());
+        frontSeat.setSeat(myPlayerType.oppositeSeat());
+        rightSeat.setSeat(myPlayerType.previousSeat());
 
         handSeat.updateUser(msg.getUserByPlayerType(handSeat.getSeat()));
         leftSeat.updateUser(msg.getUserByPlayerType(leftSeat.getSeat()));

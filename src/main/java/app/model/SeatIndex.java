@@ -34,7 +34,7 @@ public enum SeatIndex
     /**
      * Returns (code + 2) mod 4, e.g. PLAYER_1 gives PLAYER_3.
      */
-    public SeatIndex previousSeat()
+    public SeatIndex oppositeSeat()
     {
         switch (code)
         {
@@ -79,7 +79,7 @@ public enum SeatIndex
     /**
      * Returns (code + 3) mod 4, one step back, e.g. PLAYER_0 gives PLAYER_3.
      */
-    public SeatIndex oppositeSeat()
+    public SeatIndex previousSeat()
     {
         switch (this)
         {
