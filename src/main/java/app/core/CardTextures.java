@@ -47,10 +47,10 @@ public class CardTextures implements Disposable {
     public TextureRegion getCardRegion(Rank cardRank, Suit cardSuit, int n) {
         String region = String.format("%s_%s", cardRank.getLabel(), cardSuit.getLabel());
 
-        // High ranks are looked up with index -1, which matches only an unindexed region. Other
+        // Number ranks are looked up with index -1, which matches only an unindexed region. Other
         // ranks use the variant index n. The region name is the rank label, an underscore, then
         // the suit label.
-        if (cardRank.isHighRank()) {
+        if (cardRank.isNumberRank()) {
             return atlas.findRegion(region, -1);
         } else {
             return atlas.findRegion(region, n);

@@ -37,7 +37,7 @@ public enum Rank
         return symbol;
     }
 
-    public boolean isHighRank()
+    public boolean isNumberRank()
     {
         // True for TEN, NINE, EIGHT and SEVEN (index 4..7).
         return index > 3;

@@ -103,7 +103,7 @@ public class CardView extends Image {
 	public void updateTexture(final CardTextures cards) {
 		TextureRegion region;
 
-		if (mCard.getRank().isHighRank()) {
+		if (mCard.getRank().isNumberRank()) {
 			region = cards.getRegion(mCard.getShortName());
 		} else {
 			region = cards.getRegionForState(mCard.getShortName());
