@@ -95,9 +95,9 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     // Passed to the listener with each queued game message; the listener runs it when done.
     private final Runnable readyCallback = this::resumeDispatch;
     @Override
-    public void onError(ErrorMessage p1) {
+    public void onError(ErrorMessage message) {
         // Error type 41 invalidates the locally stored draft.
-        if (p1.getErrorType() == 41 && Gdx.files.isLocalStorageAvailable()) {
+        if (message.getErrorType() == 41 && Gdx.files.isLocalStorageAvailable()) {
             // This runs on the connection side, so the draft is deleted before the listener hears
             // of the error.
             String fileName = user.getDraftName();
@@ -106,12 +106,12 @@ public class GameClientSession implements NetworkManager.MessageHandler {
                 Gdx.files.local(fileName).delete();
             }
         }
-        Gdx.app.postRunnable(() -> notifyError(p1));
+        Gdx.app.postRunnable(() -> notifyError(message));
     }
 
     @Override
-    public void onConnectionLost(boolean p1) {
-        Gdx.app.postRunnable(() -> resetSession(p1));
+    public void onConnectionLost(boolean isFirst) {
+        Gdx.app.postRunnable(() -> resetSession(isFirst));
     }
 
     @Override
@@ -120,13 +120,13 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     }
 
     @Override
-    public void onAuthorize(AuthorizeMessage p1) {
-        Gdx.app.postRunnable(() -> applyAuthorize(p1));
+    public void onAuthorize(AuthorizeMessage message) {
+        Gdx.app.postRunnable(() -> applyAuthorize(message));
     }
 
     @Override
-    public void onUser(UserMessage p1) {
-        Gdx.app.postRunnable(() -> applyUserUpdate(p1));
+    public void onUser(UserMessage message) {
+        Gdx.app.postRunnable(() -> applyUserUpdate(message));
     }
 
     @Override
@@ -150,120 +150,120 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     }
 
     @Override
-    public void onLockedList(LockedListMessage p1) {
-        Gdx.app.postRunnable(() -> notifyLockedList(p1));
+    public void onLockedList(LockedListMessage message) {
+        Gdx.app.postRunnable(() -> notifyLockedList(message));
     }
 
     @Override
-    public void onLockedUsers(LockedUsersMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedUsers(LockedUsersMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyLockedUsers(p1));
+        Gdx.app.postRunnable(() -> notifyLockedUsers(message));
     }
 
     @Override
-    public void onLockedReadiness(LockedReadinessMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedReadiness(LockedReadinessMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyLockedReadiness(p1));
+        Gdx.app.postRunnable(() -> notifyLockedReadiness(message));
     }
 
     @Override
-    public void onLockedGameStart(LockedGameStartMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameStart(LockedGameStartMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyLockedGameStart(p1));
+        Gdx.app.postRunnable(() -> notifyLockedGameStart(message));
     }
 
     @Override
-    public void onLockedGameDistribution(LockedGameDistributionMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameDistribution(LockedGameDistributionMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queueLockedDistribution(p1));
+        Gdx.app.postRunnable(() -> queueLockedDistribution(message));
     }
 
     @Override
-    public void onLockedGameUsers(LockedGameUsersMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameUsers(LockedGameUsersMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queueLockedGameUsers(p1));
+        Gdx.app.postRunnable(() -> queueLockedGameUsers(message));
     }
 
     @Override
-    public void onLockedGameCardMoved(LockedGameCardMovedMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameCardMoved(LockedGameCardMovedMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queueLockedCardMoved(p1));
+        Gdx.app.postRunnable(() -> queueLockedCardMoved(message));
     }
 
     @Override
-    public void onLockedGameCardsTaken(LockedGameCardsTakenMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameCardsTaken(LockedGameCardsTakenMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queueLockedCardsTaken(p1));
+        Gdx.app.postRunnable(() -> queueLockedCardsTaken(message));
     }
 
     @Override
-    public void onLockedGameCanMove(LockedGameCanMoveMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameCanMove(LockedGameCanMoveMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queueLockedCanMove(p1));
+        Gdx.app.postRunnable(() -> queueLockedCanMove(message));
     }
 
     @Override
-    public void onLockedGamePoint(LockedGamePointMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGamePoint(LockedGamePointMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queueLockedPoint(p1));
+        Gdx.app.postRunnable(() -> queueLockedPoint(message));
     }
 
     @Override
-    public void onLockedGameFinish(LockedGameFinishMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameFinish(LockedGameFinishMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queueLockedFinish(p1));
+        Gdx.app.postRunnable(() -> queueLockedFinish(message));
     }
 
     @Override
-    public void onLockedGameFinishViewer(LockedGameFinishViewerMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameFinishViewer(LockedGameFinishViewerMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queueLockedFinishViewer(p1));
+        Gdx.app.postRunnable(() -> queueLockedFinishViewer(message));
     }
 
     @Override
-    public void onLockedGameFinishMaster(LockedGameFinishMasterMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameFinishMaster(LockedGameFinishMasterMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queueLockedFinishMaster(p1));
+        Gdx.app.postRunnable(() -> queueLockedFinishMaster(message));
     }
 
     @Override
-    public void onCodeTyped(CodeMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onCodeTyped(CodeMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> applyLockedCode(p1));
+        Gdx.app.postRunnable(() -> applyLockedCode(message));
     }
 
     @Override
-    public void onLockedJoinOther(LockedJoinMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedJoinOther(LockedJoinMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> applyLockedJoin(p1));
+        Gdx.app.postRunnable(() -> applyLockedJoin(message));
     }
 
     /**
@@ -271,16 +271,16 @@ public class GameClientSession implements NetworkManager.MessageHandler {
      * code would drop every rejoin into a different room.
      */
     @Override
-    public void onLockedJoin(LockedJoinMessage p1) {
-        Gdx.app.postRunnable(() -> applyLockedRejoin(p1));
+    public void onLockedJoin(LockedJoinMessage message) {
+        Gdx.app.postRunnable(() -> applyLockedRejoin(message));
     }
 
     @Override
-    public void onLockedCode(CodeMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedCode(CodeMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> applyLockedCodeAlt(p1));
+        Gdx.app.postRunnable(() -> applyLockedCodeAlt(message));
     }
 
     /**
@@ -288,167 +288,167 @@ public class GameClientSession implements NetworkManager.MessageHandler {
      * message.
      */
     @Override
-    public void onLockedGameJoin(LockedGameJoinMessage p1) {
-        Gdx.app.postRunnable(() -> applyLockedGameJoin(p1));
+    public void onLockedGameJoin(LockedGameJoinMessage message) {
+        Gdx.app.postRunnable(() -> applyLockedGameJoin(message));
     }
 
     @Override
-    public void onLockedChat(LockedChatMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedChat(LockedChatMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
         // The code is checked first, then the sender against the ignore list. Chat from an ignored
         // user is dropped before it reaches the UI queue.
-        if (ignoredIds.contains(p1.getUserId())) {
+        if (ignoredIds.contains(message.getUserId())) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyLockedChat(p1));
+        Gdx.app.postRunnable(() -> notifyLockedChat(message));
     }
 
     @Override
-    public void onPartyChat(PartyChatMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyChat(PartyChatMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        if (ignoredIds.contains(p1.getUserId())) {
+        if (ignoredIds.contains(message.getUserId())) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyPartyChat(p1));
+        Gdx.app.postRunnable(() -> notifyPartyChat(message));
     }
 
     @Override
-    public void onOnline(OnlineMessage p1) {
-        Gdx.app.postRunnable(() -> applyOnlineCount(p1));
+    public void onOnline(OnlineMessage message) {
+        Gdx.app.postRunnable(() -> applyOnlineCount(message));
     }
 
     @Override
-    public void onPartyList(PartyListMessage p1) {
-        Gdx.app.postRunnable(() -> notifyPartyList(p1));
+    public void onPartyList(PartyListMessage message) {
+        Gdx.app.postRunnable(() -> notifyPartyList(message));
     }
 
     @Override
-    public void onCode(CodeMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onCode(CodeMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyPartyCode(p1));
+        Gdx.app.postRunnable(() -> notifyPartyCode(message));
     }
 
     @Override
-    public void onPartyReadiness(PartyReadinessMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyReadiness(PartyReadinessMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyPartyReadiness(p1));
+        Gdx.app.postRunnable(() -> notifyPartyReadiness(message));
     }
 
     /**
      * Unfiltered because applyPartyJoin adopts the message's code as the new partyCode.
      */
     @Override
-    public void onPartyJoin(PartyJoinMessage p1) {
-        Gdx.app.postRunnable(() -> applyPartyJoin(p1));
+    public void onPartyJoin(PartyJoinMessage message) {
+        Gdx.app.postRunnable(() -> applyPartyJoin(message));
     }
 
     @Override
-    public void onPartyUsers(PartyUsersMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyUsers(PartyUsersMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyPartyUsers(p1));
+        Gdx.app.postRunnable(() -> notifyPartyUsers(message));
     }
 
     @Override
-    public void onPartyGameStart(PartyGameStartMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyGameStart(PartyGameStartMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyPartyGameStart(p1));
+        Gdx.app.postRunnable(() -> notifyPartyGameStart(message));
     }
 
     /**
      * Unfiltered because applyPartyGameReturn adopts the message's code as partyCode.
      */
     @Override
-    public void onPartyGameReturn(PartyGameReturnMessage p1) {
-        Gdx.app.postRunnable(() -> applyPartyGameReturn(p1));
+    public void onPartyGameReturn(PartyGameReturnMessage message) {
+        Gdx.app.postRunnable(() -> applyPartyGameReturn(message));
     }
 
     @Override
-    public void onPartyGameUsers(PartyGameUsersMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyGameUsers(PartyGameUsersMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queuePartyUsers(p1));
+        Gdx.app.postRunnable(() -> queuePartyUsers(message));
     }
 
     @Override
-    public void onPartyGameDistribution(PartyGameDistributionMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyGameDistribution(PartyGameDistributionMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queuePartyDistribution(p1));
+        Gdx.app.postRunnable(() -> queuePartyDistribution(message));
     }
 
     @Override
-    public void onPartyCardMoved(PartyGameCardMovedMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyCardMoved(PartyGameCardMovedMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queuePartyCardMoved(p1));
+        Gdx.app.postRunnable(() -> queuePartyCardMoved(message));
     }
 
     @Override
-    public void onPartyGameCardsTaken(PartyGameCardsTakenMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyGameCardsTaken(PartyGameCardsTakenMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queuePartyCardsTaken(p1));
+        Gdx.app.postRunnable(() -> queuePartyCardsTaken(message));
     }
 
     @Override
-    public void onPartyGameCanMove(PartyGameCanMoveMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyGameCanMove(PartyGameCanMoveMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queuePartyCanMove(p1));
+        Gdx.app.postRunnable(() -> queuePartyCanMove(message));
     }
 
     @Override
-    public void onPartyGamePoint(PartyGamePointMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyGamePoint(PartyGamePointMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queuePartyPoint(p1));
+        Gdx.app.postRunnable(() -> queuePartyPoint(message));
     }
 
     @Override
-    public void onPartyGameFinish(PartyGameFinishMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyGameFinish(PartyGameFinishMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queuePartyFinish(p1));
+        Gdx.app.postRunnable(() -> queuePartyFinish(message));
     }
 
     @Override
-    public void onEmpty(EmptyMessage p1) {
-        Gdx.app.postRunnable(() -> queueEmpty(p1));
+    public void onEmpty(EmptyMessage message) {
+        Gdx.app.postRunnable(() -> queueEmpty(message));
     }
 
     @Override
-    public void onPartyGameBot(PartyGameBotMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyGameBot(PartyGameBotMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queuePartyBot(p1));
+        Gdx.app.postRunnable(() -> queuePartyBot(message));
     }
 
     @Override
-    public void onPartyCode(CodeMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyCode(CodeMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> resetPartyCode(p1));
+        Gdx.app.postRunnable(() -> resetPartyCode(message));
     }
 
     @Override
@@ -687,11 +687,11 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void applyAuthorize(AuthorizeMessage p1) {
-        user.update(p1.getUser());
+    private void applyAuthorize(AuthorizeMessage message) {
+        user.update(message.getUser());
         // The server's list replaces the local one entirely rather than being merged with it.
         ignoredIds.clear();
-        ignoredIds.addAll(p1.getIgnores());
+        ignoredIds.addAll(message.getIgnores());
         if (listener != null) {
             listener.onAuthorized();
         }
@@ -722,13 +722,13 @@ public class GameClientSession implements NetworkManager.MessageHandler {
      * Clears user, ignore state and pending selections, then notifies. Room codes and queued game
      * messages are left untouched.
      */
-    private void resetSession(boolean p1) {
+    private void resetSession(boolean isFirst) {
         user.reset();
         ignoredIds.clear();
         pendingIgnore.clear();
         selectedUserId = 0;
         if (listener != null) {
-            listener.onReset(p1);
+            listener.onReset(isFirst);
         }
     }
 
@@ -756,64 +756,64 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void queueLockedCanMove(final LockedGameCanMoveMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 109, p1));
+    private void queueLockedCanMove(final LockedGameCanMoveMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 109, message));
         dispatchNextMessage();
     }
 
-    private void queueLockedCardMoved(final LockedGameCardMovedMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 110, p1));
+    private void queueLockedCardMoved(final LockedGameCardMovedMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 110, message));
         dispatchNextMessage();
     }
 
-    private void queueLockedCardsTaken(final LockedGameCardsTakenMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 111, p1));
+    private void queueLockedCardsTaken(final LockedGameCardsTakenMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 111, message));
         dispatchNextMessage();
     }
 
-    private void queueLockedDistribution(final LockedGameDistributionMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 108, p1));
+    private void queueLockedDistribution(final LockedGameDistributionMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 108, message));
         dispatchNextMessage();
     }
 
-    private void queueLockedFinishMaster(final LockedGameFinishMasterMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 114, p1));
+    private void queueLockedFinishMaster(final LockedGameFinishMasterMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 114, message));
         dispatchNextMessage();
     }
 
-    private void queueLockedFinish(final LockedGameFinishMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 113, p1));
+    private void queueLockedFinish(final LockedGameFinishMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 113, message));
         dispatchNextMessage();
     }
 
-    private void queueLockedFinishViewer(final LockedGameFinishViewerMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 115, p1));
+    private void queueLockedFinishViewer(final LockedGameFinishViewerMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 115, message));
         dispatchNextMessage();
     }
 
-    private void applyLockedGameJoin(final LockedGameJoinMessage p1) {
+    private void applyLockedGameJoin(final LockedGameJoinMessage message) {
         // Queued events from the previous locked game are dropped before the code switches, so
         // they are never replayed. callbackReady is left as it is, so a message still in flight
         // must finish before new ones flow.
         pendingMessages.clear();
-        lockedCode = p1.getCode();
+        lockedCode = message.getCode();
         if (listener != null) {
-            listener.onLockedGameJoin(p1);
+            listener.onLockedGameJoin(message);
         }
     }
 
-    private void applyLockedCode(final CodeMessage p1) {
+    private void applyLockedCode(final CodeMessage message) {
         pendingMessages.clear();
         // Zero is used as "no locked room". After this, events are dropped unless they carry code
         // 0, until a join sets a new code.
         lockedCode = 0;
         if (listener != null) {
-            listener.onLockedCode(p1);
+            listener.onLockedCode(message);
         }
     }
 
-    private void queueLockedPoint(final LockedGamePointMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 112, p1));
+    private void queueLockedPoint(final LockedGamePointMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 112, message));
         dispatchNextMessage();
     }
 
@@ -831,24 +831,24 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void queueLockedGameUsers(final LockedGameUsersMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 117, p1));
+    private void queueLockedGameUsers(final LockedGameUsersMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 117, message));
         dispatchNextMessage();
     }
 
-    private void applyLockedRejoin(final LockedJoinMessage p1) {
+    private void applyLockedRejoin(final LockedJoinMessage message) {
         pendingMessages.clear();
-        lockedCode = p1.getCode();
+        lockedCode = message.getCode();
         if (listener != null) {
-            listener.onLockedRejoin(p1);
+            listener.onLockedRejoin(message);
         }
     }
 
-    private void applyLockedCodeAlt(final CodeMessage p1) {
+    private void applyLockedCodeAlt(final CodeMessage message) {
         pendingMessages.clear();
         lockedCode = 0;
         if (listener != null) {
-            listener.onLockedCodeAlt(p1);
+            listener.onLockedCodeAlt(message);
         }
     }
 
@@ -870,67 +870,67 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void applyOnlineCount(final OnlineMessage p1) {
+    private void applyOnlineCount(final OnlineMessage message) {
         // Stored before notifying, so getOnlineCount already returns the new value inside the
         // callback.
-        onlineCount = p1.getOnline();
+        onlineCount = message.getOnline();
         if (listener != null) {
             listener.onOnlineCount(onlineCount);
         }
     }
 
-    private void notifyPartyChat(final PartyChatMessage p1) {
+    private void notifyPartyChat(final PartyChatMessage message) {
         if (listener != null) {
-            listener.onPartyChat(p1);
+            listener.onPartyChat(message);
         }
     }
 
-    private void queueEmpty(final EmptyMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 97, p1));
+    private void queueEmpty(final EmptyMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 97, message));
         dispatchNextMessage();
     }
 
-    private void queuePartyBot(final PartyGameBotMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 96, p1));
+    private void queuePartyBot(final PartyGameBotMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 96, message));
         dispatchNextMessage();
     }
 
-    private void queuePartyCanMove(final PartyGameCanMoveMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 89, p1));
+    private void queuePartyCanMove(final PartyGameCanMoveMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 89, message));
         dispatchNextMessage();
     }
 
-    private void queuePartyCardMoved(final PartyGameCardMovedMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 90, p1));
+    private void queuePartyCardMoved(final PartyGameCardMovedMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 90, message));
         dispatchNextMessage();
     }
 
-    private void queuePartyCardsTaken(final PartyGameCardsTakenMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 91, p1));
+    private void queuePartyCardsTaken(final PartyGameCardsTakenMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 91, message));
         dispatchNextMessage();
     }
 
-    private void queuePartyDistribution(final PartyGameDistributionMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 88, p1));
+    private void queuePartyDistribution(final PartyGameDistributionMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 88, message));
         dispatchNextMessage();
     }
 
-    private void queuePartyFinish(final PartyGameFinishMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 93, p1));
+    private void queuePartyFinish(final PartyGameFinishMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 93, message));
         dispatchNextMessage();
     }
 
-    private void notifyPartyCode(final CodeMessage p1) {
+    private void notifyPartyCode(final CodeMessage message) {
         // Queued party game events are dropped, but partyCode is kept, so further events for the
         // same room still pass the filter.
         pendingMessages.clear();
         if (listener != null) {
-            listener.onPartyCode(p1);
+            listener.onPartyCode(message);
         }
     }
 
-    private void queuePartyPoint(final PartyGamePointMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 92, p1));
+    private void queuePartyPoint(final PartyGamePointMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 92, message));
         dispatchNextMessage();
     }
 
@@ -948,8 +948,8 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void queuePartyUsers(final PartyGameUsersMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 95, p1));
+    private void queuePartyUsers(final PartyGameUsersMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 95, message));
         dispatchNextMessage();
     }
 
@@ -1076,21 +1076,21 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void notifyPartyList(final PartyListMessage p1) {
+    private void notifyPartyList(final PartyListMessage message) {
         if (listener != null) {
-            listener.onPartyList(p1);
+            listener.onPartyList(message);
         }
     }
 
-    private void notifyPartyReadiness(final PartyReadinessMessage p1) {
+    private void notifyPartyReadiness(final PartyReadinessMessage message) {
         if (listener != null) {
-            listener.onPartyReadiness(p1);
+            listener.onPartyReadiness(message);
         }
     }
 
-    private void notifyPartyUsers(final PartyUsersMessage p1) {
+    private void notifyPartyUsers(final PartyUsersMessage message) {
         if (listener != null) {
-            listener.onPartyUsers(p1);
+            listener.onPartyUsers(message);
         }
     }
 
@@ -1134,9 +1134,9 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void notifyUserIgnoreList(final ListUserIgnoreMessage p1) {
+    private void notifyUserIgnoreList(final ListUserIgnoreMessage message) {
         if (listener != null) {
-            listener.onUserIgnoreList(p1);
+            listener.onUserIgnoreList(message);
         }
     }
 
