@@ -600,8 +600,8 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         Gdx.app.postRunnable(() -> notifyUserIgnoreList(msg));
     }
 
-    public void createLocked(final boolean bb2, final int i2) {
-        connection.sendLockedCreate(bb2, i2);
+    public void createLocked(final boolean hasBots, final int playersLimit) {
+        connection.sendLockedCreate(hasBots, playersLimit);
     }
 
     public void sendLockCode(final int id) {
@@ -614,20 +614,20 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         connection.sendLockConfirmCode(lockedCode);
     }
 
-    public void checkLockedCode(final int i) {
-        connection.sendLockedCodeCheck(i);
+    public void checkLockedCode(final int code) {
+        connection.sendLockedCodeCheck(code);
     }
 
-    public void sendLockedFlag(byte b) {
-        connection.sendLockedFlag(b);
+    public void sendLockedFlag(byte value) {
+        connection.sendLockedFlag(value);
     }
 
     public void sendLockedReady() {
         connection.sendLockedReady();
     }
 
-    public void sendLockedOption(final byte b) {
-        connection.sendLockedOption(b);
+    public void sendLockedOption(final byte value) {
+        connection.sendLockedOption(value);
     }
 
     public void startLocked() {
@@ -638,8 +638,8 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         connection.sendLockedLeave();
     }
 
-    public void sendLockedSetting(final byte bb) {
-        connection.sendLockedSetting(bb);
+    public void sendLockedSetting(final byte value) {
+        connection.sendLockedSetting(value);
     }
 
     /**
@@ -1160,8 +1160,8 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         connection.sendPartyCode(id);
     }
 
-    public void createParty(boolean bb1, boolean bb2, float f, int i) {
-        connection.sendPartyCreate(bb1, bb2, f, i);
+    public void createParty(boolean hasBots, boolean hasRating, float minRating, int playersLimit) {
+        connection.sendPartyCreate(hasBots, hasRating, minRating, playersLimit);
     }
 
     public void confirmCode(int id) {
@@ -1176,16 +1176,16 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         connection.sendPartyRequest();
     }
 
-    public void sendPartyDeal(final byte b) {
-        connection.sendPartyDeal(b);
+    public void sendPartyDeal(final byte value) {
+        connection.sendPartyDeal(value);
     }
 
     public void startParty() {
         connection.sendPartyStart();
     }
 
-    public void sendPartyOption(final byte b) {
-        connection.sendPartyOption(b);
+    public void sendPartyOption(final byte value) {
+        connection.sendPartyOption(value);
     }
 
     public void nextParty() {
@@ -1196,8 +1196,8 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         connection.sendPartyStop();
     }
 
-    public void sendPartySetting(final byte bb) {
-        connection.sendPartySetting(bb);
+    public void sendPartySetting(final byte value) {
+        connection.sendPartySetting(value);
     }
 
     public void sendCardAction(int id) {
@@ -1223,8 +1223,8 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    public void authorize(String first, String second) {
-        connection.sendAuthorization(first, second);
+    public void authorize(String username, String password) {
+        connection.sendAuthorization(username, password);
     }
 
     public boolean uploadDraft(byte[] data) {
@@ -1304,12 +1304,12 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         connection.sendUpdateRequest();
     }
 
-    public void sendPassword(String xmlDoc) {
-        connection.sendPassword(xmlDoc);
+    public void sendPassword(String email) {
+        connection.sendPassword(email);
     }
 
-    public void register(String password, String first, String second) {
-        connection.sendRegistration(password, first, second);
+    public void register(String username, String email, String password) {
+        connection.sendRegistration(username, email, password);
     }
 
     public void userLeave() {
@@ -1373,7 +1373,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         user.setName(text);
     }
 
-    public String getToken() {
+    public String getSavedEmail() {
         return host.getState().getEmail();
     }
 
@@ -1400,11 +1400,11 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         return onlineCount;
     }
 
-    public String getSavedName() {
+    public String getSavedPassword() {
         return host.getState().getPassword();
     }
 
-    public int getSavedId() {
+    public int getSavedRules() {
         return host.getState().getRules();
     }
 
@@ -1420,15 +1420,15 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         listener = gameClientListener;
     }
 
-    public void saveToken(String line) {
-        host.getState().setEmail(line);
+    public void saveEmail(String email) {
+        host.getState().setEmail(email);
     }
 
-    public void saveName(String line) {
-        host.getState().setPassword(line);
+    public void savePassword(String password) {
+        host.getState().setPassword(password);
     }
 
-    public void saveId(int userId) {
-        host.getState().setRules(userId);
+    public void saveRules(int rules) {
+        host.getState().setRules(rules);
     }
 }

@@ -450,8 +450,8 @@ public class NetworkManager implements PacketListener {
         }
     }
 
-    public void sendPassword(String password) {
-        SendPasswordCommand command = new SendPasswordCommand(password, 22);
+    public void sendPassword(String email) {
+        SendPasswordCommand command = new SendPasswordCommand(email, 22);
         byte[] encrypted = encoder.encrypt(command.toBytes(json));
         sendBytes(encrypted, (byte) 7);
     }
@@ -462,8 +462,8 @@ public class NetworkManager implements PacketListener {
         handler.onConnectionLost(isFirst);
     }
 
-    public void sendRegistration(String username, String password, String email) {
-        RegisterCommand command = new RegisterCommand(username, password, email, 22);
+    public void sendRegistration(String username, String email, String password) {
+        RegisterCommand command = new RegisterCommand(username, email, password, 22);
         byte[] encrypted = encoder.encrypt(command.toBytes(json));
         sendBytes(encrypted, (byte) 6);
     }

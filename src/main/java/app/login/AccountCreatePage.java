@@ -153,8 +153,8 @@ public class AccountCreatePage extends BasePresenter {
         super.onPartyLeft();
         submitted = false;
         // On success, email and password are persisted before the view is told via onCreated.
-        getNet().saveToken(email);
-        getNet().saveName(password);
+        getNet().saveEmail(email);
+        getNet().savePassword(password);
         callbacks.onCreated();
     }
 

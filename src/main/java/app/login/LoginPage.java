@@ -118,7 +118,7 @@ public class LoginPage extends BasePresenter {
         }
 
         if (password.length() > 0) {
-            getNet().saveName(password);
+            getNet().savePassword(password);
         }
         callbacks.onSubmitted();
 
@@ -151,6 +151,6 @@ public class LoginPage extends BasePresenter {
     }
 
     public String getSavedLogin() {
-        return getNet().getToken();
+        return getNet().getSavedEmail();
     }
 }

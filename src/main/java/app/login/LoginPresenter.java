@@ -85,8 +85,8 @@ public class LoginPresenter extends BasePresenter {
         attempted = false;
         // The login goes to storeToken and the password to storeName, matching how attach() reads
         // them back; change both sides together.
-        getNet().saveToken(login);
-        getNet().saveName(password);
+        getNet().saveEmail(login);
+        getNet().savePassword(password);
         view.fillFields();
     }
 
@@ -95,8 +95,8 @@ public class LoginPresenter extends BasePresenter {
         super.attach();
         // Clearing the flag here means a request still pending from an earlier attach cannot block
         // login().
-        login = getNet().getToken();
-        password = getNet().getSavedName();
+        login = getNet().getSavedEmail();
+        password = getNet().getSavedPassword();
         attempted = false;
     }
 

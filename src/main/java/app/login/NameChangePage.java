@@ -71,7 +71,7 @@ public class NameChangePage extends BasePresenter {
         super.attach();
         // On each attach, the name is prefilled from the stored token and any pending submission
         // is dropped.
-        name = getNet().getToken();
+        name = getNet().getSavedEmail();
         submitted = false;
     }
 

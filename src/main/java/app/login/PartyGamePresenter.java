@@ -201,8 +201,8 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         // false call just close the dialog.
         if (close && !gameStarted) {
             gameStarted = true;
-            String login = getNet().getToken();
-            String password = getNet().getSavedName();
+            String login = getNet().getSavedEmail();
+            String password = getNet().getSavedPassword();
             getNet().authorize(login, password);
         } else {
             view.hideDialog();

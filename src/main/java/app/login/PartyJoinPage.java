@@ -49,7 +49,7 @@ public class PartyJoinPage extends BasePresenter {
         this.filter.copyFrom(filter);
         // The page keeps its own mask instance. Its bits are persisted with storeId and reloaded
         // with getStoredId on attach.
-        getNet().saveId(this.filter.getBits());
+        getNet().saveRules(this.filter.getBits());
     }
 
     @Override
@@ -104,7 +104,7 @@ public class PartyJoinPage extends BasePresenter {
     @Override
     public void attach() {
         super.attach();
-        filter.setBits(getNet().getSavedId());
+        filter.setBits(getNet().getSavedRules());
         // Attach restores the saved filter but resets ranked, team mode and range to their
         // defaults.
         ranked = false;

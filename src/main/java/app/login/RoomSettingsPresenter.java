@@ -43,7 +43,7 @@ public class RoomSettingsPresenter extends BasePresenter {
 	public void attach() {
 		super.attach();
 		// Every attach reloads the bits from the net layer and clears ready and sent.
-		this.settings.setBits(this.getNet().getSavedId());
+		this.settings.setBits(this.getNet().getSavedRules());
 		this.ready = this.sent = false;
 	}
 
@@ -77,7 +77,7 @@ public class RoomSettingsPresenter extends BasePresenter {
 	 */
 	public void applySettings(BitMask mask) {
 		this.settings.copyFrom(mask);
-		this.getNet().saveId(this.settings.getBits());
+		this.getNet().saveRules(this.settings.getBits());
 	}
 
 	@Override
