@@ -600,8 +600,8 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         Gdx.app.postRunnable(() -> notifyUserIgnoreList(msg));
     }
 
-    public void createLocked(final boolean hasBots, final int playersLimit) {
-        connection.sendLockedCreate(hasBots, playersLimit);
+    public void createLocked(final boolean noViewer, final int ruleSum) {
+        connection.sendLockedCreate(noViewer, ruleSum);
     }
 
     public void sendLockCode(final int id) {
@@ -738,9 +738,9 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void notifyError(final ErrorMessage p2) {
+    private void notifyError(final ErrorMessage message) {
         if (listener != null) {
-            listener.onErrorType(p2.getErrorType());
+            listener.onErrorType(message.getErrorType());
         }
     }
 
@@ -1160,8 +1160,8 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         connection.sendPartyCode(id);
     }
 
-    public void createParty(boolean hasBots, boolean hasRating, float minRating, int playersLimit) {
-        connection.sendPartyCreate(hasBots, hasRating, minRating, playersLimit);
+    public void createParty(boolean hidden, boolean notUseBot, float minMmr, int ruleSum) {
+        connection.sendPartyCreate(hidden, notUseBot, minMmr, ruleSum);
     }
 
     public void confirmCode(int id) {
@@ -1342,8 +1342,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     }
 
     public void disableConnectionFlag() {
-        boolean keepAlive = false;
-        connection.setConnectionFlag(keepAlive);
+        connection.setConnectionFlag(false);
     }
 
     public void loadIgnoreList() {

@@ -236,8 +236,8 @@ public class NetworkManager implements PacketListener {
         sendCommand(new EmptyCommand(), (byte) 112);
     }
 
-    public void sendPartyCreate(boolean hasBots, boolean hasRating, float minRating, int playersLimit) {
-        sendCommand(new PartyCreateCommand(hasBots, hasRating, minRating, playersLimit), (byte) 104);
+    public void sendPartyCreate(boolean hidden, boolean notUseBot, float minMmr, int ruleSum) {
+        sendCommand(new PartyCreateCommand(hidden, notUseBot, minMmr, ruleSum), (byte) 104);
     }
 
     public void sendCodeConfirmation(int code) {
@@ -580,8 +580,8 @@ public class NetworkManager implements PacketListener {
         sendCommand(new EmptyCommand(), (byte) 75);
     }
 
-    public void sendLockedCreate(boolean hasBots, int playersLimit) {
-        sendCommand(new LockedCreateCommand(hasBots, playersLimit), (byte) 70);
+    public void sendLockedCreate(boolean noViewer, int ruleSum) {
+        sendCommand(new LockedCreateCommand(noViewer, ruleSum), (byte) 70);
     }
 
     public interface MessageHandler {
