@@ -115,7 +115,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     }
 
     @Override
-    public void onDisconnected() {
+    public void onAdblock() {
         Gdx.app.postRunnable(() -> markInitialized());
     }
 
@@ -130,22 +130,22 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     }
 
     @Override
-    public void onReturnToLobby() {
+    public void onClearIgnore() {
         Gdx.app.postRunnable(() -> clearIgnores());
     }
 
     @Override
-    public void onRequested() {
+    public void onAddToIgnore() {
         Gdx.app.postRunnable(() -> addPendingIgnore());
     }
 
     @Override
-    public void onIgnored() {
+    public void onDeleteFromIgnore() {
         Gdx.app.postRunnable(() -> removeSelectedUser());
     }
 
     @Override
-    public void onRoomRefresh() {
+    public void onEditNamePassword() {
         Gdx.app.postRunnable(() -> notifyFlowComplete());
     }
 
@@ -251,7 +251,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     }
 
     @Override
-    public void onCodeTyped(CodeMessage message) {
+    public void onLockedGameKick(CodeMessage message) {
         if (lockedCode != message.getCode()) {
             return;
         }
@@ -259,7 +259,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     }
 
     @Override
-    public void onLockedJoinOther(LockedJoinMessage message) {
+    public void onLockedGameStop(LockedJoinMessage message) {
         if (lockedCode != message.getCode()) {
             return;
         }
@@ -276,7 +276,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     }
 
     @Override
-    public void onLockedCode(CodeMessage message) {
+    public void onLockedKick(CodeMessage message) {
         if (lockedCode != message.getCode()) {
             return;
         }
@@ -327,7 +327,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     }
 
     @Override
-    public void onCode(CodeMessage message) {
+    public void onPartyGameKick(CodeMessage message) {
         if (partyCode != message.getCode()) {
             return;
         }
@@ -431,7 +431,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     }
 
     @Override
-    public void onEmpty(EmptyMessage message) {
+    public void onPartyGameBeforeClose(EmptyMessage message) {
         Gdx.app.postRunnable(() -> queueEmpty(message));
     }
 
@@ -444,7 +444,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     }
 
     @Override
-    public void onPartyCode(CodeMessage message) {
+    public void onPartyKick(CodeMessage message) {
         if (partyCode != message.getCode()) {
             return;
         }
@@ -452,17 +452,17 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     }
 
     @Override
-    public void onRoomLeft() {
+    public void onRegister() {
         Gdx.app.postRunnable(() -> notifyPartyLeft());
     }
 
     @Override
-    public void onLogout() {
+    public void onRecovery() {
         Gdx.app.postRunnable(() -> notifyPartyExit());
     }
 
     @Override
-    public void onPartyRefresh() {
+    public void onImageUpload() {
         Gdx.app.postRunnable(() -> notifyRoomEvent());
     }
     public interface Translator {

@@ -288,22 +288,22 @@ public class NetworkManager implements PacketListener {
         }
         switch (packet.getType()) {
             case 12:
-                handler.onRoomRefresh();
+                handler.onEditNamePassword();
                 break;
             case 11:
                 handler.onUser(UserMessage.create(json, packet.getPayload()));
                 break;
             case 42:
-                handler.onRequested();
+                handler.onAddToIgnore();
                 break;
             case 43:
-                handler.onIgnored();
+                handler.onDeleteFromIgnore();
                 break;
             case 44:
-                handler.onReturnToLobby();
+                handler.onClearIgnore();
                 break;
             case 7:
-                handler.onRoomLeft();
+                handler.onRegister();
                 break;
             case 6:
                 handler.onAuthorize(AuthorizeMessage.create(json, packet.getPayload()));
@@ -312,7 +312,7 @@ public class NetworkManager implements PacketListener {
                 handler.onPartyList(PartyListMessage.create(json, packet.getPayload()));
                 break;
             case 51:
-                handler.onPartyRefresh();
+                handler.onImageUpload();
                 break;
             case 86:
                 handler.onPartyChat(PartyChatMessage.create(json, packet.getPayload()));
@@ -357,16 +357,16 @@ public class NetworkManager implements PacketListener {
                 handler.onPartyGameBot(PartyGameBotMessage.create(json, packet.getPayload()));
                 break;
             case 97:
-                handler.onEmpty(EmptyMessage.create(json, packet.getPayload()));
+                handler.onPartyGameBeforeClose(EmptyMessage.create(json, packet.getPayload()));
                 break;
             case 85:
-                handler.onPartyCode(CodeMessage.create(json, packet.getPayload()));
+                handler.onPartyKick(CodeMessage.create(json, packet.getPayload()));
                 break;
             case 1:
                 handler.onOnline(OnlineMessage.create(json, packet.getPayload()));
                 break;
             case 2:
-                handler.onDisconnected();
+                handler.onAdblock();
                 break;
             case 4:
                 ErrorMessage error = ErrorMessage.create(json, packet.getPayload());
@@ -382,7 +382,7 @@ public class NetworkManager implements PacketListener {
                 handler.onError(error);
                 break;
             case 8:
-                handler.onLogout();
+                handler.onRecovery();
                 break;
             case 101:
                 handler.onLockedList(LockedListMessage.create(json, packet.getPayload()));
@@ -391,7 +391,7 @@ public class NetworkManager implements PacketListener {
                 handler.onLockedUsers(LockedUsersMessage.create(json, packet.getPayload()));
                 break;
             case 94:
-                handler.onCode(CodeMessage.create(json, packet.getPayload()));
+                handler.onPartyGameKick(CodeMessage.create(json, packet.getPayload()));
                 break;
             case 106:
                 handler.onLockedChat(LockedChatMessage.create(json, packet.getPayload()));
@@ -400,7 +400,7 @@ public class NetworkManager implements PacketListener {
                 handler.onLockedReadiness(LockedReadinessMessage.create(json, packet.getPayload()));
                 break;
             case 105:
-                handler.onLockedCode(CodeMessage.create(json, packet.getPayload()));
+                handler.onLockedKick(CodeMessage.create(json, packet.getPayload()));
                 break;
             case 102:
                 handler.onLockedJoin(LockedJoinMessage.create(json, packet.getPayload()));
@@ -433,7 +433,7 @@ public class NetworkManager implements PacketListener {
                 handler.onLockedGameFinishMaster(LockedGameFinishMasterMessage.create(json, packet.getPayload()));
                 break;
             case 116:
-                handler.onCodeTyped(CodeMessage.create(json, packet.getPayload()));
+                handler.onLockedGameKick(CodeMessage.create(json, packet.getPayload()));
                 break;
             case 117:
                 handler.onLockedGameUsers(LockedGameUsersMessage.create(json, packet.getPayload()));
@@ -442,7 +442,7 @@ public class NetworkManager implements PacketListener {
                 handler.onLockedGameJoin(LockedGameJoinMessage.create(json, packet.getPayload()));
                 break;
             case 119:
-                handler.onLockedJoinOther(LockedJoinMessage.create(json, packet.getPayload()));
+                handler.onLockedGameStop(LockedJoinMessage.create(json, packet.getPayload()));
                 break;
             default:
                 Gdx.app.log("MANAGER", "( NetworkManager ) not handled MSG = " + (int) packet.getType());
@@ -586,23 +586,23 @@ public class NetworkManager implements PacketListener {
 
     public interface MessageHandler {
 
-        void onRoomRefresh();
+        void onEditNamePassword();
 
         void onUser(UserMessage message);
 
-        void onRequested();
+        void onAddToIgnore();
 
-        void onIgnored();
+        void onDeleteFromIgnore();
 
-        void onReturnToLobby();
+        void onClearIgnore();
 
-        void onRoomLeft();
+        void onRegister();
 
         void onAuthorize(AuthorizeMessage message);
 
         void onPartyList(PartyListMessage message);
 
-        void onPartyRefresh();
+        void onImageUpload();
 
         void onPartyChat(PartyChatMessage message);
 
@@ -632,31 +632,31 @@ public class NetworkManager implements PacketListener {
 
         void onPartyGameBot(PartyGameBotMessage message);
 
-        void onEmpty(EmptyMessage message);
+        void onPartyGameBeforeClose(EmptyMessage message);
 
-        void onPartyCode(CodeMessage message);
+        void onPartyKick(CodeMessage message);
 
         void onOnline(OnlineMessage message);
 
-        void onDisconnected();
+        void onAdblock();
 
         void onConnectionLost(boolean isFirst);
 
         void onError(ErrorMessage message);
 
-        void onLogout();
+        void onRecovery();
 
         void onLockedList(LockedListMessage message);
 
         void onLockedUsers(LockedUsersMessage message);
 
-        void onCode(CodeMessage message);
+        void onPartyGameKick(CodeMessage message);
 
         void onLockedChat(LockedChatMessage message);
 
         void onLockedReadiness(LockedReadinessMessage message);
 
-        void onLockedCode(CodeMessage message);
+        void onLockedKick(CodeMessage message);
 
         void onLockedJoin(LockedJoinMessage message);
 
@@ -678,12 +678,12 @@ public class NetworkManager implements PacketListener {
 
         void onLockedGameFinishMaster(LockedGameFinishMasterMessage message);
 
-        void onCodeTyped(CodeMessage message);
+        void onLockedGameKick(CodeMessage message);
 
         void onLockedGameUsers(LockedGameUsersMessage message);
 
         void onLockedGameJoin(LockedGameJoinMessage message);
 
-        void onLockedJoinOther(LockedJoinMessage message);
+        void onLockedGameStop(LockedJoinMessage message);
     }
 }
