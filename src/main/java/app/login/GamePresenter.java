@@ -142,20 +142,20 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
      */
     private void updateSeat(SeatIndex seat) {
         String nickname = isPlayer() ? handSeat.getName() : bottomSeat.getName();
-        boolean state = isPlayer() ? handSeat.getHand().size() > 0 : bottomSeat.getBid() > 0;
+        boolean state = isPlayer() ? handSeat.getHand().size() > 0 : bottomSeat.getCardCount() > 0;
         TablePosition ts = TablePosition.USER;
         if (seat == leftSeat.getSeat()) {
             ts = TablePosition.LEFT;
             nickname = leftSeat.getName();
-            state = leftSeat.getBid() > 0;
+            state = leftSeat.getCardCount() > 0;
         } else if (seat == frontSeat.getSeat()) {
             ts = TablePosition.FRONT;
             nickname = frontSeat.getName();
-            state = frontSeat.getBid() > 0;
+            state = frontSeat.getCardCount() > 0;
         } else if (seat == rightSeat.getSeat()) {
             ts = TablePosition.RIGHT;
             nickname = rightSeat.getName();
-            state = rightSeat.getBid() > 0;
+            state = rightSeat.getCardCount() > 0;
         }
         view.onTurnLabelEvent(ts, translate(nickname), state ? 1 : 0, ts == TablePosition.USER && isPlayer());
     }
@@ -185,11 +185,11 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
         if (isPlayer()) {
             handSeat.setHand(deck.cardsByIndices(msg.getCardIds()));
         } else {
-            bottomSeat.setBid(msg.getPlayerCardCount(mySeat), msg.getTrampPlayer(), msg.isFirst(), msg.getPlayerSuit(mySeat));
+            bottomSeat.setCardCount(msg.getPlayerCardCount(mySeat), msg.getTrampPlayer(), msg.isFirst(), msg.getPlayerSuit(mySeat));
         }
-        leftSeat.setBid(msg.getPlayerCardCount(leftSeat.getSeat()), msg.getTrampPlayer(), msg.isFirst(), msg.getPlayerSuit(leftSeat.getSeat()));
-        frontSeat.setBid(msg.getPlayerCardCount(frontSeat.getSeat()), msg.getTrampPlayer(), msg.isFirst(), msg.getPlayerSuit(frontSeat.getSeat()));
-        rightSeat.setBid(msg.getPlayerCardCount(rightSeat.getSeat()), msg.getTrampPlayer(), msg.isFirst(), msg.getPlayerSuit(rightSeat.getSeat()));
+        leftSeat.setCardCount(msg.getPlayerCardCount(leftSeat.getSeat()), msg.getTrampPlayer(), msg.isFirst(), msg.getPlayerSuit(leftSeat.getSeat()));
+        frontSeat.setCardCount(msg.getPlayerCardCount(frontSeat.getSeat()), msg.getTrampPlayer(), msg.isFirst(), msg.getPlayerSuit(frontSeat.getSeat()));
+        rightSeat.setCardCount(msg.getPlayerCardCount(rightSeat.getSeat()), msg.getTrampPlayer(), msg.isFirst(), msg.getPlayerSuit(rightSeat.getSeat()));
 
         if (msg.getCardsOnTable().size() > 0) {
             Deck dTable = new Deck();
@@ -395,11 +395,11 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
         if (isPlayer()) {
             handSeat.setHand(deck.cardsByIndices(data.getCardIds()));
         } else {
-            bottomSeat.setBid(8, data.getTrampPlayer(), data.isFirst(), data.getPlayerSuit(mySeat));
+            bottomSeat.setCardCount(8, data.getTrampPlayer(), data.isFirst(), data.getPlayerSuit(mySeat));
         }
-        leftSeat.setBid(8, data.getTrampPlayer(), data.isFirst(), data.getPlayerSuit(leftSeat.getSeat()));
-        frontSeat.setBid(8, data.getTrampPlayer(), data.isFirst(), data.getPlayerSuit(frontSeat.getSeat()));
-        rightSeat.setBid(8, data.getTrampPlayer(), data.isFirst(), data.getPlayerSuit(rightSeat.getSeat()));
+        leftSeat.setCardCount(8, data.getTrampPlayer(), data.isFirst(), data.getPlayerSuit(leftSeat.getSeat()));
+        frontSeat.setCardCount(8, data.getTrampPlayer(), data.isFirst(), data.getPlayerSuit(frontSeat.getSeat()));
+        rightSeat.setCardCount(8, data.getTrampPlayer(), data.isFirst(), data.getPlayerSuit(rightSeat.getSeat()));
         updateSeat(movingPlayerType);
         nr.run();
     }
@@ -421,17 +421,17 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
             if (isPlayer()) {
                 handSeat.finish(c);
             } else {
-                bottomSeat.decrementBid();
+                bottomSeat.decrementCardCount();
             }
             table.addCard(TablePosition.USER, c, nr);
         } else if (t == leftSeat.getSeat()) {
-            leftSeat.decrementBid();
+            leftSeat.decrementCardCount();
             table.addCard(TablePosition.LEFT, c, nr);
         } else if (t == frontSeat.getSeat()) {
-            frontSeat.decrementBid();
+            frontSeat.decrementCardCount();
             table.addCard(TablePosition.FRONT, c, nr);
         } else if (t == rightSeat.getSeat()) {
-            rightSeat.decrementBid();
+            rightSeat.decrementCardCount();
             table.addCard(TablePosition.RIGHT, c, nr);
         } else {
             view.onLobbyReturn();
@@ -510,8 +510,8 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     @Override
-    public void onBidChanged(TablePosition ts, int cnt) {
-        view.onCardsCountEvent(ts, cnt);
+    public void onCardCountChanged(TablePosition ts, int cardCount) {
+        view.onCardsCountEvent(ts, cardCount);
     }
 
     @Override
@@ -520,7 +520,7 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     @Override
-    public void onBidDecremented(TablePosition ts) {
+    public void onCardCountDecremented(TablePosition ts) {
         view.onTurnStartEvent(ts);
     }
 

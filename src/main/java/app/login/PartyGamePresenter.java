@@ -86,7 +86,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     /**
      * Shows the name for the given seat, comparing seats by identity. Anything that matches no
      * opponent, including our own seat or null, falls back to our name. In that case the state
-     * flag means our hand is not empty; for an opponent it means a positive bid.
+     * flag means our hand is not empty; for an opponent it means a positive card count.
      */
     private void updateSeat(SeatIndex seat) {
         String nickname = handSeat.getName();
@@ -95,15 +95,15 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         if (seat == leftSeat.getSeat()) {
             ts = TablePosition.LEFT;
             nickname = leftSeat.getName();
-            state = leftSeat.getBid() > 0;
+            state = leftSeat.getCardCount() > 0;
         } else if (seat == frontSeat.getSeat()) {
             ts = TablePosition.FRONT;
             nickname = frontSeat.getName();
-            state = frontSeat.getBid() > 0;
+            state = frontSeat.getCardCount() > 0;
         } else if (seat == rightSeat.getSeat()) {
             ts = TablePosition.RIGHT;
             nickname = rightSeat.getName();
-            state = rightSeat.getBid() > 0;
+            state = rightSeat.getCardCount() > 0;
         }
         view.setSeatName(ts, this.translate(nickname), state);
     }
@@ -179,11 +179,11 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
      * Установка числа карт для указанной позиции.
      *
      * @param ts   Позиция за столом
-     * @param cnt  Количество карт
+     * @param cardCount  Количество карт
      */
     @Override
-    public void onBidChanged(TablePosition ts, int cnt) {
-        view.showCardCount(ts, cnt);
+    public void onCardCountChanged(TablePosition ts, int cardCount) {
+        view.showCardCount(ts, cardCount);
     }
 
     public boolean isUserIgnored(int userId) {
@@ -298,9 +298,9 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         // Our hand arrives as card indices. Opponents get only a card count, the trump holder, the
         // first-move flag and their own suit.
         handSeat.setHand(deck.cardsByIndices(msg.getCardIds()));
-        leftSeat.setBid(msg.getPlayerCardCount(leftSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(leftSeat.getSeat()));
-        frontSeat.setBid(msg.getPlayerCardCount(frontSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(frontSeat.getSeat()));
-        rightSeat.setBid(msg.getPlayerCardCount(rightSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(rightSeat.getSeat()));
+        leftSeat.setCardCount(msg.getPlayerCardCount(leftSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(leftSeat.getSeat()));
+        frontSeat.setCardCount(msg.getPlayerCardCount(frontSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(frontSeat.getSeat()));
+        rightSeat.setCardCount(msg.getPlayerCardCount(rightSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(rightSeat.getSeat()));
 
         Deck dTable = new Deck();
         Map<Card,TablePosition> mTable = new HashMap<>();
@@ -589,7 +589,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onBidDecremented(TablePosition ts) {
+    public void onCardCountDecremented(TablePosition ts) {
         view.highlightSeat(ts);
     }
 
@@ -643,9 +643,9 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         // A new deal clears the table first, and each opponent is shown holding 8 cards.
         table.clearCards();
         handSeat.setHand(deck.cardsByIndices(data.getCardIds()));
-        leftSeat.setBid(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(leftSeat.getSeat()));
-        frontSeat.setBid(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(frontSeat.getSeat()));
-        rightSeat.setBid(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(rightSeat.getSeat()));
+        leftSeat.setCardCount(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(leftSeat.getSeat()));
+        frontSeat.setCardCount(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(frontSeat.getSeat()));
+        rightSeat.setCardCount(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(rightSeat.getSeat()));
         updateSeat(movingPlayerType);
         nr.run();
     }
@@ -661,13 +661,13 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
             handSeat.finish(c);
             table.addCard(TablePosition.USER, c, nr);
         } else if (t == leftSeat.getSeat()) {
-            leftSeat.decrementBid();
+            leftSeat.decrementCardCount();
             table.addCard(TablePosition.LEFT, c, nr);
         } else if (t == frontSeat.getSeat()) {
-            frontSeat.decrementBid();
+            frontSeat.decrementCardCount();
             table.addCard(TablePosition.FRONT, c, nr);
         } else if (t == rightSeat.getSeat()) {
-            rightSeat.decrementBid();
+            rightSeat.decrementCardCount();
             table.addCard(TablePosition.RIGHT, c, nr);
         } else {
             view.resetTable();

@@ -3,7 +3,7 @@ package app.model;
 public class PlayerSeat extends Player
 {
     //region Fields
-    private int bid;
+    private int cardCount;
     /**
      * passed is true when this seat's bid was set by itself and not forbidden to all.
      */
@@ -24,7 +24,7 @@ public class PlayerSeat extends Player
 
         if (listener4 != null)
         {
-            listener4.onBidChanged(getPosition(), this.bid);
+            listener4.onCardCountChanged(getPosition(), this.cardCount);
             listener4.onSuitChanged(getPosition(), this.suit, this.passed);
         }
     }
@@ -34,31 +34,31 @@ public class PlayerSeat extends Player
     {
         super.reset();
 
-        // Resets bid state and leaves the base player cleared too. The listener is not notified.
+        // Resets card count state and leaves the base player cleared too. The listener is not notified.
         suit = Suit.CLUBS;
         passed = false;
-        bid = 0;
+        cardCount = 0;
     }
 
     @Override
     public void setSeat(SeatIndex player)
     {
         super.setSeat(player);
-        // A seat change resets the suit to CLUBS but keeps bid and passed.
+        // A seat change resets the suit to CLUBS but keeps cardCount and passed.
         suit = Suit.CLUBS;
     }
 
-    public int getBid()
+    public int getCardCount()
     {
-        return bid;
+        return cardCount;
     }
 
-    public void decrementBid()
+    public void decrementCardCount()
     {
-        // There is no lower bound, so bid can go below zero.
-        bid--;
+        // There is no lower bound, so cardCount can go below zero.
+        cardCount--;
         if (listener4 != null)
-            listener4.onBidDecremented(getPosition());
+            listener4.onCardCountDecremented(getPosition());
     }
 
     /**
@@ -68,13 +68,13 @@ public class PlayerSeat extends Player
     {
         this.suit = Suit.CLUBS;
         this.passed = false;
-        this.bid = 0;
+        this.cardCount = 0;
     }
 
     //region BID and SUIT
-    public void setBid(int bid, SeatIndex fromWhom, boolean forbiddenToAll, Suit suit)
+    public void setCardCount(int cardCount, SeatIndex fromWhom, boolean forbiddenToAll, Suit suit)
     {
-        this.bid = bid;
+        this.cardCount = cardCount;
         this.suit = suit;
         // For example, forbiddenToAll false and fromWhom equal to this seat gives passed true. Any
         // other combination gives false.
@@ -82,7 +82,7 @@ public class PlayerSeat extends Player
 
         if (listener4 != null)
         {
-            listener4.onBidChanged(getPosition(), this.bid);
+            listener4.onCardCountChanged(getPosition(), this.cardCount);
             listener4.onSuitChanged(getPosition(), this.suit, this.passed);
         }
     }
@@ -98,8 +98,8 @@ public class PlayerSeat extends Player
 
     public interface SeatListener extends Player.PlayerListener
     {
-        void onBidChanged(TablePosition position, int bid);
+        void onCardCountChanged(TablePosition position, int cardCount);
         void onSuitChanged(TablePosition position, Suit suit, boolean passed);
-        void onBidDecremented(TablePosition position);
+        void onCardCountDecremented(TablePosition position);
     }
 }
