@@ -12,7 +12,7 @@ import app.model.Suit;
 import app.model.SuitSelector;
 import app.model.TablePosition;
 import app.model.TrickBuilder;
-import app.model.TurnTimer;
+import app.model.TeamScore;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,11 +40,11 @@ import beltabex.y.belkanet.net.models.UsersMessage;
  * Presenter of the locked game table, the locked counterpart of PartyGamePresenter. A player
  * holds the hand at the bottom; the master and viewers see seat 0 there as a hidden hand.
  */
-public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListener, HandController.HandListener, TrickBuilder.TrickBuilderListener, TurnTimer.TimerListener, SuitSelector.SuitListener {
+public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListener, HandController.HandListener, TrickBuilder.TrickBuilderListener, TeamScore.ScoreListener, SuitSelector.SuitListener {
     private final GameView view;
     private final Deck deck;
     private final TrickBuilder table;
-    private final TurnTimer teamScore;
+    private final TeamScore teamScore;
     private final SuitSelector trump;
     private final HandController handSeat;
     private final PlayerSeat bottomSeat;
@@ -60,7 +60,7 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
         this.view = view;
         deck = Deck.createDeck();
         table = new TrickBuilder();
-        teamScore = new TurnTimer();
+        teamScore = new TeamScore();
         trump = new SuitSelector();
         handSeat = new HandController();
         bottomSeat = new PlayerSeat(TablePosition.USER);
@@ -454,18 +454,18 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     @Override
     public void onLockedPoint(LockedGamePointMessage data, Runnable nr) {
         super.onLockedPoint(data, nr);
-        teamScore.start(data.getBlackTeamEyes(), data.getRedTeamEyes(),
+        teamScore.setPoints(data.getBlackTeamEyes(), data.getRedTeamEyes(),
                 data.getBlackTeamPoints(), data.getRedTeamPoints(),
                 data.isEggs(), nr);
     }
 
     @Override
-    public void onTick(int black, int red, boolean eggs) {
+    public void onEyesChanged(int black, int red, boolean eggs) {
         view.onEyesEggsEvent(black, red, eggs);
     }
 
     @Override
-    public void onStart(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable nr) {
+    public void onPoints(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable nr) {
         view.onPointsEyesEggsEvent(eye1, eye2, point1, point2, eggs, nr);
     }
 

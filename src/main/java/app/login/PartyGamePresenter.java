@@ -11,7 +11,7 @@ import app.model.Suit;
 import app.model.SuitSelector;
 import app.model.TablePosition;
 import app.model.TrickBuilder;
-import app.model.TurnTimer;
+import app.model.TeamScore;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ import beltabex.y.belkanet.net.models.UserIgnore;
 /**
  * Игровой пресентер
  */
-public class PartyGamePresenter extends BasePresenter implements PlayerSeat.SeatListener, HandController.HandListener, TrickBuilder.TrickBuilderListener, TurnTimer.TimerListener, SuitSelector.SuitListener {
+public class PartyGamePresenter extends BasePresenter implements PlayerSeat.SeatListener, HandController.HandListener, TrickBuilder.TrickBuilderListener, TeamScore.ScoreListener, SuitSelector.SuitListener {
     /**
      * Relays network messages to the hand, seat, table, score and trump models, and passes their
      * listener callbacks on to the view. The three opponent seats are laid out relative to our own
@@ -44,7 +44,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     private final PartyGameView view;
     private final Deck deck;
     private final TrickBuilder table;
-    private final TurnTimer teamScore;
+    private final TeamScore teamScore;
     private final SuitSelector trump; // козырь
     private int gameCode;
     private final HandController handSeat;
@@ -65,7 +65,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         this.view = view;
         deck = Deck.createDeck();
         table = new TrickBuilder();
-        teamScore = new TurnTimer();
+        teamScore = new TeamScore();
         trump = new SuitSelector();
         gameCode = 0;
         handSeat = new HandController();
@@ -120,7 +120,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
      * @param eggs  Яйца
      */
     @Override
-    public void onTick(int black, int red, boolean eggs) {
+    public void onEyesChanged(int black, int red, boolean eggs) {
         view.showEyes(black,red,eggs);
     }
 
@@ -478,7 +478,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     @Override
     public void onPartyGamePoint(PartyGamePointMessage data, Runnable nr) {
         super.onPartyGamePoint(data, nr);
-        teamScore.start(data.getBlackTeamEyes(),data.getRedTeamEyes(),
+        teamScore.setPoints(data.getBlackTeamEyes(),data.getRedTeamEyes(),
                 data.getBlackTeamPoints(),data.getRedTeamPoints(),
                 data.isEggs(),nr);
     }
@@ -505,7 +505,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onStart(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable nr) {
+    public void onPoints(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable nr) {
         view.showPoints(eye1, eye2, point1, point2, eggs, nr);
     }
 
