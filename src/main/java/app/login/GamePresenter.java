@@ -357,38 +357,38 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     @Override
-    public void onLockedGameFinish(LockedGameFinishMessage data, Runnable nr) {
-        super.onLockedGameFinish(data, nr);
+    public void onLockedGameFinish(LockedGameFinishMessage data, Runnable finishAction) {
+        super.onLockedGameFinish(data, finishAction);
         stopTable();
         view.onGameFinish(data);
     }
 
     @Override
-    public void onLockedFinishMaster(LockedGameFinishMasterMessage data, Runnable nr) {
-        super.onLockedFinishMaster(data, nr);
+    public void onLockedFinishMaster(LockedGameFinishMasterMessage data, Runnable finishAction) {
+        super.onLockedFinishMaster(data, finishAction);
         stopTable();
         view.onMasterGameFinish(data);
     }
 
     @Override
-    public void onLockedFinishViewer(LockedGameFinishViewerMessage data, Runnable nr) {
-        super.onLockedFinishViewer(data, nr);
+    public void onLockedFinishViewer(LockedGameFinishViewerMessage data, Runnable finishAction) {
+        super.onLockedFinishViewer(data, finishAction);
         stopTable();
         view.onViewerGameFinish(data);
     }
 
     @Override
-    public void onLockedGameUsers(LockedGameUsersMessage data, Runnable nr) {
-        super.onLockedGameUsers(data, nr);
+    public void onLockedGameUsers(LockedGameUsersMessage data, Runnable finishAction) {
+        super.onLockedGameUsers(data, finishAction);
         if (mySeat != null) {
             setUsers(data);
         }
-        nr.run();
+        finishAction.run();
     }
 
     @Override
-    public void onLockedDistribution(LockedGameDistributionMessage data, Runnable nr) {
-        super.onLockedDistribution(data, nr);
+    public void onLockedDistribution(LockedGameDistributionMessage data, Runnable finishAction) {
+        super.onLockedDistribution(data, finishAction);
         movingPlayerType = data.getMovingPlayerType();
         trump.setSuit(data.getTramp());
         table.clearCards();
@@ -401,20 +401,20 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
         frontSeat.setCardCount(8, data.getTrampPlayer(), data.isFirst(), data.getPlayerSuit(frontSeat.getSeat()));
         rightSeat.setCardCount(8, data.getTrampPlayer(), data.isFirst(), data.getPlayerSuit(rightSeat.getSeat()));
         updateSeat(movingPlayerType);
-        nr.run();
+        finishAction.run();
     }
 
     @Override
-    public void onLockedCanMove(LockedGameCanMoveMessage data, Runnable nr) {
-        super.onLockedCanMove(data, nr);
+    public void onLockedCanMove(LockedGameCanMoveMessage data, Runnable finishAction) {
+        super.onLockedCanMove(data, finishAction);
         handSeat.begin(deck.cardsByIndices(data.getCardIds()));
         updateSeat(mySeat);
-        nr.run();
+        finishAction.run();
     }
 
     @Override
-    public void onLockedCardMoved(LockedGameCardMovedMessage data, Runnable nr) {
-        super.onLockedCardMoved(data, nr);
+    public void onLockedCardMoved(LockedGameCardMovedMessage data, Runnable finishAction) {
+        super.onLockedCardMoved(data, finishAction);
         SeatIndex t = data.getPlayerCardID().getPlayerType();
         Card c = deck.findByIndex(data.getPlayerCardID().getCardID());
         if (t == mySeat) {
@@ -423,27 +423,27 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
             } else {
                 bottomSeat.decrementCardCount();
             }
-            table.addCard(TablePosition.USER, c, nr);
+            table.addCard(TablePosition.USER, c, finishAction);
         } else if (t == leftSeat.getSeat()) {
             leftSeat.decrementCardCount();
-            table.addCard(TablePosition.LEFT, c, nr);
+            table.addCard(TablePosition.LEFT, c, finishAction);
         } else if (t == frontSeat.getSeat()) {
             frontSeat.decrementCardCount();
-            table.addCard(TablePosition.FRONT, c, nr);
+            table.addCard(TablePosition.FRONT, c, finishAction);
         } else if (t == rightSeat.getSeat()) {
             rightSeat.decrementCardCount();
-            table.addCard(TablePosition.RIGHT, c, nr);
+            table.addCard(TablePosition.RIGHT, c, finishAction);
         } else {
             view.onLobbyReturn();
         }
     }
 
     @Override
-    public void onLockedCardsTaken(LockedGameCardsTakenMessage data, Runnable nr) {
-        super.onLockedCardsTaken(data, nr);
+    public void onLockedCardsTaken(LockedGameCardsTakenMessage data, Runnable finishAction) {
+        super.onLockedCardsTaken(data, finishAction);
         TablePosition ts = positionOf(data.getPlayerType());
         if (ts != null) {
-            table.completeTrick(ts, nr);
+            table.completeTrick(ts, finishAction);
         }
         updateSeat(data.getPlayerType());
         if (ts == null) {
@@ -452,11 +452,11 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     @Override
-    public void onLockedPoint(LockedGamePointMessage data, Runnable nr) {
-        super.onLockedPoint(data, nr);
+    public void onLockedPoint(LockedGamePointMessage data, Runnable finishAction) {
+        super.onLockedPoint(data, finishAction);
         teamScore.setPoints(data.getBlackTeamEyes(), data.getRedTeamEyes(),
                 data.getBlackTeamPoints(), data.getRedTeamPoints(),
-                data.isEggs(), nr);
+                data.isEggs(), finishAction);
     }
 
     @Override
@@ -465,8 +465,8 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     @Override
-    public void onPoints(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable nr) {
-        view.onPointsEyesEggsEvent(eye1, eye2, point1, point2, eggs, nr);
+    public void onPoints(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable finishAction) {
+        view.onPointsEyesEggsEvent(eye1, eye2, point1, point2, eggs, finishAction);
     }
 
     @Override
@@ -480,8 +480,8 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     @Override
-    public void onTrickComplete(TablePosition winner, Runnable nr) {
-        view.onCardsTakenEvent(winner, nr);
+    public void onTrickComplete(TablePosition winner, Runnable finishAction) {
+        view.onCardsTakenEvent(winner, finishAction);
     }
 
     @Override
@@ -490,8 +490,8 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     @Override
-    public void onCardPlayed(TablePosition user, Card card, Runnable nr) {
-        view.onCardMovedEvent(user, card, nr);
+    public void onCardPlayed(TablePosition user, Card card, Runnable finishAction) {
+        view.onCardMovedEvent(user, card, finishAction);
     }
 
     @Override

@@ -455,8 +455,8 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onPartyGameFinish(PartyGameFinishMessage data, Runnable nr) {
-        super.onPartyGameFinish(data, nr);
+    public void onPartyGameFinish(PartyGameFinishMessage data, Runnable finishAction) {
+        super.onPartyGameFinish(data, finishAction);
         handSeat.clearHand();
         leftSeat.resetState();
         frontSeat.resetState();
@@ -476,11 +476,11 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onPartyGamePoint(PartyGamePointMessage data, Runnable nr) {
-        super.onPartyGamePoint(data, nr);
+    public void onPartyGamePoint(PartyGamePointMessage data, Runnable finishAction) {
+        super.onPartyGamePoint(data, finishAction);
         teamScore.setPoints(data.getBlackTeamEyes(),data.getRedTeamEyes(),
                 data.getBlackTeamPoints(),data.getRedTeamPoints(),
-                data.isEggs(),nr);
+                data.isEggs(),finishAction);
     }
 
     @Override
@@ -505,13 +505,13 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onPoints(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable nr) {
-        view.showPoints(eye1, eye2, point1, point2, eggs, nr);
+    public void onPoints(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable finishAction) {
+        view.showPoints(eye1, eye2, point1, point2, eggs, finishAction);
     }
 
     @Override
-    public void onTrickComplete(TablePosition winner, Runnable nr) {
-        view.collectTrick(winner, nr);
+    public void onTrickComplete(TablePosition winner, Runnable finishAction) {
+        view.collectTrick(winner, finishAction);
     }
 
     @Override
@@ -548,10 +548,10 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onPartyGameUsers(PartyGameUsersMessage data, Runnable nr) {
-        super.onPartyGameUsers(data, nr);
+    public void onPartyGameUsers(PartyGameUsersMessage data, Runnable finishAction) {
+        super.onPartyGameUsers(data, finishAction);
         // Seats keep the positions set by the last start or restore; only users and bot sums
-        // refresh. Nothing changes if we are not seated, and nr runs in every case.
+        // refresh. Nothing changes if we are not seated, and finishAction runs in every case.
         myPlayerType = data.getPlayerTypeByUserID(getNet().getUser().getID());
         if (myPlayerType != null) {
             handSeat.updateUser(data.getUserByPlayerType(handSeat.getSeat()));
@@ -562,30 +562,30 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
             frontSeat.updateFlags(data.getBotSum());
             rightSeat.updateFlags(data.getBotSum());
         }
-        nr.run();
+        finishAction.run();
     }
 
     @Override
-    public void onPartyGameBot(PartyGameBotMessage data, Runnable nr) {
-        super.onPartyGameBot(data, nr);
+    public void onPartyGameBot(PartyGameBotMessage data, Runnable finishAction) {
+        super.onPartyGameBot(data, finishAction);
         leftSeat.updateFlags(data.getBotSum());
         frontSeat.updateFlags(data.getBotSum());
         rightSeat.updateFlags(data.getBotSum());
-        nr.run();
+        finishAction.run();
     }
 
     @Override
-    public void onCardPlayed(TablePosition user, Card card, Runnable nr) {
-        view.playCard(user, card, nr);
+    public void onCardPlayed(TablePosition user, Card card, Runnable finishAction) {
+        view.playCard(user, card, finishAction);
     }
 
     @Override
-    public void onPartyCanMove(PartyGameCanMoveMessage data, Runnable nr) {
-        super.onPartyCanMove(data, nr);
+    public void onPartyCanMove(PartyGameCanMoveMessage data, Runnable finishAction) {
+        super.onPartyCanMove(data, finishAction);
         // Only these cards may be played. The seat label is refreshed for our own seat afterwards.
         handSeat.begin(deck.cardsByIndices(data.getCardIds()));
         this.updateSeat(handSeat.getSeat());
-        nr.run();
+        finishAction.run();
     }
 
     @Override
@@ -629,15 +629,15 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onPartyGameEnded(Runnable nr) {
-        super.onPartyGameEnded(nr);
+    public void onPartyGameEnded(Runnable finishAction) {
+        super.onPartyGameEnded(finishAction);
         view.showGameEnded();
-        nr.run();
+        finishAction.run();
     }
 
     @Override
-    public void onPartyDistribution(PartyGameDistributionMessage data, Runnable nr) {
-        super.onPartyDistribution(data, nr);
+    public void onPartyDistribution(PartyGameDistributionMessage data, Runnable finishAction) {
+        super.onPartyDistribution(data, finishAction);
         movingPlayerType = data.getMovingPlayerType();
         trump.setSuit(data.getTramp());
         // A new deal clears the table first, and each opponent is shown holding 8 cards.
@@ -647,50 +647,50 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         frontSeat.setCardCount(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(frontSeat.getSeat()));
         rightSeat.setCardCount(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(rightSeat.getSeat()));
         updateSeat(movingPlayerType);
-        nr.run();
+        finishAction.run();
     }
 
     @Override
-    public void onPartyCardMoved(PartyGameCardMovedMessage data, Runnable nr) {
-        super.onPartyCardMoved(data, nr);
+    public void onPartyCardMoved(PartyGameCardMovedMessage data, Runnable finishAction) {
+        super.onPartyCardMoved(data, finishAction);
         SeatIndex t = data.getPlayerCardID().getPlayerType();
         Card c = deck.findByIndex(data.getPlayerCardID().getCardID());
         // Our card is removed from the hand as that exact card, while an opponent only loses one
         // hidden card. A player matching no seat resets the table instead.
         if (t == myPlayerType) {
             handSeat.finish(c);
-            table.addCard(TablePosition.USER, c, nr);
+            table.addCard(TablePosition.USER, c, finishAction);
         } else if (t == leftSeat.getSeat()) {
             leftSeat.decrementCardCount();
-            table.addCard(TablePosition.LEFT, c, nr);
+            table.addCard(TablePosition.LEFT, c, finishAction);
         } else if (t == frontSeat.getSeat()) {
             frontSeat.decrementCardCount();
-            table.addCard(TablePosition.FRONT, c, nr);
+            table.addCard(TablePosition.FRONT, c, finishAction);
         } else if (t == rightSeat.getSeat()) {
             rightSeat.decrementCardCount();
-            table.addCard(TablePosition.RIGHT, c, nr);
+            table.addCard(TablePosition.RIGHT, c, finishAction);
         } else {
             view.resetTable();
         }
     }
 
     @Override
-    public void onPartyCardsTaken(PartyGameCardsTakenMessage data, Runnable nr) {
-        super.onPartyCardsTaken(data, nr);
+    public void onPartyCardsTaken(PartyGameCardsTakenMessage data, Runnable finishAction) {
+        super.onPartyCardsTaken(data, finishAction);
         // f records whether the taker matched a seat. The seat label updates either way, and an
         // unmatched taker also resets the table.
         boolean f = false;
         if (data.getPlayerType() == myPlayerType) {
-            table.completeTrick(TablePosition.USER, nr);
+            table.completeTrick(TablePosition.USER, finishAction);
             f = true;
         } else if (data.getPlayerType() == leftSeat.getSeat()) {
-            table.completeTrick(TablePosition.LEFT, nr);
+            table.completeTrick(TablePosition.LEFT, finishAction);
             f = true;
         } else if (data.getPlayerType() == frontSeat.getSeat()) {
-            table.completeTrick(TablePosition.FRONT, nr);
+            table.completeTrick(TablePosition.FRONT, finishAction);
             f = true;
         } else if (data.getPlayerType() == rightSeat.getSeat()) {
-            table.completeTrick(TablePosition.RIGHT, nr);
+            table.completeTrick(TablePosition.RIGHT, finishAction);
             f = true;
         }
         this.updateSeat(data.getPlayerType());
@@ -724,9 +724,9 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
 
         void refreshHand();
 
-        void showPoints(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable nr);
+        void showPoints(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable finishAction);
 
-        void collectTrick(TablePosition winner, Runnable nr);
+        void collectTrick(TablePosition winner, Runnable finishAction);
 
         void showGameEnded();
 
@@ -736,7 +736,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
 
         void showPlayed(Map played);
 
-        void playCard(TablePosition user, Card card, Runnable nr);
+        void playCard(TablePosition user, Card card, Runnable finishAction);
 
         void highlightSeat(TablePosition ts);
 
