@@ -6,32 +6,32 @@ package app.core;
 public interface GameHost {
     String getClientVersion();
 
-    void logout();
+    void openStorePage();
 
-    void reconnect();
+    void sendFeedbackMail();
 
-    void clearCache();
+    void showAd();
 
-    void clearHistory();
+    void pickImage();
 
-    void saveSettings();
+    void openPage();
 
-    int getPlayerId();
+    int getHttpPort();
 
-    String getUserName();
+    String getServerHost();
 
-    int getRating();
+    int getTcpPort();
 
-    boolean isLoggedIn();
+    boolean isAdFailed();
 
-    boolean isMuted();
+    boolean isAdShown();
 
     boolean isDebug();
 
-    boolean isFriendsOnly();
+    boolean isAdLoaded();
 
-    void setCardBack(int cardBack);
+    void shareTournament(int code);
 
-    void setBackground(int background);
+    void shareGame(int code);
 
 }

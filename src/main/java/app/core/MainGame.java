@@ -174,11 +174,11 @@ public class MainGame extends Game {
     }
 
     /**
-     * The wait screen is shown only when no game has started and the host reports both isLoggedIn
-     * and isMuted as false. Every other combination goes to the party list.
+     * The wait screen is shown only when no game has started and the host reports both isAdFailed
+     * and isAdShown as false. Every other combination goes to the party list.
      */
     public void showMainMenu(boolean gameStarted) {
-        if (!gameStarted && !host.isLoggedIn() && !host.isMuted()) {
+        if (!gameStarted && !host.isAdFailed() && !host.isAdShown()) {
             setScreen(gameScreen);
         } else {
             setScreen(partyListScreen);
@@ -256,28 +256,28 @@ public class MainGame extends Game {
         namePasswordScreen.scheduleImageRefresh();
     }
 
-    public void logout() {
-        host.logout();
+    public void openStorePage() {
+        host.openStorePage();
     }
 
-    public void changeCardBack(int cardBack) {
-        host.setCardBack(cardBack);
+    public void shareTournament(int code) {
+        host.shareTournament(code);
     }
 
-    public void changeBackground(int background) {
-        host.setBackground(background);
+    public void shareGame(int code) {
+        host.shareGame(code);
     }
 
-    public void refreshSession() {
-        host.clearCache();
+    public void showAd() {
+        host.showAd();
     }
 
-    public void pingServer() {
-        host.clearHistory();
+    public void pickImage() {
+        host.pickImage();
     }
 
-    public void saveSettings() {
-        host.saveSettings();
+    public void openPage() {
+        host.openPage();
     }
 
     /**
@@ -290,8 +290,8 @@ public class MainGame extends Game {
         return host.getClientVersion();
     }
 
-    public void reconnect() {
-        host.reconnect();
+    public void sendFeedbackMail() {
+        host.sendFeedbackMail();
     }
 
     public void refreshLeaderboard() {
@@ -370,20 +370,20 @@ public class MainGame extends Game {
         return chat;
     }
 
-    public int getMaxPlayers() {
-        return host.getPlayerId();
+    public int getHttpPort() {
+        return host.getHttpPort();
     }
 
-    public String getUserName() {
-        return host.getUserName();
+    public String getServerHost() {
+        return host.getServerHost();
     }
 
     public ModeRouter getGameController() {
         return gameController;
     }
 
-    public int getCoins() {
-        return host.getRating();
+    public int getTcpPort() {
+        return host.getTcpPort();
     }
 
     public SettingsStore getState() {
@@ -425,7 +425,7 @@ public class MainGame extends Game {
 
         cardTextures = new CardTextures(state);
 
-        chat = new GameClientSession(getUserName(), getCoins(), getMaxPlayers(), isDebugMode(), this);
+        chat = new GameClientSession(getServerHost(), getTcpPort(), getHttpPort(), isDebugMode(), this);
 
         emojis = new EmojiSet();
         emojis.loadAtlas(Gdx.files.internal("emojis25.atlas"));
@@ -478,16 +478,16 @@ public class MainGame extends Game {
         gameScreen = new WaitScreen(this);
     }
 
-    public boolean isLoggedOut() {
-        return host.isLoggedIn();
+    public boolean isAdFailed() {
+        return host.isAdFailed();
     }
 
-    public boolean isSoundOn() {
-        return host.isFriendsOnly();
+    public boolean isAdLoaded() {
+        return host.isAdLoaded();
     }
 
-    public boolean isPrivateMode() {
-        return host.isMuted();
+    public boolean isAdShown() {
+        return host.isAdShown();
     }
 
     public boolean isDebugMode() {

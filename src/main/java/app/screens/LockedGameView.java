@@ -244,7 +244,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
         infoButton = WidgetFactory.shareButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                getGame().changeCardBack(presenter.getCode());
+                getGame().shareTournament(presenter.getCode());
             }
         });
         infoButton.setPosition(getStage().getWidth() - infoButton.getWidth() - 20, getStage().getHeight() - infoButton.getHeight() - 20);

@@ -31,12 +31,12 @@ public class MenuScreen extends BaseGameScreen {
         table.center();
         table.setFillParent(true);
         getStage().addActor(table);
-        // Both items in the first row call reconnect.
+        // Both items in the first row call sendFeedbackMail.
         Actor emailContactButton = WidgetFactory.emailContactButton(getSkin(),
             new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    getGame().reconnect();
+                    getGame().sendFeedbackMail();
                 }
             }
         );
@@ -48,7 +48,7 @@ public class MenuScreen extends BaseGameScreen {
             new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    getGame().reconnect();
+                    getGame().sendFeedbackMail();
                 }
             });
         // The cell size is fixed from the label's size at this point, before refreshScreen sets
@@ -60,8 +60,8 @@ public class MenuScreen extends BaseGameScreen {
             new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    // Both items in the second row call saveSettings.
-                    getGame().saveSettings();
+                    // Both items in the second row call openPage.
+                    getGame().openPage();
                 }
             }
         );
@@ -73,7 +73,7 @@ public class MenuScreen extends BaseGameScreen {
             new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    getGame().saveSettings();
+                    getGame().openPage();
                 }
             });
 
@@ -84,7 +84,7 @@ public class MenuScreen extends BaseGameScreen {
             new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    getGame().logout();
+                    getGame().openStorePage();
                 }
             }
         );

@@ -247,7 +247,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
         listButton = WidgetFactory.shareButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                getGame().changeBackground(controller.getCode());
+                getGame().shareGame(controller.getCode());
             }
         });
         // Pinned to the top-right corner with a 20 px margin.

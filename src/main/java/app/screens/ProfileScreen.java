@@ -109,7 +109,7 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
         backButton3 = WidgetFactory.folderButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                getGame().pingServer();
+                getGame().pickImage();
             }
         });
         backButton3.setPosition(100f, userImageView.getY() - backButton3.getHeight());

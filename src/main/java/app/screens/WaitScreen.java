@@ -43,7 +43,7 @@ public class WaitScreen extends BaseGameScreen implements ReconnectPresenter.Rec
 
     private void leaveIfNotLeaving() {
         if (!leaving) {
-            game.refreshSession();
+            game.showAd();
             game.showScreen(ScreenType.PARTY_LIST);
         }
     }
@@ -68,7 +68,7 @@ public class WaitScreen extends BaseGameScreen implements ReconnectPresenter.Rec
         leaving = false;
         float seconds;
         // Any one of these three flags shortens the wait from 5 s to 1 s.
-        if (getGame().isSoundOn() || getGame().isLoggedOut() || getGame().isPrivateMode()) {
+        if (getGame().isAdLoaded() || getGame().isAdFailed() || getGame().isAdShown()) {
             seconds = 1f;
         } else {
             seconds = 5f;

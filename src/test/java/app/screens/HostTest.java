@@ -116,7 +116,7 @@ public class HostTest extends GameDriver {
         assertTrue(onGame(() -> game.getScreen()) instanceof WaitScreen);
         waitText("Ads loading...");
         waitScreen(PartyListScreen.class);
-        assertTrue(activity.isMuted());
+        assertTrue(activity.isAdShown());
         click(button("back"));
         waitScreen(HomeScreen.class);
         click("GAMES");
@@ -130,7 +130,7 @@ public class HostTest extends GameDriver {
         click("GAMES");
         back();
         waitScreen(HomeScreen.class);
-        assertFalse(activity.isMuted());
+        assertFalse(activity.isAdShown());
         click("GAMES");
         assertTrue(onGame(() -> game.getScreen()) instanceof WaitScreen);
         waitScreen(PartyListScreen.class);
@@ -144,7 +144,7 @@ public class HostTest extends GameDriver {
         for (int i = 0; i < 50 && !onGame(() -> game.getChat().isInitialized()); i++) pause(50);
         click("GAMES");
         assertTrue(onGame(() -> game.getScreen()) instanceof PartyListScreen);
-        assertFalse(activity.isMuted());
+        assertFalse(activity.isAdShown());
     }
 
     /** J37: the master shares "Игра N" from a public room and the leader "Турнир N" from a private one, when a share app is there. */

@@ -16,6 +16,6 @@ public class StartTest extends GameDriver {
     public void startShowsLoginWithSavedCredentials() {
         waitScreen(LoginScreen.class);
         waitText("ann@mail.ru");
-        assertTrue("the interstitial starts loading", activity.isFriendsOnly());
+        assertTrue("the interstitial starts loading", activity.isAdLoaded());
     }
 }

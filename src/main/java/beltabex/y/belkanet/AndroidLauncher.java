@@ -49,7 +49,7 @@ public class AndroidLauncher extends GameActivity implements GameHost {
     private boolean adShown = false;
 
     /**
-     * Ties the image pick started in clearHistory() to its result in onActivityResult().
+     * Ties the image pick started in pickImage() to its result in onActivityResult().
      */
     private final int pickRequestCode = 321;
 
@@ -103,18 +103,18 @@ public class AndroidLauncher extends GameActivity implements GameHost {
     }
 
     @Override
-    public String getUserName() {
+    public String getServerHost() {
         return System.getProperty("belka.server", "203.0.113.10");
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean isAdFailed() {
         // True once the interstitial ad has failed either to load or to show.
         return adFailed;
     }
 
     @Override
-    public void setCardBack(int id) {
+    public void shareTournament(int id) {
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_TEXT, "Турнир " + id);
@@ -127,7 +127,7 @@ public class AndroidLauncher extends GameActivity implements GameHost {
     }
 
     @Override
-    public boolean isMuted() {
+    public boolean isAdShown() {
         // True once the interstitial ad has been shown; it never resets.
         return adShown;
     }
@@ -138,7 +138,7 @@ public class AndroidLauncher extends GameActivity implements GameHost {
     }
 
     @Override
-    public void setBackground(int id) {
+    public void shareGame(int id) {
 
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
@@ -150,7 +150,7 @@ public class AndroidLauncher extends GameActivity implements GameHost {
     }
 
     @Override
-    public void reconnect() {
+    public void sendFeedbackMail() {
         Intent send = new Intent(Intent.ACTION_SEND);
         // Recipient and subject come from resources and a fixed string; nothing is sent without
         // the user's mail app.
@@ -163,7 +163,7 @@ public class AndroidLauncher extends GameActivity implements GameHost {
     }
 
     @Override
-    public void logout() {
+    public void openStorePage() {
         String packageName = getPackageName();
         // The store-app link is tried first; the web link is used only when no app handles it.
         try {
@@ -229,7 +229,7 @@ public class AndroidLauncher extends GameActivity implements GameHost {
         interstitialLoader.setAdLoadListener(new InterstitialAdLoadListener() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
-                // The loaded ad is kept for clearCache(); adLoaded is what isFriendsOnly()
+                // The loaded ad is kept for showAd(); adLoaded is what isAdLoaded()
                 // reports.
                 AndroidLauncher.this.interstitialAd = interstitialAd;
                 adLoaded = true;
@@ -283,17 +283,17 @@ public class AndroidLauncher extends GameActivity implements GameHost {
     }
 
     @Override
-    public int getRating() {
+    public int getTcpPort() {
         return 8080;
     }
 
     @Override
-    public void saveSettings() {
+    public void openPage() {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getContext().getResources().getString(ResourceIds.pageUrl))));
     }
 
     @Override
-    public void clearHistory() {
+    public void pickImage() {
         Intent getIntent = new Intent(Intent.ACTION_PICK);
         getIntent.setType("image/*");
         // The result arrives in onActivityResult() under pickRequestCode.
@@ -301,12 +301,12 @@ public class AndroidLauncher extends GameActivity implements GameHost {
     }
 
     @Override
-    public boolean isFriendsOnly() {
+    public boolean isAdLoaded() {
         return adLoaded;
     }
 
     @Override
-    public void clearCache() {
+    public void showAd() {
         // Shows the interstitial only if one is loaded and has neither been shown nor failed.
         showInterstitialAd();
     }
@@ -317,7 +317,7 @@ public class AndroidLauncher extends GameActivity implements GameHost {
     }
 
     @Override
-    public int getPlayerId() {
+    public int getHttpPort() {
         return 8081;
     }
 }
