@@ -73,7 +73,7 @@ public class MainGame extends Game {
     private float stageWidth;
 
     private GameClientSession chat;
-    private ModeRouter gameController;
+    private ModeRouter texts;
 
     private EmojiSet emojis;
 
@@ -241,8 +241,8 @@ public class MainGame extends Game {
         playSound(findSound);
     }
 
-    public void refreshTable() {
-        gameController.setModeZero();
+    public void setRussian() {
+        texts.setRussian();
     }
 
     /**
@@ -294,8 +294,8 @@ public class MainGame extends Game {
         host.sendFeedbackMail();
     }
 
-    public void refreshLeaderboard() {
-        gameController.setModeOne();
+    public void setEnglish() {
+        texts.setEnglish();
     }
 
     /**
@@ -378,8 +378,8 @@ public class MainGame extends Game {
         return host.getServerHost();
     }
 
-    public ModeRouter getGameController() {
-        return gameController;
+    public ModeRouter getTexts() {
+        return texts;
     }
 
     public int getTcpPort() {
@@ -421,7 +421,7 @@ public class MainGame extends Game {
     public void onSplashShown() {
         state = new SettingsStore();
         backgrounds = new Backgrounds(state);
-        gameController = new ModeRouter(state);
+        texts = new ModeRouter(state);
 
         cardTextures = new CardTextures(state);
 
@@ -494,8 +494,8 @@ public class MainGame extends Game {
         return host.isDebug();
     }
 
-    public void refreshParties() {
-        gameController.setModeTwo();
+    public void setKazakh() {
+        texts.setKazakh();
     }
 
     /**

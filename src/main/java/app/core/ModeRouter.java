@@ -22,14 +22,14 @@ public class ModeRouter implements LobbyTexts, GameRoleTexts, RuleTexts, MenuTex
 
     private final SettingsStore settings;
     /**
-     * These three fields are not final because setMode swaps them whenever the stored language
+     * These three fields are not final because setLanguage swaps them whenever the stored language
      * code changes.
      */
     private LobbyTexts alphaDelegate;
     private RuleTexts betaDelegate;
     private GameRoleTexts gammaDelegate;
     /**
-     * This is built once and never replaced by setMode. Texts routed here are the same whatever
+     * This is built once and never replaced by setLanguage. Texts routed here are the same whatever
      * language code is set.
      */
     private final MenuTexts fixedDelegate;
@@ -87,7 +87,7 @@ public class ModeRouter implements LobbyTexts, GameRoleTexts, RuleTexts, MenuTex
 
     /**
      * Each forwarding method reads the delegate field on every call, and nothing is cached here.
-     * The first call after setMode already returns the new language's text. A method is forwarded
+     * The first call after setLanguage already returns the new language's text. A method is forwarded
      * to the delegate whose interface declares it: LobbyTexts to alphaDelegate, RuleTexts to
      * betaDelegate, GameRoleTexts to gammaDelegate and MenuTexts to fixedDelegate.
      */
@@ -428,16 +428,16 @@ public class ModeRouter implements LobbyTexts, GameRoleTexts, RuleTexts, MenuTex
      * default language, but its own value is what later calls compare against. Only the three
      * language-dependent delegates are replaced.
      */
-    public void setMode(int mode) {
+    public void setLanguage(int language) {
         // The check compares stored codes, not the resulting language. Switching between two codes
         // that both fall to the default branch, such as 0 and 5, still rebuilds all three
         // delegates and produces the same Russian-text objects. Passing the current code does
         // nothing, not even a rebuild.
-        if (settings.getLanguage() != mode) {
+        if (settings.getLanguage() != language) {
             // The new code is written to settings before the delegates are rebuilt because each
             // create method reads the language back from settings. Rebuilding first would leave
             // the old language's texts in place.
-            settings.setLanguage(mode);
+            settings.setLanguage(language);
             alphaDelegate = createAlphaDelegate();
             betaDelegate = createBetaDelegate();
             gammaDelegate = createGammaDelegate();
@@ -448,20 +448,20 @@ public class ModeRouter implements LobbyTexts, GameRoleTexts, RuleTexts, MenuTex
      * Code 0 matches no case, so it selects the Russian classes through the default branch. It
      * also stores 0 in settings.
      */
-    public void setModeZero() {
-        setMode(0);
+    public void setRussian() {
+        setLanguage(0);
     }
     /**
      * Code 1 selects DefaultAppStrings, EnglishCardRules and EnglishGameRoleTexts.
      */
-    public void setModeOne() {
-        setMode(1);
+    public void setEnglish() {
+        setLanguage(1);
     }
     /**
      * Code 2 selects KazakhStrings, KazakhCardRules and KazakhGameRoleTexts.
      */
-    public void setModeTwo() {
-        setMode(2);
+    public void setKazakh() {
+        setLanguage(2);
     }
 
 

@@ -64,7 +64,7 @@ public abstract class BaseScreen implements Screen, InputProcessor {
     public MenuTexts getMenuTexts() {
         // getMenuTexts and getState both return the same game controller, seen through two different
         // types.
-        return game.getGameController();
+        return game.getTexts();
     }
 
     public TextureRegionDrawable getBackgroundDrawable() {
@@ -80,11 +80,11 @@ public abstract class BaseScreen implements Screen, InputProcessor {
     }
 
     public LobbyTexts getState() {
-        return game.getGameController();
+        return game.getTexts();
     }
 
     public LobbyTexts getStrings() {
-        return game.getGameController();
+        return game.getTexts();
     }
     //endregion
 

@@ -34,9 +34,9 @@ public class GameMenuScreen extends BaseGameScreen {
         firstButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener()  {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // The section is refreshed first, and only then is the connection state set to
+                // The language is set first, and only then is the connection state set to
                 // NONE. The other two buttons keep the same order.
-                getGame().refreshTable();
+                getGame().setRussian();
                 getGame().showLoginScreen(LoginScreen.PendingAction.NONE);
             }
         });
@@ -46,7 +46,7 @@ public class GameMenuScreen extends BaseGameScreen {
         secondButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener()  {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                getGame().refreshLeaderboard();
+                getGame().setEnglish();
                 getGame().showLoginScreen(LoginScreen.PendingAction.NONE);
             }
         });
@@ -56,7 +56,7 @@ public class GameMenuScreen extends BaseGameScreen {
         thirdButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener()  {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                getGame().refreshParties();
+                getGame().setKazakh();
                 getGame().showLoginScreen(LoginScreen.PendingAction.NONE);
             }
         });

@@ -127,21 +127,21 @@ public class HelpScreen extends BaseGameScreen implements ReconnectPresenter.Rec
         // Every visit starts at the top of the rules, and the texts are set again so they follow
         // the controller's current values.
         scrollPane.setScrollY(0);
-        nameLabel.setText(getGame().getGameController().getRulesName());
-        titleLabel2.setText(getGame().getGameController().differencesHeader());
-        scoreLabel.setText(getGame().getGameController().getRulesScore());
-        trumpLabel.setText(getGame().getGameController().getRulesTrump());
-        bidLabel.setText(getGame().getGameController().getRulesBid());
-        passLabel.setText(getGame().getGameController().getRulesPass());
-        dealerLabel.setText(getGame().getGameController().getRulesDealer());
-        stakeLabel.setText(getGame().getGameController().getRulesStake());
-        pointsLabel.setText(getGame().getGameController().getRulesPoints());
-        bonusLabel.setText(getGame().getGameController().getRulesBonus());
-        penaltyLabel.setText(getGame().getGameController().getRulesPenalty());
-        roundLabel.setText(getGame().getGameController().getRulesRound());
-        totalLabel.setText(getGame().getGameController().getRulesTotal());
-        winnerLabel.setText(getGame().getGameController().getRulesWinner());
-        footerLabel.setText(getGame().getGameController().getRulesFooter());
+        nameLabel.setText(getGame().getTexts().getRulesName());
+        titleLabel2.setText(getGame().getTexts().differencesHeader());
+        scoreLabel.setText(getGame().getTexts().getRulesScore());
+        trumpLabel.setText(getGame().getTexts().getRulesTrump());
+        bidLabel.setText(getGame().getTexts().getRulesBid());
+        passLabel.setText(getGame().getTexts().getRulesPass());
+        dealerLabel.setText(getGame().getTexts().getRulesDealer());
+        stakeLabel.setText(getGame().getTexts().getRulesStake());
+        pointsLabel.setText(getGame().getTexts().getRulesPoints());
+        bonusLabel.setText(getGame().getTexts().getRulesBonus());
+        penaltyLabel.setText(getGame().getTexts().getRulesPenalty());
+        roundLabel.setText(getGame().getTexts().getRulesRound());
+        totalLabel.setText(getGame().getTexts().getRulesTotal());
+        winnerLabel.setText(getGame().getTexts().getRulesWinner());
+        footerLabel.setText(getGame().getTexts().getRulesFooter());
     }
 
     @Override

@@ -57,7 +57,7 @@ public class ModeRouterTest {
                         "1. Общие положения"},
         };
         for (int language = 0; language < expected.length; language++) {
-            router.setMode(language);
+            router.setLanguage(language);
             String[] want = expected[language];
             assertEquals(want[0], texts.loginTitle());
             assertEquals(want[1], texts.colorTitle());

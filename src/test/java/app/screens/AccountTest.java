@@ -240,7 +240,7 @@ public class AccountTest extends GameDriver {
     private void retype(InputButton field, String text) {
         click(field);
         type("\b".repeat(32) + text);
-        click(onGame(() -> game.getGameController().getOk()));
+        click(onGame(() -> game.getTexts().getOk()));
     }
 
     private void opens(Actor button, Class<? extends Screen> screen) {

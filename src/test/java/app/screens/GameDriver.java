@@ -251,14 +251,14 @@ public abstract class GameDriver {
 
     /** A text in the language the game shows. */
     protected String text(Function<LobbyTexts, String> text) {
-        return onGame(() -> text.apply(game.getGameController()));
+        return onGame(() -> text.apply(game.getTexts()));
     }
 
     /** Opens the empty field's input dialog, types the text and confirms it. */
     protected void enter(InputButton field, String text) {
         click(field);
         type(text);
-        click(onGame(() -> game.getGameController().getOk()));
+        click(onGame(() -> game.getTexts().getOk()));
     }
 
     protected static String user(int id, String name) {
@@ -271,7 +271,7 @@ public abstract class GameDriver {
         List<InputButton> fields = all(InputButton.class);
         enter(fields.get(0), "Ann@Mail.ru");
         enter(fields.get(1), "secret1");
-        click(onGame(() -> game.getGameController().loginButton()));
+        click(onGame(() -> game.getTexts().loginButton()));
         received(5);
         server.send(6, "{\"a\":" + user(7, "Ann") + ",\"b\":[]}");
         waitScreen(HomeScreen.class);

@@ -78,7 +78,7 @@ public class HostTest extends GameDriver {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertArrayEquals(new String[]{text(LobbyTexts::getPlayText)}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Белка онлайн 2", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        click(onGame(() -> game.getGameController().getPlayText()));
+        click(onGame(() -> game.getTexts().getPlayText()));
         assertEquals(Intent.ACTION_SEND, started().getAction());
     }
 
@@ -90,7 +90,7 @@ public class HostTest extends GameDriver {
         Intent page = started();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(activity.getString(R.string.you_take_cards), page.getDataString());
-        click(onGame(() -> game.getGameController().getOptionsText()));
+        click(onGame(() -> game.getTexts().getOptionsText()));
         assertEquals(activity.getString(R.string.you_take_cards), started().getDataString());
     }
 

@@ -93,7 +93,7 @@ public class LockedRoomTest extends GameDriver {
         assertEquals("{}", received(75));
         click(button("chat"));
         type("Hello all");
-        click(onGame(() -> game.getGameController().getOk()));
+        click(onGame(() -> game.getTexts().getOk()));
         assertEquals("{\"a\":\"Hello all\"}", received(78));
         server.send(106, "{\"a\":4321,\"b\":false,\"c\":7,\"d\":\"Ann\",\"e\":\"Hello all\"}");
         server.send(106, "{\"a\":4321,\"b\":true,\"c\":9,\"d\":\"Bob\",\"e\":\"Hi Ann\"}");
