@@ -72,7 +72,7 @@ public class MainGame extends Game {
      */
     private float stageWidth;
 
-    private GameClientSession chat;
+    private GameClientSession session;
     private ModeRouter texts;
 
     private EmojiSet emojis;
@@ -83,8 +83,8 @@ public class MainGame extends Game {
     private Sound winSound;
     private Sound loseSound;
 
-    private WaitScreen gameScreen;
-    private HomeScreen ignoreAddScreen;
+    private WaitScreen waitScreen;
+    private HomeScreen homeScreen;
     private StatisticsScreen rulesScreen;
     private ProfileScreen namePasswordScreen;
     private UserListScreen topListScreen;
@@ -101,7 +101,7 @@ public class MainGame extends Game {
     private AvatarScreen backgroundScreen;
     private ColorScreen cardBackScreen;
     private SlotSelectScreen cardsScreen;
-    private LoginScreen playerScreen;
+    private LoginScreen loginScreen;
     private GameTableScreen partyGameScreen;
     private LobbyScreen lockedCreateScreen;
     private LockedGameView lockedScreen;
@@ -168,9 +168,9 @@ public class MainGame extends Game {
         setScreen(lockedScreen);
     }
 
-    public void onIgnoreListUpdate(HomeScreen.ScreenState screenState) {
-        ignoreAddScreen.setState(screenState);
-        setScreen(ignoreAddScreen);
+    public void showHomeScreen(HomeScreen.ScreenState screenState) {
+        homeScreen.setState(screenState);
+        setScreen(homeScreen);
     }
 
     /**
@@ -179,7 +179,7 @@ public class MainGame extends Game {
      */
     public void showMainMenu(boolean gameStarted) {
         if (!gameStarted && !host.isAdFailed() && !host.isAdShown()) {
-            setScreen(gameScreen);
+            setScreen(waitScreen);
         } else {
             setScreen(partyListScreen);
         }
@@ -249,10 +249,10 @@ public class MainGame extends Game {
      * Null or empty payloads are dropped before anything is stored. Otherwise the bytes go to the
      * session first, then the profile screen is told to refresh.
      */
-    public void onRawMessage(byte[] bytes) {
+    public void onImagePicked(byte[] bytes) {
         if (bytes == null || bytes.length == 0) return;
 
-        chat.uploadDraft(bytes);
+        session.uploadDraft(bytes);
         namePasswordScreen.scheduleImageRefresh();
     }
 
@@ -315,7 +315,7 @@ public class MainGame extends Game {
         if (winSound != null) winSound.dispose();
         if (loseSound != null) loseSound.dispose();
 
-        if (playerScreen != null) playerScreen.dispose();
+        if (loginScreen != null) loginScreen.dispose();
 
         if (registerScreen != null) registerScreen.dispose();
         if (agreementScreen != null) agreementScreen.dispose();
@@ -323,7 +323,7 @@ public class MainGame extends Game {
         if (languageScreen != null) languageScreen.dispose();
         if (feedbackScreen != null) feedbackScreen.dispose();
 
-        if (ignoreAddScreen != null) ignoreAddScreen.dispose();
+        if (homeScreen != null) homeScreen.dispose();
         if (rulesScreen != null) rulesScreen.dispose();
         if (namePasswordScreen != null) namePasswordScreen.dispose();
         if (topListScreen != null) topListScreen.dispose();
@@ -347,7 +347,7 @@ public class MainGame extends Game {
         if (lockedScreen != null) lockedScreen.dispose();
         if (lockedGameScreen != null) lockedGameScreen.dispose();
         if (lockedHelpScreen != null) lockedHelpScreen.dispose();
-        if (gameScreen != null) gameScreen.dispose();
+        if (waitScreen != null) waitScreen.dispose();
     }
 
     public CardTextures getCardTextures() {
@@ -366,8 +366,8 @@ public class MainGame extends Game {
         return emojis;
     }
 
-    public GameClientSession getChat() {
-        return chat;
+    public GameClientSession getSession() {
+        return session;
     }
 
     public int getHttpPort() {
@@ -425,7 +425,7 @@ public class MainGame extends Game {
 
         cardTextures = new CardTextures(state);
 
-        chat = new GameClientSession(getServerHost(), getTcpPort(), getHttpPort(), isDebugMode(), this);
+        session = new GameClientSession(getServerHost(), getTcpPort(), getHttpPort(), isDebugMode(), this);
 
         emojis = new EmojiSet();
         emojis.loadAtlas(Gdx.files.internal("emojis25.atlas"));
@@ -439,7 +439,7 @@ public class MainGame extends Game {
         winSound = Gdx.audio.newSound(Gdx.files.internal("sounds/win.mp3"));
         loseSound = Gdx.audio.newSound(Gdx.files.internal("sounds/lose.mp3"));
 
-        playerScreen = new LoginScreen(this);
+        loginScreen = new LoginScreen(this);
 
         registerScreen = new RegisterScreen(this);
         agreementScreen = new RulesScreen(this);
@@ -447,7 +447,7 @@ public class MainGame extends Game {
         languageScreen = new GameMenuScreen(this);
         feedbackScreen = new MenuScreen(this);
 
-        ignoreAddScreen = new HomeScreen(this);
+        homeScreen = new HomeScreen(this);
         rulesScreen = new StatisticsScreen(this);
         namePasswordScreen = new ProfileScreen(this);
         // The three list screens share one class and differ only in the top-list type they are
@@ -475,7 +475,7 @@ public class MainGame extends Game {
         lockedGameScreen = new GameScreen(this);
         lockedHelpScreen = new HelpScreen(this);
 
-        gameScreen = new WaitScreen(this);
+        waitScreen = new WaitScreen(this);
     }
 
     public boolean isAdFailed() {
@@ -582,8 +582,8 @@ public class MainGame extends Game {
      * The pending action is handed to the login screen before it is shown.
      */
     public void showLoginScreen(LoginScreen.PendingAction pendingAction) {
-        playerScreen.setPendingAction(pendingAction);
-        setScreen(playerScreen);
+        loginScreen.setPendingAction(pendingAction);
+        setScreen(loginScreen);
     }
 
     public void onPartyGameReturn(PartyGameReturnMessage partyGameReturnMessage) {

@@ -60,7 +60,7 @@ public class BasePresenter implements GameClientSession.GameClientListener {
      */
     public BasePresenter(MainGame game, PresenterListener listener) {
         this.listener = listener;
-        net = game.getChat();
+        net = game.getSession();
     }
 
     @Override

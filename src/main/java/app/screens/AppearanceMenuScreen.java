@@ -64,7 +64,7 @@ public class AppearanceMenuScreen extends BaseGameScreen implements ReconnectPre
     }
 
     private void resetState() {
-        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
+        getGame().showHomeScreen(HomeScreen.ScreenState.NONE);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresen
     }
 
     private void returnToMenu() {
-        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
+        getGame().showHomeScreen(HomeScreen.ScreenState.NONE);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
     }
 
     private void leaveLockedMenu() {
-        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
+        getGame().showHomeScreen(HomeScreen.ScreenState.NONE);
     }
 
     @Override

@@ -211,7 +211,7 @@ public class LoginScreen extends BaseGameScreen implements LoginPresenter.LoginV
 
     @Override
     public void fillFields() {
-        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.AUTHORIZE);
+        getGame().showHomeScreen(HomeScreen.ScreenState.AUTHORIZE);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class PartyListScreen extends BaseGameScreen implements
     }
 
     private void returnToIdle() {
-        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
+        getGame().showHomeScreen(HomeScreen.ScreenState.NONE);
     }
 
     @Override

@@ -123,7 +123,7 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
     }
 
     private void returnToLogin() {
-        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
+        getGame().showHomeScreen(HomeScreen.ScreenState.NONE);
     }
 
     private void refreshUserImage() {

@@ -183,7 +183,7 @@ public class StatisticsScreen extends BaseGameScreen {
 
     //region UI CONTROL
     private void returnToMenu() {
-        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
+        getGame().showHomeScreen(HomeScreen.ScreenState.NONE);
     }
     //endregion
 

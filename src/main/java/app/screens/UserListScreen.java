@@ -119,7 +119,7 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
         if (type == GameClientSession.TopListType.V1 || type == GameClientSession.TopListType.V2) {
             getGame().showScreen(ScreenType.TOP_LIST);
         } else {
-            getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
+            getGame().showHomeScreen(HomeScreen.ScreenState.NONE);
         }
     }
 

@@ -38,7 +38,7 @@ public class WaitScreen extends BaseGameScreen implements ReconnectPresenter.Rec
         // delayed leave queued in refreshScreen does nothing; this keeps the mark.
         leaving = true;
 
-        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
+        getGame().showHomeScreen(HomeScreen.ScreenState.NONE);
     }
 
     private void leaveIfNotLeaving() {

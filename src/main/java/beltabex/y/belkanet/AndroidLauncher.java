@@ -205,7 +205,7 @@ public class AndroidLauncher extends GameActivity implements GameHost {
                     byte[] imageInByte = stream.toByteArray();
                     // Recycled after compress(), since only the JPEG bytes are passed on.
                     scaledBitmap.recycle();
-                    gameView.onRawMessage(imageInByte);
+                    gameView.onImagePicked(imageInByte);
                 }
             } catch (IOException e) {
                 // A missing or unreadable file is logged and the pick is dropped.
