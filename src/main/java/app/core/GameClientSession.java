@@ -509,7 +509,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
 
         void onOnlineCount(int online);
 
-        void onMessageText(String text);
+        void onImageDownloaded(String imageName);
 
         void onTopList(TopListMessage list);
 
@@ -1100,9 +1100,9 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void notifyMessageText(final String msg) {
+    private void notifyImageDownloaded(final String imageName) {
         if (listener != null) {
-            listener.onMessageText(msg);
+            listener.onImageDownloaded(imageName);
         }
     }
 
@@ -1121,7 +1121,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
 
             // The listener receives the image name, not its contents, and reads the file from
             // storage itself.
-            Gdx.app.postRunnable(() -> notifyMessageText(imageName));
+            Gdx.app.postRunnable(() -> notifyImageDownloaded(imageName));
         }
     }
 

@@ -50,7 +50,7 @@ public class BasePresenter implements GameClientSession.GameClientListener {
     private final GameClientSession net;
 
     public interface PresenterListener {
-        void onError(String error);
+        void onImageDownloaded(String imageName);
         void onCode(byte code);
     }
 
@@ -99,9 +99,9 @@ public class BasePresenter implements GameClientSession.GameClientListener {
     }
 
     @Override
-    public void onMessageText(String msg) {
-        // Any text from the session is shown to the view as an error.
-        listener.onError(msg);
+    public void onImageDownloaded(String imageName) {
+        // Any image name from the session is passed on to the view.
+        listener.onImageDownloaded(imageName);
     }
 
     @Override

@@ -278,8 +278,8 @@ public abstract class BaseGameScreen extends MessageScreen implements
 	}
 
 	@Override
-	public void onError(String errorText) {
-		super.onError(errorText);
+	public void onImageDownloaded(String errorText) {
+		super.onImageDownloaded(errorText);
 
 		// Only acts while the user dialog is showing a user. The text is then used as the key for
 		// the user image.

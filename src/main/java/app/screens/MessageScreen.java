@@ -18,7 +18,7 @@ public abstract class MessageScreen extends BaseScreen implements BasePresenter.
 	}
 
 	@Override
-	public void onError(String errorText) {
+	public void onImageDownloaded(String errorText) {
 	}
 
 }

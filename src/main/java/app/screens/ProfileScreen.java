@@ -150,9 +150,9 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
     }
 
     @Override
-    public void onError(String text) {
-        super.onError(text);
-        // After an error the image is reloaded one second later.
+    public void onImageDownloaded(String text) {
+        super.onImageDownloaded(text);
+        // After a download the image is reloaded one second later.
         scheduleImageRefresh();
     }
 
