@@ -77,7 +77,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     private int partyCode;
     private int selectedUserId;
 
-    private boolean initialized;
+    private boolean adFree;
 
     public GameClientSession(final String host, final int tcpPort, final int httpPort,
                              final boolean keepAlive, final MainGame appHost) {
@@ -89,7 +89,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         this.pendingIgnore = new UserIgnore();
         this.pendingMessages = new ArrayList();
 
-        this.initialized = false;
+        this.adFree = false;
     }
 
     // Passed to the listener with each queued game message; the listener runs it when done.
@@ -116,7 +116,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
 
     @Override
     public void onAdblock() {
-        Gdx.app.postRunnable(() -> markInitialized());
+        Gdx.app.postRunnable(() -> markAdFree());
     }
 
     @Override
@@ -665,8 +665,8 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         Gdx.app.postRunnable(() -> notifyTopList(msg));
     }
 
-    private void markInitialized() {
-        initialized = true;
+    private void markAdFree() {
+        adFree = true;
     }
 
     /**
@@ -1407,8 +1407,8 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         return host.getState().getRules();
     }
 
-    public boolean isInitialized() {
-        return initialized;
+    public boolean isAdFree() {
+        return adFree;
     }
 
     public long getLastMessageTime() {

@@ -174,11 +174,11 @@ public class MainGame extends Game {
     }
 
     /**
-     * The wait screen is shown only when no game has started and the host reports both isAdFailed
-     * and isAdShown as false. Every other combination goes to the party list.
+     * The wait screen is shown only when the account is not ad-free and the host reports both
+     * isAdFailed and isAdShown as false. Every other combination goes to the party list.
      */
-    public void showMainMenu(boolean gameStarted) {
-        if (!gameStarted && !host.isAdFailed() && !host.isAdShown()) {
+    public void showMainMenu(boolean adFree) {
+        if (!adFree && !host.isAdFailed() && !host.isAdShown()) {
             setScreen(waitScreen);
         } else {
             setScreen(partyListScreen);

@@ -29,8 +29,8 @@ public class UserPresenter extends BasePresenter {
         return translate(getNet().getUser().getName());
     }
 
-    public boolean isBlocked() {
-        return getNet().isInitialized();
+    public boolean isAdFree() {
+        return getNet().isAdFree();
     }
 
     public void leaveGame() {

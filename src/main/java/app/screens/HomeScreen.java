@@ -65,7 +65,7 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
             public void clicked(InputEvent event, float x, float y) {
                 // The blocked flag is read from the presenter at click time, so the join always
                 // uses the current value.
-                getGame().showMainMenu(presenter.isBlocked());
+                getGame().showMainMenu(presenter.isAdFree());
             }
         });
         bottomTable.add(joinButton).size(joinButton.getWidth(), joinButton.getHeight());

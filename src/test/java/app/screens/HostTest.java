@@ -141,7 +141,7 @@ public class HostTest extends GameDriver {
     public void playGateAdFree() throws Exception {
         login();
         server.send(2, "{}");
-        for (int i = 0; i < 50 && !onGame(() -> game.getSession().isInitialized()); i++) pause(50);
+        for (int i = 0; i < 50 && !onGame(() -> game.getSession().isAdFree()); i++) pause(50);
         click("GAMES");
         assertTrue(onGame(() -> game.getScreen()) instanceof PartyListScreen);
         assertFalse(activity.isAdShown());
