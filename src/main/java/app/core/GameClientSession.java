@@ -146,7 +146,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
 
     @Override
     public void onEditNamePassword() {
-        Gdx.app.postRunnable(() -> notifyFlowComplete());
+        Gdx.app.postRunnable(() -> notifyNamePasswordEdited());
     }
 
     @Override
@@ -255,7 +255,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> applyLockedCode(message));
+        Gdx.app.postRunnable(() -> applyLockedGameKick(message));
     }
 
     @Override
@@ -280,7 +280,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> applyLockedCodeAlt(message));
+        Gdx.app.postRunnable(() -> applyLockedKick(message));
     }
 
     /**
@@ -331,7 +331,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyPartyCode(message));
+        Gdx.app.postRunnable(() -> notifyPartyGameKick(message));
     }
 
     @Override
@@ -448,22 +448,22 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> resetPartyCode(message));
+        Gdx.app.postRunnable(() -> applyPartyKick(message));
     }
 
     @Override
     public void onRegister() {
-        Gdx.app.postRunnable(() -> notifyPartyLeft());
+        Gdx.app.postRunnable(() -> notifyRegistered());
     }
 
     @Override
     public void onRecovery() {
-        Gdx.app.postRunnable(() -> notifyPartyExit());
+        Gdx.app.postRunnable(() -> notifyRecovery());
     }
 
     @Override
     public void onImageUpload() {
-        Gdx.app.postRunnable(() -> notifyRoomEvent());
+        Gdx.app.postRunnable(() -> notifyImageUploaded());
     }
     public interface Translator {
         String translate(String text);
@@ -499,7 +499,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
 
         void onIgnoreRemoved(int userId);
 
-        void onDisconnected();
+        void onNamePasswordEdited();
 
         void onLockedList(LockedListMessage list);
 
@@ -515,25 +515,25 @@ public class GameClientSession implements NetworkManager.MessageHandler {
 
         void onPartyList(PartyListMessage list);
 
-        void onPartyCode(CodeMessage code);
+        void onPartyGameKick(CodeMessage code);
 
         void onPartyReadiness(PartyReadinessMessage readiness);
 
         void onPartyUsers(PartyUsersMessage users);
 
-        void onRoomEvent();
+        void onImageUploaded();
 
         void onLockedReadiness(LockedReadinessMessage readiness);
 
         void onPartyChat(PartyChatMessage chat);
 
-        void onCodeMessage(CodeMessage code);
+        void onPartyKick(CodeMessage code);
 
         void onPartyJoin(PartyJoinMessage join);
 
         void onPartyGameStart(PartyGameStartMessage start);
 
-        void onPartyLeft();
+        void onRegistered();
 
         void onPartyGameReturn(PartyGameReturnMessage message);
 
@@ -559,7 +559,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
 
         void onPartyCardsTaken(PartyGameCardsTakenMessage message, Runnable finishAction);
 
-        void onPartyExit();
+        void onRecovery();
 
         void onLockedFinishViewer(LockedGameFinishViewerMessage message, Runnable finishAction);
 
@@ -581,7 +581,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
 
         void onLockedGameStart(LockedGameStartMessage start);
 
-        void onLockedCode(CodeMessage code);
+        void onLockedGameKick(CodeMessage code);
 
         void onLockedJoin(LockedJoinMessage join);
 
@@ -589,7 +589,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
 
         void onLockedRejoin(LockedJoinMessage message);
 
-        void onLockedCodeAlt(CodeMessage code);
+        void onLockedKick(CodeMessage code);
     }
     /**
      * Blocking download on a worker thread. The result is posted so the listener is called on the
@@ -609,8 +609,8 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     }
 
     public void confirmLockCode() {
-        // Sends the locked code currently held, which is 0 after applyLockedCode or
-        // applyLockedCodeAlt.
+        // Sends the locked code currently held, which is 0 after applyLockedGameKick or
+        // applyLockedKick.
         connection.sendLockConfirmCode(lockedCode);
     }
 
@@ -732,9 +732,9 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void notifyFlowComplete() {
+    private void notifyNamePasswordEdited() {
         if (listener != null) {
-            listener.onDisconnected();
+            listener.onNamePasswordEdited();
         }
     }
 
@@ -744,9 +744,9 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void notifyRoomEvent() {
+    private void notifyImageUploaded() {
         if (listener != null) {
-            listener.onRoomEvent();
+            listener.onImageUploaded();
         }
     }
 
@@ -802,13 +802,13 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void applyLockedCode(final CodeMessage message) {
+    private void applyLockedGameKick(final CodeMessage message) {
         pendingMessages.clear();
         // Zero is used as "no locked room". After this, events are dropped unless they carry code
         // 0, until a join sets a new code.
         lockedCode = 0;
         if (listener != null) {
-            listener.onLockedCode(message);
+            listener.onLockedGameKick(message);
         }
     }
 
@@ -844,11 +844,11 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void applyLockedCodeAlt(final CodeMessage message) {
+    private void applyLockedKick(final CodeMessage message) {
         pendingMessages.clear();
         lockedCode = 0;
         if (listener != null) {
-            listener.onLockedCodeAlt(message);
+            listener.onLockedKick(message);
         }
     }
 
@@ -920,12 +920,12 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         dispatchNextMessage();
     }
 
-    private void notifyPartyCode(final CodeMessage message) {
+    private void notifyPartyGameKick(final CodeMessage message) {
         // Queued party game events are dropped, but partyCode is kept, so further events for the
         // same room still pass the filter.
         pendingMessages.clear();
         if (listener != null) {
-            listener.onPartyCode(message);
+            listener.onPartyGameKick(message);
         }
     }
 
@@ -1066,13 +1066,13 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void resetPartyCode(final CodeMessage msg) {
+    private void applyPartyKick(final CodeMessage msg) {
         pendingMessages.clear();
         // As with the locked code, zero clears the party room. Later party events pass the filters
         // only if they carry code 0.
         partyCode = 0;
         if (listener != null) {
-            listener.onCodeMessage(msg);
+            listener.onPartyKick(msg);
         }
     }
 
@@ -1094,9 +1094,9 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void notifyPartyLeft() {
+    private void notifyRegistered() {
         if (listener != null) {
-            listener.onPartyLeft();
+            listener.onRegistered();
         }
     }
 
@@ -1106,9 +1106,9 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void notifyPartyExit() {
+    private void notifyRecovery() {
         if (listener != null) {
-            listener.onPartyExit();
+            listener.onRecovery();
         }
     }
 

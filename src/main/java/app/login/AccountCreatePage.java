@@ -149,8 +149,8 @@ public class AccountCreatePage extends BasePresenter {
     }
 
     @Override
-    public void onPartyLeft() {
-        super.onPartyLeft();
+    public void onRegistered() {
+        super.onRegistered();
         submitted = false;
         // On success, email and password are persisted before the view is told via onCreated.
         getNet().saveEmail(email);

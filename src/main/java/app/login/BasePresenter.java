@@ -89,7 +89,7 @@ public class BasePresenter implements GameClientSession.GameClientListener {
     }
 
     @Override
-    public void onLockedCode(CodeMessage error) {
+    public void onLockedGameKick(CodeMessage message) {
 
     }
 
@@ -110,12 +110,12 @@ public class BasePresenter implements GameClientSession.GameClientListener {
     }
 
     @Override
-    public void onPartyCode(CodeMessage error) {
+    public void onPartyGameKick(CodeMessage message) {
 
     }
 
     @Override
-    public void onRoomEvent() {
+    public void onImageUploaded() {
 
     }
 
@@ -175,7 +175,7 @@ public class BasePresenter implements GameClientSession.GameClientListener {
     }
 
     @Override
-    public void onPartyLeft() {
+    public void onRegistered() {
 
     }
 
@@ -248,7 +248,7 @@ public class BasePresenter implements GameClientSession.GameClientListener {
     }
 
     @Override
-    public void onDisconnected() {
+    public void onNamePasswordEdited() {
 
     }
 
@@ -263,12 +263,12 @@ public class BasePresenter implements GameClientSession.GameClientListener {
     }
 
     @Override
-    public void onPartyExit() {
+    public void onRecovery() {
 
     }
 
     @Override
-    public void onCodeMessage(CodeMessage error) {
+    public void onPartyKick(CodeMessage message) {
 
     }
 
@@ -288,7 +288,7 @@ public class BasePresenter implements GameClientSession.GameClientListener {
     }
 
     @Override
-    public void onLockedCodeAlt(CodeMessage error) {
+    public void onLockedKick(CodeMessage message) {
 
     }
 

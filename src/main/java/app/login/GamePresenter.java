@@ -343,8 +343,8 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     @Override
-    public void onLockedCode(CodeMessage data) {
-        super.onLockedCode(data);
+    public void onLockedGameKick(CodeMessage data) {
+        super.onLockedGameKick(data);
         stopTable();
         view.onLobbyReturn();
     }

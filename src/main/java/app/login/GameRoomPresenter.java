@@ -232,8 +232,8 @@ public class GameRoomPresenter extends BasePresenter {
 	}
 
 	@Override
-	public void onLockedCodeAlt(CodeMessage message) {
-		super.onLockedCodeAlt(message);
+	public void onLockedKick(CodeMessage message) {
+		super.onLockedKick(message);
 		this.view.onCommandReceived();
 	}
 

@@ -109,8 +109,8 @@ public class LoginPage extends BasePresenter {
     }
 
     @Override
-    public void onDisconnected() {
-        super.onDisconnected();
+    public void onNamePasswordEdited() {
+        super.onNamePasswordEdited();
         submitted = false;
         // Only non-empty values are passed on, but onSubmitted fires either way.
         if (login.length() > 0) {

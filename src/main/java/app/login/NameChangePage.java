@@ -76,9 +76,9 @@ public class NameChangePage extends BasePresenter {
     }
 
     @Override
-    public void onPartyExit() {
-        super.onPartyExit();
-        // onPartyExit counts as success here: it releases the guard and reports the save.
+    public void onRecovery() {
+        super.onRecovery();
+        // onRecovery counts as success here: it releases the guard and reports the save.
         submitted = false;
         callbacks.onSaved();
     }

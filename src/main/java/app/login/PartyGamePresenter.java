@@ -425,8 +425,8 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onPartyCode(CodeMessage data) {
-        super.onPartyCode(data);
+    public void onPartyGameKick(CodeMessage data) {
+        super.onPartyGameKick(data);
         // Every animated component is stopped before the view clears the table; onPartyGameFinish
         // does the same before showing the result.
         handSeat.clearHand();

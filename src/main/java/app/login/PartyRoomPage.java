@@ -493,8 +493,8 @@ public class PartyRoomPage extends BasePresenter {
     }
 
     @Override
-    public void onCodeMessage(CodeMessage codeMessage) {
-        super.onCodeMessage(codeMessage);
+    public void onPartyKick(CodeMessage codeMessage) {
+        super.onPartyKick(codeMessage);
         callbacks.onRefresh();
     }
 
