@@ -83,7 +83,7 @@ public class LoginPresenter extends BasePresenter {
     public void onAuthorized() {
         super.onAuthorized();
         attempted = false;
-        // The login goes to storeToken and the password to storeName, matching how attach() reads
+        // The login goes to saveEmail and the password to savePassword, matching how attach() reads
         // them back; change both sides together.
         getNet().saveEmail(login);
         getNet().savePassword(password);

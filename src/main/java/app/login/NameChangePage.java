@@ -69,7 +69,7 @@ public class NameChangePage extends BasePresenter {
     @Override
     public void attach() {
         super.attach();
-        // On each attach, the name is prefilled from the stored token and any pending submission
+        // On each attach, the name is prefilled from the stored email and any pending submission
         // is dropped.
         name = getNet().getSavedEmail();
         submitted = false;
