@@ -12,8 +12,8 @@ public abstract class BinderProxy implements IInterface {
     private final IBinder binder;
     private final String descriptor;
 
-    protected BinderProxy(IBinder b, String name) {
-        binder = b;
+    protected BinderProxy(IBinder remote, String name) {
+        binder = remote;
         descriptor = name;
     }
 
