@@ -9,15 +9,15 @@ public abstract class RandomIds {
         long currentId;
 
         do {
-            final int negativeRand = random.nextInt();
-            final int positiveRand = random.nextInt();
+            final int firstRand = random.nextInt();
+            final int secondRand = random.nextInt();
             // Integer.MIN_VALUE stays negative when negated. With 5, the sum becomes -2147483643,
             // which the loop rejects.
-            final int negativeValue = negativeRand < 0 ? -1 * negativeRand : negativeRand;
-            final int positiveValue = positiveRand < 0 ? -1 * positiveRand : positiveRand;
+            final int firstValue = firstRand < 0 ? -1 * firstRand : firstRand;
+            final int secondValue = secondRand < 0 ? -1 * secondRand : secondRand;
 
             // Adding as longs avoids int overflow. The largest result is 4294967294.
-            currentId = (long) negativeValue + positiveValue;
+            currentId = (long) firstValue + secondValue;
         } while (currentId <= 0);
 
         return currentId;
