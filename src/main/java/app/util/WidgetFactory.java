@@ -70,7 +70,7 @@ public abstract class WidgetFactory {
           */
          private static final float TEXT_BUTTON_SIZE = 200;
          private static final float IMAGE_BUTTON_LARGE_WIDTH = 360;
-         private static final float IMAGE_BUTTON_LARGE_HEIGTH = 270;
+         private static final float IMAGE_BUTTON_LARGE_HEIGHT = 270;
          private static final float WIDE_TEXT_BUTTON_WIDTH = 560;
          private static final float WIDE_TEXT_BUTTON_HEIGHT = 200;
          /**
@@ -82,7 +82,7 @@ public abstract class WidgetFactory {
          private static final float RULE_WIDTH = 360;
          private static final float RULE_HEIGHT = 90;
          private static final float STRIKE_WIDTH = 96;
-         private static final float STRIKE_HEIGTH = 107;
+         private static final float STRIKE_HEIGHT = 107;
          private static final float STRIKE_VAL_WIDTH = 660;
          private static final float STRIKE_VAL_HEIGHT = 130;
          private static final float SMALL_SUIT_BUTTON_SIZE = 70;
@@ -91,7 +91,7 @@ public abstract class WidgetFactory {
          private static final float INPUT_BUTTON_WIDTH = 670;
          private static final float INPUT_BUTTON_HEIGHT = 200;
          private static final float SLIDER_WIDTH = 640f;
-         private static final float SLIDER_HEIGTH = 54f;          
+         private static final float SLIDER_HEIGHT = 54f;          
          private static final float FIND_BUTTON_WIDTH = 200f;               
          /**
           * Tied to IMAGE_BUTTON_SIZE so the find-count button stays as tall as the standard image
@@ -100,7 +100,7 @@ public abstract class WidgetFactory {
          private static final float FIND_BUTTON_HEIGHT = IMAGE_BUTTON_SIZE;
      
          private static final float FINISH_DIALOG_WIDTH = 900f;
-         private static final float FINISH_DIALOG_HEIGTH = 720f;
+         private static final float FINISH_DIALOG_HEIGHT = 720f;
      
          private static final float INPUT_AREA_WIDTH = 1400;
          private static final float INPUT_AREA_HEIGHT = 400;
@@ -112,7 +112,7 @@ public abstract class WidgetFactory {
          private static final float DIALOG_HEIGHT = 388;
          
          private static final float RULES_WIDTH = 1000;
-         private static final float RULES_HEIGTH = 980;
+         private static final float RULES_HEIGHT = 980;
 
          private static final float USER_DIALOG_WIDTH = 1340;
          private static final float USER_DIALOG_HEIGHT = 1050;
@@ -341,7 +341,7 @@ public abstract class WidgetFactory {
 
     private static ImageButton createLargeImageButton(Skin skin, String id) {
         ImageButton result = new ImageButton(skin, id);
-        result.setSize(IMAGE_BUTTON_LARGE_WIDTH,IMAGE_BUTTON_LARGE_HEIGTH);
+        result.setSize(IMAGE_BUTTON_LARGE_WIDTH,IMAGE_BUTTON_LARGE_HEIGHT);
         return result;
     }
 
@@ -495,7 +495,7 @@ public abstract class WidgetFactory {
         ImageButton nakedButton = nakedSettingsButton(skin);
         ImageButton saviorButton = saviorSettingsButton(skin);
         RulesDialog result = new RulesDialog(skin, "default", okButton, cancelButton, aceButton, egssButton, nakedButton, saviorButton, listener);
-        result.setSize(RULES_WIDTH,RULES_HEIGTH);
+        result.setSize(RULES_WIDTH,RULES_HEIGHT);
         return result;
     }
 
@@ -693,7 +693,7 @@ public abstract class WidgetFactory {
     public static Strike createStrike(Skin skin, String styleName) {
         TextButton numberButton = createNumberButton(skin);
         Strike result = new Strike(skin, styleName, numberButton);
-        result.setSize(STRIKE_WIDTH, STRIKE_HEIGTH);
+        result.setSize(STRIKE_WIDTH, STRIKE_HEIGHT);
         return result;
     }
 
@@ -762,7 +762,7 @@ public abstract class WidgetFactory {
      */
     public static Slider createSlider(Skin skin, ChangeListener listener) {
         Slider result = new Slider(0, 10, 1, false, skin, "default");
-        result.setSize(SLIDER_WIDTH, SLIDER_HEIGTH);
+        result.setSize(SLIDER_WIDTH, SLIDER_HEIGHT);
         if (listener != null) {
             result.addListener(listener);
         }
@@ -817,7 +817,7 @@ public abstract class WidgetFactory {
         FinishDialog result = new FinishDialog(skin, "default", threeStrike,
                 fiveStrike, tenStrike, fifteenStrike, twentyStrike,
                     strikeValView,listener);
-        result.setSize(FINISH_DIALOG_WIDTH, FINISH_DIALOG_HEIGTH);
+        result.setSize(FINISH_DIALOG_WIDTH, FINISH_DIALOG_HEIGHT);
         return result;
     
     }
