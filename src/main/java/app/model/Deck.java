@@ -53,9 +53,9 @@ public class Deck extends ArrayList<Card>
     private boolean matchesAny(CardFilter filter)
     {
         // Stops at the first match. An empty deck gives false.
-        for (Object item : this)
+        for (Card item : this)
         {
-            if (filter.matches((Card) item))
+            if (filter.matches(item))
                 return true;
         }
         return false;
@@ -70,9 +70,8 @@ public class Deck extends ArrayList<Card>
     public Card findByIndex(int index)
     {
         // Returns the first card with this index, or null if none has it.
-        for (Object obj : this)
+        for (Card card : this)
         {
-            Card card = (Card) obj;
             if (card.getIndex() == index)
                 return card;
         }
@@ -116,9 +115,8 @@ public class Deck extends ArrayList<Card>
 
         // No break, so the last matching card is the one removed, and at most one is removed per
         // call.
-        for (Object obj : this)
+        for (Card c : this)
         {
-            Card c = (Card) obj;
             if (c.sameAs(card))
                 toRemove = c;
         }
@@ -131,8 +129,8 @@ public class Deck extends ArrayList<Card>
     //region Reset cards selection
     public void deselectAll()
     {
-        for (Object o : this)
-            ((Card) o).setSelected(false);
+        for (Card card : this)
+            card.setSelected(false);
     }
     //endregion
 
@@ -141,8 +139,8 @@ public class Deck extends ArrayList<Card>
     {
         // Each card's selection mirrors whether other holds a card of the same rank and suit. Cost
         // is size × other.size.
-        for (Object card : this)
-            ((Card) card).setSelected(other.containsCard((Card) card));
+        for (Card card : this)
+            card.setSelected(other.containsCard(card));
     }
     //endregion
 

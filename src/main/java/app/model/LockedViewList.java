@@ -21,9 +21,8 @@ public class LockedViewList extends ArrayList<LockedView>
 
     public boolean containsCode(int code)
     {
-        for (Object obj : this)
+        for (LockedView view : this)
         {
-            LockedView view = (LockedView) obj;
             if (view.getCode() == code)
                 return true;
         }
@@ -35,9 +34,8 @@ public class LockedViewList extends ArrayList<LockedView>
         LockedView found = null;
 
         // No break, so the last view with this code is removed, and at most one per call.
-        for (Object view : this)
+        for (LockedView v : this)
         {
-            LockedView v = (LockedView) view;
             if (v.getCode() == code)
                 found = v;
         }
@@ -49,7 +47,7 @@ public class LockedViewList extends ArrayList<LockedView>
     public void sortByDuration()
     {
         // Arguments are passed in the order received, so the result is longest duration first.
-        Collections.sort(this, (right, left) -> compareByDuration((LockedView) right, (LockedView) left));
+        Collections.sort(this, (right, left) -> compareByDuration(right, left));
     }
 
     public boolean updateView(int code, int newDuration, int viewers)
@@ -57,9 +55,8 @@ public class LockedViewList extends ArrayList<LockedView>
         boolean updated = false;
         // Updates every matching view. Returns true if any matched, even when its values were
         // already equal.
-        for (Object view : this)
+        for (LockedView v : this)
         {
-            LockedView v = (LockedView) view;
             if (v.getCode() == code)
             {
                 v.setDuration(newDuration);

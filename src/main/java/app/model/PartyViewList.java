@@ -32,9 +32,8 @@ public class PartyViewList extends ArrayList<PartyView>
     //region Contains code
     public boolean containsCode(int code)
     {
-        for (Object obj : this)
+        for (PartyView party : this)
         {
-            PartyView party = (PartyView) obj;
             if (party.getCode() == code)
                 return true;
         }
@@ -48,9 +47,8 @@ public class PartyViewList extends ArrayList<PartyView>
         PartyView found = null;
 
         // No break, so the last party with this code is removed, and at most one per call.
-        for (Object p : this)
+        for (PartyView party : this)
         {
-            PartyView party = (PartyView) p;
             if (party.getCode() == code)
                 found = party;
         }
@@ -64,7 +62,7 @@ public class PartyViewList extends ArrayList<PartyView>
     public void sortByDuration()
     {
         // Collections.sort is stable, so parties equal in count and MMR keep their current order.
-        Collections.sort(this, (right, left) -> compareParties((PartyView) right, (PartyView) left));
+        Collections.sort(this, (right, left) -> compareParties(right, left));
     }
     //endregion
 
@@ -72,9 +70,8 @@ public class PartyViewList extends ArrayList<PartyView>
     public boolean updateCount(int code, int count)
     {
         boolean updated = false;
-        for (Object obj : this)
+        for (PartyView party : this)
         {
-            PartyView party = (PartyView) obj;
             // Entries that already hold this count are left alone. The result is false if nothing
             // changed.
             if (party.getCode() == code && party.getCount() != count)
