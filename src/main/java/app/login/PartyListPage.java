@@ -172,7 +172,7 @@ public class PartyListPage extends BasePresenter {
         }
         // Sorting and notification happen once per message, and only when something changed.
         if (changed) {
-            partyList.sortByDuration();
+            partyList.sortByCount();
             callbacks.onListChanged(gameReturnCode, partyList);
         }
 

@@ -59,7 +59,7 @@ public class PartyViewList extends ArrayList<PartyView>
     //endregion
 
     //region Sorts by count, then by minimal MMR, both descending
-    public void sortByDuration()
+    public void sortByCount()
     {
         // Collections.sort is stable, so parties equal in count and MMR keep their current order.
         Collections.sort(this, (right, left) -> compareParties(right, left));
