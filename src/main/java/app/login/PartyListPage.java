@@ -33,8 +33,8 @@ public class PartyListPage extends BasePresenter {
     private boolean requested;
     private int gameReturnCode;
 
-    public PartyListPage(MainGame session, PartyListCallbacks callbacks) {
-        super(session, callbacks);
+    public PartyListPage(MainGame game, PartyListCallbacks callbacks) {
+        super(game, callbacks);
         this.callbacks = callbacks;
         partyList = new PartyViewList();
         selectedIndex = 0;

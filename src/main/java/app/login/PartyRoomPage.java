@@ -89,8 +89,8 @@ public class PartyRoomPage extends BasePresenter {
     private boolean startRequested;
     private boolean leaveRequested;
 
-    public PartyRoomPage(MainGame session, PartyRoomCallbacks callbacks) {
-        super(session, callbacks);
+    public PartyRoomPage(MainGame game, PartyRoomCallbacks callbacks) {
+        super(game, callbacks);
         this.callbacks = callbacks;
         seat0 = new User();
         seat1 = new User();

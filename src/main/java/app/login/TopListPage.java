@@ -28,8 +28,8 @@ public class TopListPage extends BasePresenter {
     protected final List list;
     protected final Map usersById;
 
-    public TopListPage(MainGame session, GameClientSession.TopListType source, TopListCallbacks callbacks) {
-        super(session, callbacks);
+    public TopListPage(MainGame game, GameClientSession.TopListType source, TopListCallbacks callbacks) {
+        super(game, callbacks);
         this.callbacks = callbacks;
         this.topListSource = source;
         list = new ArrayList();
