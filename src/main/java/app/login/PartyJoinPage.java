@@ -14,8 +14,8 @@ public class PartyJoinPage extends BasePresenter {
     private final PartyJoinCallbacks callbacks;
     private final BitMask filter;
     private float ratingRange;
-    private boolean ranked;
-    private boolean teamMode;
+    private boolean hidden;
+    private boolean noBots;
     private boolean joinRequested;
 
     public PartyJoinPage(MainGame game, PartyJoinCallbacks callback) {
@@ -23,32 +23,32 @@ public class PartyJoinPage extends BasePresenter {
         this.callbacks = callback;
         filter = new BitMask();
         ratingRange = 0.0f;
-        teamMode = false;
-        ranked = false;
+        noBots = false;
+        hidden = false;
     }
 
-    public void setRanked(boolean onOff) {
-        ranked = onOff;
+    public void setHidden(boolean onOff) {
+        hidden = onOff;
     }
 
     public void setRatingRange(float range) {
         // The range is scaled by a tenth of the user's MMR. For example, range 2 with MMR 1500
         // stores 300.
-        ratingRange = range * getMmr2() / 10;
+        ratingRange = range * getUserMmr() / 10;
     }
 
     public float getRatingRange() {
         return ratingRange;
     }
 
-    public void setTeamMode(boolean onOff) {
-        teamMode = onOff;
+    public void setNoBots(boolean onOff) {
+        noBots = onOff;
     }
 
     public void applyFilter(BitMask filter) {
         this.filter.copyFrom(filter);
-        // The page keeps its own mask instance. Its bits are persisted with storeId and reloaded
-        // with getStoredId on attach.
+        // The page keeps its own mask instance. Its bits are persisted with saveRules and reloaded
+        // with getSavedRules on attach.
         getNet().saveRules(this.filter.getBits());
     }
 
@@ -62,16 +62,16 @@ public class PartyJoinPage extends BasePresenter {
         return filter;
     }
 
-    public float getMmr2() {
+    public float getUserMmr() {
         return getNet().getUser().getMmr();
     }
 
-    public boolean isRanked() {
-        return ranked;
+    public boolean isHidden() {
+        return hidden;
     }
 
-    public boolean isTeamMode() {
-        return teamMode;
+    public boolean isNoBots() {
+        return noBots;
     }
 
     public void requestJoin() {
@@ -79,7 +79,7 @@ public class PartyJoinPage extends BasePresenter {
         // it; a join reply does not.
         if (joinRequested) return;
         joinRequested = true;
-        getNet().createParty(ranked, teamMode, ratingRange, filter.getBits());
+        getNet().createParty(hidden, noBots, ratingRange, filter.getBits());
     }
 
     @Override
@@ -105,10 +105,10 @@ public class PartyJoinPage extends BasePresenter {
     public void attach() {
         super.attach();
         filter.setBits(getNet().getSavedRules());
-        // Attach restores the saved filter but resets ranked, team mode and range to their
+        // Attach restores the saved filter but resets hidden, no-bots and range to their
         // defaults.
-        ranked = false;
-        teamMode = false;
+        hidden = false;
+        noBots = false;
         ratingRange = 0.0f;
         joinRequested = false;
     }

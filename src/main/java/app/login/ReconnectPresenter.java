@@ -7,18 +7,18 @@ import app.core.MainGame;
  */
 public class ReconnectPresenter extends BasePresenter {
 
-    private final ReconnectListener listener2;
+    private final ReconnectListener reconnectListener;
 
     public ReconnectPresenter(MainGame game, ReconnectListener listener) {
         super(game, listener);
-        this.listener2 = listener;
+        this.reconnectListener = listener;
     }
 
     @Override
     public void onReset(boolean join) {
         super.onReset(join);
         // Fires on every reset, whether or not it is a join.
-        listener2.onReady();
+        reconnectListener.onReady();
     }
 
     @Override

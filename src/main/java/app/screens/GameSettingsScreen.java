@@ -71,8 +71,8 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
             public void clicked(InputEvent event, float x, float y) {
                 // The click has already toggled the checkbox. The toast follows the presenter's
                 // value, not the checkbox.
-                presenter.setRanked(optionCheckbox.isChecked());
-                if (presenter.isRanked())
+                presenter.setHidden(optionCheckbox.isChecked());
+                if (presenter.isHidden())
                     showToast(getState().rankedOnText());
                 else
                     showToast(getState().rankedOffText());
@@ -96,8 +96,8 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
         secondCheckbox.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                presenter.setTeamMode(secondCheckbox.isChecked());
-                if (presenter.isTeamMode())
+                presenter.setNoBots(secondCheckbox.isChecked());
+                if (presenter.isNoBots())
                     showToast(getState().teamModeOnText());
                 else
                     showToast(getState().teamModeOffText());
@@ -137,8 +137,8 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
         titleLabel4.setText(getState().rulesLabel());
         resetButton.setText(getState().createText());
         // Each refresh reloads the widgets from the presenter's saved values.
-        optionCheckbox.setChecked(presenter.isRanked());
-        secondCheckbox.setChecked(presenter.isTeamMode());
+        optionCheckbox.setChecked(presenter.isHidden());
+        secondCheckbox.setChecked(presenter.isNoBots());
         rulesButton.set(presenter.getFilter());
         // If the slider is not already at 0, libGDX fires its change listener here, which passes 0
         // to the presenter. The next line then rewrites the label.
