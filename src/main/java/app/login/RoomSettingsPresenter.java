@@ -8,13 +8,13 @@ import beltabex.y.belkanet.net.models.LockedJoinMessage;
  * Presenter for room settings. It edits a bitmask and sends it to the server once per attach.
  */
 public class RoomSettingsPresenter extends BasePresenter {
-	private final RoomSettingsView listener3;
+	private final RoomSettingsView view;
 	private final BitMask settings;
 	private boolean ready, sent;
 
 	public RoomSettingsPresenter(MainGame game, RoomSettingsView listener) {
 		super(game, listener);
-		this.listener3 = listener;
+		this.view = listener;
 		this.settings = new BitMask();
 		this.ready = false;
 	}
@@ -22,7 +22,7 @@ public class RoomSettingsPresenter extends BasePresenter {
 	@Override
 	public void onLockedRejoin(LockedJoinMessage message) {
 		super.onLockedRejoin(message);
-		this.listener3.onJoinReceived(message);
+		this.view.onJoinReceived(message);
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class RoomSettingsPresenter extends BasePresenter {
 	}
 
 	/**
-	 * Copies the mask and pushes its bits through updateSettings. The sent flag is left unchanged.
+	 * Copies the mask and pushes its bits through saveRules. The sent flag is left unchanged.
 	 */
 	public void applySettings(BitMask mask) {
 		this.settings.copyFrom(mask);
@@ -83,7 +83,7 @@ public class RoomSettingsPresenter extends BasePresenter {
 	@Override
 	public void onReset(boolean direct) {
 		super.onReset(direct);
-		this.listener3.onRoomChanged();
+		this.view.onRoomChanged();
 	}
 
 	public interface RoomSettingsView extends PresenterListener {

@@ -9,7 +9,7 @@ public class PlayerSeat extends Player
      */
     private boolean passed;
     private Suit suit;
-    private PlayerSeat.SeatListener listener4;
+    private PlayerSeat.SeatListener seatListener;
     //endregion
 
     public PlayerSeat(TablePosition position)
@@ -22,10 +22,10 @@ public class PlayerSeat extends Player
     {
         super.refreshView();
 
-        if (listener4 != null)
+        if (seatListener != null)
         {
-            listener4.onCardCountChanged(getPosition(), this.cardCount);
-            listener4.onSuitChanged(getPosition(), this.suit, this.passed);
+            seatListener.onCardCountChanged(getPosition(), this.cardCount);
+            seatListener.onSuitChanged(getPosition(), this.suit, this.passed);
         }
     }
 
@@ -57,8 +57,8 @@ public class PlayerSeat extends Player
     {
         // There is no lower bound, so cardCount can go below zero.
         cardCount--;
-        if (listener4 != null)
-            listener4.onCardCountDecremented(getPosition());
+        if (seatListener != null)
+            seatListener.onCardCountDecremented(getPosition());
     }
 
     /**
@@ -80,10 +80,10 @@ public class PlayerSeat extends Player
         // other combination gives false.
         this.passed = !forbiddenToAll && fromWhom == this.getSeat();
 
-        if (listener4 != null)
+        if (seatListener != null)
         {
-            listener4.onCardCountChanged(getPosition(), this.cardCount);
-            listener4.onSuitChanged(getPosition(), this.suit, this.passed);
+            seatListener.onCardCountChanged(getPosition(), this.cardCount);
+            seatListener.onSuitChanged(getPosition(), this.suit, this.passed);
         }
     }
     //endregion
@@ -93,7 +93,7 @@ public class PlayerSeat extends Player
         // The same listener is set in the base class as well, so name and active events reach it
         // too.
         super.setListener(value);
-        listener4 = value;
+        seatListener = value;
     }
 
     public interface SeatListener extends Player.PlayerListener
