@@ -75,13 +75,13 @@ public class SettingsStore {
         return value;
     }
 
-    public boolean isCardBacksChanged() {
+    public boolean consumeCardBacksChanged() {
         boolean value = cardBacksChanged;
         cardBacksChanged = false;
         return value;
     }
 
-    public boolean isCardFacesChanged() {
+    public boolean consumeCardFacesChanged() {
         boolean value = cardFacesChanged;
         cardFacesChanged = false;
         return value;

@@ -440,12 +440,12 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
 
         // Textures are reloaded only when the settings report a change, so an ordinary refresh
         // keeps the current ones.
-        if (getGame().getState().isCardFacesChanged()) {
+        if (getGame().getState().consumeCardFacesChanged()) {
             for (Object object : tableCards.values()) {
                 ((CardView) object).updateTexture(getGame().getCardTextures());
             }
         }
-        if (getGame().getState().isCardBacksChanged()) {
+        if (getGame().getState().consumeCardBacksChanged()) {
             leftPlayerCardsLayout.updateTextures(getGame().getCardTextures());
             frontPlayerCardsLayout.updateTextures(getGame().getCardTextures());
             rightPlayerCardsLayout.updateTextures(getGame().getCardTextures());
