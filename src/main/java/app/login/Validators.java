@@ -80,12 +80,12 @@ public abstract class Validators
         return ConfirmResult.OK;
     }
 
-    public static boolean isOutOfRange(int port)
+    public static boolean isOutOfRange(int code)
     {
         // The accepted range is 1001..9999 inclusive.
-        if (port < 1001)
+        if (code < 1001)
             return true;
-        if (port > 9999)
+        if (code > 9999)
             return true;
         return false;
     }
