@@ -443,15 +443,15 @@ public class GameRoomPresenter extends BasePresenter {
 		this.getNet().sendLockedSetting((byte) 6);
 	}
 
-	public void sendSkip() {
+	public void sendLeave() {
 		this.getNet().leaveLocked();
 	}
 
-	public void sendPass() {
+	public void sendPing() {
 		this.getNet().sendPing();
 	}
 
-	public void sendForfeit() {
+	public void sendReady() {
 		this.getNet().sendLockedReady();
 	}
 

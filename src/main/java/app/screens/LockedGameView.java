@@ -437,17 +437,17 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
 
     @Override
     public void onReadyRequested() {
-        // Yes sends sendForfeit and No sends sendPass. Closing the dialog any other way sends
+        // Yes sends sendReady and No sends sendPing. Closing the dialog any other way sends
         // neither.
         showDialog(getState().getReadyRequestText(), new Dialog.OnDialogHandleListener() {
             @Override
             public void onYes() {
-                presenter.sendForfeit();
+                presenter.sendReady();
             }
 
             @Override
             public void onNo() {
-                presenter.sendPass();
+                presenter.sendPing();
             }
         });
     }
@@ -613,7 +613,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
 
             @Override
             public void onYes() {
-                presenter.sendSkip();
+                presenter.sendLeave();
                 fadeOutControls(this::goToLockedList);
             }
 
