@@ -1148,12 +1148,12 @@ public class GameClientSession implements NetworkManager.MessageHandler {
 
 
 
-    public void sendChatPublic(String line) {
-        connection.sendChatPublic(line);
+    public void sendLockedChat(String line) {
+        connection.sendLockedChat(line);
     }
 
-    public void sendChat(String line) {
-        connection.sendChat(line);
+    public void sendPartyChat(String line) {
+        connection.sendPartyChat(line);
     }
 
     public void sendPartyCode(int id) {
@@ -1200,12 +1200,12 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         connection.sendPartySetting(value);
     }
 
-    public void sendCardAction(int id) {
-        connection.sendCardAction(id);
+    public void sendLockedCard(int id) {
+        connection.sendLockedCard(id);
     }
 
-    public void sendCardId(int id) {
-        connection.sendCardId(id);
+    public void sendPartyCard(int id) {
+        connection.sendPartyCard(id);
     }
 
     /**
@@ -1218,7 +1218,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
             if (user.getID() > 0) {
                 pendingIgnore.update(user);
 
-                connection.sendUserRequest(user.getID());
+                connection.sendAddToIgnore(user.getID());
             }
         }
     }
@@ -1304,20 +1304,20 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         connection.sendUpdateRequest();
     }
 
-    public void sendPassword(String email) {
-        connection.sendPassword(email);
+    public void sendRecovery(String email) {
+        connection.sendRecovery(email);
     }
 
     public void register(String username, String email, String password) {
         connection.sendRegistration(username, email, password);
     }
 
-    public void userLeave() {
-        connection.sendUserLeave();
+    public void requestClearIgnores() {
+        connection.sendClearIgnore();
     }
 
-    public void login(String name, String password) {
-        connection.sendNamePassword(name, password);
+    public void editNamePassword(String name, String password) {
+        connection.sendEditNamePassword(name, password);
     }
 
     /**
@@ -1328,7 +1328,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         if (id > 0) {
             selectedUserId = id;
 
-            connection.sendUserSelect(id);
+            connection.sendDeleteFromIgnore(id);
         }
     }
 

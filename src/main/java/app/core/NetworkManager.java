@@ -224,11 +224,11 @@ public class NetworkManager implements PacketListener {
         sendCommand(new EmptyCommand(), (byte) 13);
     }
 
-    public void sendCardId(int cardId) {
+    public void sendPartyCard(int cardId) {
         sendCommand(new CardIDCommand(cardId), (byte) 117);
     }
 
-    public void sendChat(String message) {
+    public void sendPartyChat(String message) {
         sendCommand(new ChatCommand(message), (byte) 116);
     }
 
@@ -450,7 +450,7 @@ public class NetworkManager implements PacketListener {
         }
     }
 
-    public void sendPassword(String email) {
+    public void sendRecovery(String email) {
         SendPasswordCommand command = new SendPasswordCommand(email, 22);
         byte[] encrypted = encoder.encrypt(command.toBytes(json));
         sendBytes(encrypted, (byte) 7);
@@ -468,7 +468,7 @@ public class NetworkManager implements PacketListener {
         sendBytes(encrypted, (byte) 6);
     }
 
-    public void sendUserRequest(int userId) {
+    public void sendAddToIgnore(int userId) {
         sendCommand(new UserIdCommand(userId), (byte) 42);
     }
 
@@ -482,7 +482,7 @@ public class NetworkManager implements PacketListener {
         sendBytes(encrypted, (byte) 5);
     }
 
-    public void sendUserLeave() {
+    public void sendClearIgnore() {
         sendCommand(new EmptyCommand(), (byte) 44);
     }
 
@@ -490,7 +490,7 @@ public class NetworkManager implements PacketListener {
         connection.setReconnect(value);
     }
 
-    public void sendUserSelect(int userId) {
+    public void sendDeleteFromIgnore(int userId) {
         sendCommand(new UserIdCommand(userId), (byte) 43);
     }
 
@@ -508,7 +508,7 @@ public class NetworkManager implements PacketListener {
         }
     }
 
-    public void sendNamePassword(String username, String password) {
+    public void sendEditNamePassword(String username, String password) {
         NamePasswordCommand command = new NamePasswordCommand(username, password);
         byte[] encrypted = encoder.encrypt(command.toBytes(json));
         sendBytes(encrypted, (byte) 19);
@@ -568,11 +568,11 @@ public class NetworkManager implements PacketListener {
         sendRawData(data);
     }
 
-    public void sendCardAction(int action) {
+    public void sendLockedCard(int action) {
         sendCommand(new CardIDCommand(action), (byte) 79);
     }
 
-    public void sendChatPublic(String message) {
+    public void sendLockedChat(String message) {
         sendCommand(new ChatCommand(message), (byte) 78);
     }
 

@@ -260,7 +260,7 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
 
     public boolean tryPlayCard(int cardIndex) {
         if (handSeat.isPlayable(cardIndex)) {
-            getNet().sendCardAction(cardIndex);
+            getNet().sendLockedCard(cardIndex);
             return true;
         }
         return false;
@@ -296,7 +296,7 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     public void sendChat(String text) {
-        getNet().sendChatPublic(translateLabel(text));
+        getNet().sendLockedChat(translateLabel(text));
     }
 
     public void requestNewGame() {

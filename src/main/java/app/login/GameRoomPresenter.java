@@ -510,7 +510,7 @@ public class GameRoomPresenter extends BasePresenter {
 	public void sendChat(String message) {
 		// Chat text passes through translateLabel before it is sent.
 		message = translateLabel(message);
-		getNet().sendChatPublic(message);
+		getNet().sendLockedChat(message);
 	}
 
 	public void ignoreUser(User user) {

@@ -30,7 +30,7 @@ public class IgnoreListPresenter extends BasePresenter {
     }
 
     public void openIgnoreDialog() {
-        getNet().userLeave();
+        getNet().requestClearIgnores();
     }
 
     public void removeIgnoreAt(int id) {

@@ -75,7 +75,7 @@ public class LoginPage extends BasePresenter {
         if (!validatePassword(password)) return;
 
         submitted = true;
-        getNet().login(login, password);
+        getNet().editNamePassword(login, password);
     }
 
 

@@ -43,7 +43,7 @@ public class NameChangePage extends BasePresenter {
         if (!validateName(name)) return;
 
         submitted = true;
-        getNet().sendPassword(name);
+        getNet().sendRecovery(name);
     }
 
     public void setName(String name) {

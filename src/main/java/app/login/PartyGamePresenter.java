@@ -397,7 +397,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         // Sends the move only when the hand allows it. The result tells the caller whether
         // anything was sent.
         if (handSeat.isPlayable(id)) {
-            getNet().sendCardId(id);
+            getNet().sendPartyCard(id);
             return true;
         }
         return false;
@@ -410,7 +410,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
      */
     public void sendChatText(String text) {
         String message = this.translateLabel(text);
-        getNet().sendChat(message);
+        getNet().sendPartyChat(message);
     }
 
     public void removeIgnore(int userId) {

@@ -426,7 +426,7 @@ public class PartyRoomPage extends BasePresenter {
 
     public void sendMessage(String message) {
         String add = translateLabel(message);
-        getNet().sendChat(add);
+        getNet().sendPartyChat(add);
     }
 
     public void requestStartGame() {
