@@ -1172,7 +1172,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         connection.sendPartyLeave();
     }
 
-    public void removeBot() {
+    public void requestParty() {
         connection.sendPartyRequest();
     }
 

@@ -29,7 +29,7 @@ public class PartyListPage extends BasePresenter {
     private final PartyListCallbacks callbacks;
     private final PartyViewList partyList;
 
-    private int selectedIndex;
+    private int selectedCode;
     private boolean requested;
     private int gameReturnCode;
 
@@ -37,7 +37,7 @@ public class PartyListPage extends BasePresenter {
         super(game, callbacks);
         this.callbacks = callbacks;
         partyList = new PartyViewList();
-        selectedIndex = 0;
+        selectedCode = 0;
         gameReturnCode = 0;
     }
 
@@ -51,11 +51,11 @@ public class PartyListPage extends BasePresenter {
         getNet().confirmCode(gameReturnCode);
     }
 
-    public void setPartyIndex(int i) {
-        selectedIndex = i;
-        // On error, selectedIndex is passed to removeByCode, so it is treated as a party code
+    public void setPartyCode(int code) {
+        selectedCode = code;
+        // On error, selectedCode is passed to removeByCode, so it is treated as a party code
         // there.
-        getNet().sendPartyCode(selectedIndex);
+        getNet().sendPartyCode(selectedCode);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PartyListPage extends BasePresenter {
     public void requestList() {
         if (!requested) {
             requested = true;
-            getNet().removeBot();
+            getNet().requestParty();
         }
     }
 
@@ -86,9 +86,9 @@ public class PartyListPage extends BasePresenter {
                 // For errors 80 or 78, the selected entry is dropped and the return code reset.
                 // The view is told only if either was set, and it then always receives 0 as the
                 // code.
-                if (selectedIndex > 0 || gameReturnCode > 0) {
-                    if (selectedIndex > 0) {
-                        partyList.removeByCode(selectedIndex);
+                if (selectedCode > 0 || gameReturnCode > 0) {
+                    if (selectedCode > 0) {
+                        partyList.removeByCode(selectedCode);
                     }
                     if (gameReturnCode > 0) {
                         gameReturnCode = 0;
@@ -109,7 +109,7 @@ public class PartyListPage extends BasePresenter {
     @Override
     public void attach() {
         super.attach();
-        selectedIndex = 0;
+        selectedCode = 0;
         gameReturnCode = 0;
         partyList.clear();
         requested = false;

@@ -228,7 +228,7 @@ public class PartyListScreen extends BaseGameScreen implements
 
     @Override
     public void onPartyButtonClick(int code) {
-        presenter.setPartyIndex(code);
+        presenter.setPartyCode(code);
     }
 
 }
