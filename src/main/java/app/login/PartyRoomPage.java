@@ -425,8 +425,7 @@ public class PartyRoomPage extends BasePresenter {
     }
 
     public void sendMessage(String message) {
-        String add = translateLabel(message);
-        getNet().sendPartyChat(add);
+        getNet().sendPartyChat(translateLabel(message));
     }
 
     public void requestStartGame() {
@@ -524,15 +523,15 @@ public class PartyRoomPage extends BasePresenter {
         }
     }
 
-    public void requestAddBot() {
+    public void requestLeave() {
         getNet().leaveParty();
     }
 
-    public void requestRemoveBot() {
+    public void requestStop() {
         getNet().stopParty();
     }
 
-    public void requestEndGame() {
+    public void requestNext() {
         getNet().nextParty();
     }
 

@@ -634,12 +634,12 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
         showDialog(getState().getReadyCheckQuestion(), new Dialog.OnDialogHandleListener() {
             @Override
             public void onNo() {
-                controller.requestRemoveBot();
+                controller.requestStop();
             }
 
             @Override
             public void onYes() {
-                controller.requestEndGame();
+                controller.requestNext();
             }
         });
     }
@@ -654,7 +654,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
 
             @Override
             public void onYes() {
-                controller.requestAddBot();
+                controller.requestLeave();
                 fadeOutControls(() -> openList());
             }
 
