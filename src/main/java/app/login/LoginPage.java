@@ -54,8 +54,7 @@ public class LoginPage extends BasePresenter {
     }
 
     public void selectCurrentUser() {
-        User u = getNet().getUser();
-        getNet().loadUserImage(u);
+        getNet().loadUserImage(getNet().getUser());
     }
 
     @Override

@@ -409,8 +409,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
      * @param text Текст сообщения
      */
     public void sendChatText(String text) {
-        String message = this.translateLabel(text);
-        getNet().sendPartyChat(message);
+        getNet().sendPartyChat(this.translateLabel(text));
     }
 
     public void removeIgnore(int userId) {
@@ -612,8 +611,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
 
     @Override
     public void onNameChanged(TablePosition ts, String text) {
-        String t = this.translate(text);
-        view.setSeatText(ts, t);
+        view.setSeatText(ts, this.translate(text));
     }
 
     @Override

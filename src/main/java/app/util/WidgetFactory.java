@@ -854,8 +854,7 @@ public abstract class WidgetFactory {
         ImageButton lastRoundButton = lastRoundButton(skin);
         ImageButton dialogButton = createDialogButton(skin);
         TextButton cancelButton = createCancelButton(skin);
-        SettingsDialog result = new SettingsDialog(skin, "default", soundButton, lastRoundButton, dialogButton, cancelButton, listener);
-        return result;
+        return new SettingsDialog(skin, "default", soundButton, lastRoundButton, dialogButton, cancelButton, listener);
     }
 
 }
