@@ -491,10 +491,10 @@ public abstract class WidgetFactory {
         TextButton okButton = createOkButton(skin);
         TextButton cancelButton = createCancelButton(skin);
         ImageButton aceButton = aceSettingsButton(skin);
-        ImageButton egssButton = eggsSettingsButton(skin);
+        ImageButton eggsButton = eggsSettingsButton(skin);
         ImageButton nakedButton = nakedSettingsButton(skin);
         ImageButton saviorButton = saviorSettingsButton(skin);
-        RulesDialog result = new RulesDialog(skin, "default", okButton, cancelButton, aceButton, egssButton, nakedButton, saviorButton, listener);
+        RulesDialog result = new RulesDialog(skin, "default", okButton, cancelButton, aceButton, eggsButton, nakedButton, saviorButton, listener);
         result.setSize(RULES_WIDTH,RULES_HEIGHT);
         return result;
     }
