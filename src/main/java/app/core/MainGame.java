@@ -237,7 +237,7 @@ public class MainGame extends Game {
         playSound(winSound);
     }
 
-    public void notifyGameOver() {
+    public void playFindSound() {
         playSound(findSound);
     }
 

@@ -153,7 +153,7 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
             // The flag is cleared before the toast is shown, so each result is announced only
             // once.
             presenter.clearGameOver();
-            getGame().notifyGameOver();
+            getGame().playFindSound();
             showToast(getState().getGameResultLabel() + ": " + presenter.getWinner0() + ", " + presenter.getWinner1());
         }
     }
