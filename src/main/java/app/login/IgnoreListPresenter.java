@@ -29,11 +29,11 @@ public class IgnoreListPresenter extends BasePresenter {
         ignoreList = new ArrayList<>();
     }
 
-    public void openIgnoreDialog() {
+    public void clearIgnoreList() {
         getNet().requestClearIgnores();
     }
 
-    public void removeIgnoreAt(int id) {
+    public void removeIgnore(int id) {
         if (id > 0) {
             getNet().removeIgnore(id);
         }
@@ -74,19 +74,19 @@ public class IgnoreListPresenter extends BasePresenter {
     }
 
     @Override
-    public void onIgnoreRemoved(int u) {
-        super.onIgnoreRemoved(u);
+    public void onIgnoreRemoved(int userId) {
+        super.onIgnoreRemoved(userId);
         // Zero or negative ids skip the search, but the list is still redrawn. Only one entry is
         // removed, the last one with that id.
-        if (u > 0) {
-            UserIgnore remove = null;
+        if (userId > 0) {
+            UserIgnore toRemove = null;
             for (UserIgnore ui : ignoreList) {
-                if (ui.getID() == u) {
-                    remove = ui;
+                if (ui.getID() == userId) {
+                    toRemove = ui;
                 }
             }
-            if (remove != null) {
-                ignoreList.remove(remove);
+            if (toRemove != null) {
+                ignoreList.remove(toRemove);
             }
         }
         view.showIgnoreList(ignoreList);

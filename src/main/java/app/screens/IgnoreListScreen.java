@@ -25,7 +25,7 @@ import beltabex.y.belkanet.views.UserButton;
 
 /**
  * Lists ignored users three per row. Tapping one asks whether to remove them; the clear button
- * asks before calling openIgnoreDialog.
+ * asks before calling clearIgnoreList.
  */
 public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresenter.IgnoreListView,
         UserButton.UserButtonListener {
@@ -62,7 +62,7 @@ public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresen
                 showDialog(getState().getClearIgnoreMessage(), new Dialog.OnDialogHandleListener() {
                     @Override
                     public void onYes() {
-                        ignoreList.openIgnoreDialog();
+                        ignoreList.clearIgnoreList();
                     }
 
                     @Override
@@ -150,7 +150,7 @@ public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresen
         showDialog(String.format(getState().getRemoveIgnoreFormat(), name), new Dialog.OnDialogHandleListener() {
             @Override
             public void onYes() {
-                ignoreList.removeIgnoreAt(id);
+                ignoreList.removeIgnore(id);
             }
 
             @Override
