@@ -320,8 +320,8 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     @Override
-    public void onIgnoreRemoved(int u) {
-        super.onIgnoreRemoved(u);
+    public void onIgnoreRemoved(int userId) {
+        super.onIgnoreRemoved(userId);
         view.onServerError();
     }
 

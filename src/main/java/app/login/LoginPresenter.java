@@ -19,8 +19,8 @@ public class LoginPresenter extends BasePresenter {
         this.view = listener;
     }
 
-    private boolean validateLogin(String s) {
-        Validators.LoginResult result = Validators.checkLogin(s);
+    private boolean validateLogin(String login) {
+        Validators.LoginResult result = Validators.checkLogin(login);
         switch (result) {
             case EMPTY:
                 view.showLoginEmpty();
@@ -36,9 +36,9 @@ public class LoginPresenter extends BasePresenter {
         return result == Validators.LoginResult.OK;
     }
 
-    private boolean validatePassword(String s) {
+    private boolean validatePassword(String password) {
         // Only EMPTY is rejected; every other password result passes.
-        if (Validators.checkPassword(s) == Validators.PasswordResult.EMPTY) {
+        if (Validators.checkPassword(password) == Validators.PasswordResult.EMPTY) {
             view.showPasswordEmpty();
             return false;
         }

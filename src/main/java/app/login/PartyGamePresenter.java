@@ -439,16 +439,16 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onErrorType(byte e) {
-        super.onErrorType(e);
+    public void onErrorType(byte errorType) {
+        super.onErrorType(errorType);
         // These codes drop the pending rejoin, so a later authorization does not return to the
         // game.
-        if (e == 2 || e == 3 || e == 4 || e == 11 || e == 12 || e == 90) {
+        if (errorType == 2 || errorType == 3 || errorType == 4 || errorType == 11 || errorType == 12 || errorType == 90) {
             gameStarted = false;
             view.hideDialog();
-        } else if (e == 89) {
+        } else if (errorType == 89) {
             view.showLockedGame();
-        } else if (e == 78) {
+        } else if (errorType == 78) {
             view.resetTable();
         }
     }
@@ -483,8 +483,8 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onIgnoreRemoved(int u) {
-        super.onIgnoreRemoved(u);
+    public void onIgnoreRemoved(int userId) {
+        super.onIgnoreRemoved(userId);
         view.refreshIgnores();
     }
 
