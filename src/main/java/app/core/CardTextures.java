@@ -44,16 +44,16 @@ public class CardTextures implements Disposable {
         return atlas.findRegion("background_small", index);
     }
 
-    public TextureRegion getCardRegion(Rank cardRank, Suit cardSuit, int n) {
+    public TextureRegion getCardRegion(Rank cardRank, Suit cardSuit, int variantIndex) {
         String region = String.format("%s_%s", cardRank.getLabel(), cardSuit.getLabel());
 
         // Number ranks are looked up with index -1, which matches only an unindexed region. Other
-        // ranks use the variant index n. The region name is the rank label, an underscore, then
+        // ranks use variantIndex. The region name is the rank label, an underscore, then
         // the suit label.
         if (cardRank.isNumberRank()) {
             return atlas.findRegion(region, -1);
         } else {
-            return atlas.findRegion(region, n);
+            return atlas.findRegion(region, variantIndex);
         }
     }
 
