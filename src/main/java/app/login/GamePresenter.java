@@ -525,8 +525,8 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     @Override
-    public void onActiveChanged(TablePosition ts, boolean active) {
-        view.onBotEvent(ts, active);
+    public void onBotChanged(TablePosition ts, boolean bot) {
+        view.onBotEvent(ts, bot);
     }
 
     @Override

@@ -537,8 +537,8 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onActiveChanged(TablePosition ts, boolean passed) {
-        view.showPassed(ts, passed);
+    public void onBotChanged(TablePosition ts, boolean bot) {
+        view.showBot(ts, bot);
     }
 
     @Override
@@ -730,7 +730,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
 
         void showBid(TablePosition user, Suit suit, boolean prise);
 
-        void showPassed(TablePosition user, boolean passed);
+        void showBot(TablePosition user, boolean bot);
 
         void showPlayed(Map played);
 

@@ -7,7 +7,7 @@ public abstract class Player extends BaseSelector
     protected final TablePosition position;
     protected SeatIndex seat;
     protected final User user;
-    protected boolean active;
+    protected boolean bot;
     private Player.PlayerListener listener;
 
     public Player(TablePosition position)
@@ -18,7 +18,7 @@ public abstract class Player extends BaseSelector
     }
 
     /**
-     * Seat PLAYER_n tests bit n. Flags 0b0101 mark PLAYER_0 and PLAYER_2 active. The switch throws
+     * Seat PLAYER_n tests bit n. Flags 0b0101 mark PLAYER_0 and PLAYER_2 as bots. The switch throws
      * if seat is null, so setSeat must come first.
      */
     private boolean checkSeatBit(byte flags)
@@ -35,14 +35,14 @@ public abstract class Player extends BaseSelector
     }
 
     /**
-     * Pushes the current name and active state to the listener. Does nothing without a listener.
+     * Pushes the current name and bot state to the listener. Does nothing without a listener.
      */
     public void refreshView()
     {
         if (listener != null)
         {
             listener.onNameChanged(position, user.getName());
-            listener.onActiveChanged(position, active);
+            listener.onBotChanged(position, bot);
         }
     }
 
@@ -72,19 +72,19 @@ public abstract class Player extends BaseSelector
     }
 
     /**
-     * Clears the user and the active flag. Seat and listener stay as they are.
+     * Clears the user and the bot flag. Seat and listener stay as they are.
      */
     protected void reset()
     {
         user.reset();
-        active = false;
+        bot = false;
     }
 
     public void updateFlags(byte flags)
     {
-        active = checkSeatBit(flags);
+        bot = checkSeatBit(flags);
         if (listener != null)
-            listener.onActiveChanged(position, active);
+            listener.onBotChanged(position, bot);
     }
 
     //region listener
@@ -113,7 +113,7 @@ public abstract class Player extends BaseSelector
 
     public interface PlayerListener
     {
-        void onActiveChanged(TablePosition position, boolean active);
+        void onBotChanged(TablePosition position, boolean bot);
         void onNameChanged(TablePosition position, String name);
     }
 }

@@ -62,7 +62,7 @@ public class PlayerSeat extends Player
     }
 
     /**
-     * Like reset but leaves the user and active flag untouched, and sends no notification.
+     * Like reset but leaves the user and bot flag untouched, and sends no notification.
      */
     public void resetState()
     {
@@ -90,7 +90,7 @@ public class PlayerSeat extends Player
 
     public void setSeatListener(SeatListener value)
     {
-        // The same listener is set in the base class as well, so name and active events reach it
+        // The same listener is set in the base class as well, so name and bot events reach it
         // too.
         super.setListener(value);
         seatListener = value;

@@ -505,7 +505,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     }
 
     @Override
-    public void showPassed(TablePosition position, boolean visible) {
+    public void showBot(TablePosition position, boolean visible) {
         playerView.onBotEvent(position, visible);
     }
 
