@@ -56,7 +56,7 @@ import com.badlogic.gdx.Gdx;
  * from the current locked or party code.
  */
 public class GameClientSession implements NetworkManager.MessageHandler {
-    private final MainGame host;
+    private final MainGame game;
 
     private final NetworkManager connection;
 
@@ -80,9 +80,9 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     private boolean adFree;
 
     public GameClientSession(final String host, final int tcpPort, final int httpPort,
-                             final boolean keepAlive, final MainGame appHost) {
-        this.host = appHost;
-        this.connection = new NetworkManager(host, tcpPort, httpPort, keepAlive, this);
+                             final boolean debugLog, final MainGame game) {
+        this.game = game;
+        this.connection = new NetworkManager(host, tcpPort, httpPort, debugLog, this);
 
         this.user = new User();
         this.ignoredIds = new ArrayList();
@@ -1373,18 +1373,18 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     }
 
     public String getSavedEmail() {
-        return host.getState().getEmail();
+        return game.getState().getEmail();
     }
 
     public SettingsStore getSettings() {
-        return host.getState();
+        return game.getState();
     }
 
     /**
      * Text filter the presenters apply to incoming and outgoing strings: the game's emoji glyphs.
      */
     public Translator getTranslator() {
-        return host.getEmojis();
+        return game.getEmojis();
     }
 
     /**
@@ -1400,11 +1400,11 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     }
 
     public String getSavedPassword() {
-        return host.getState().getPassword();
+        return game.getState().getPassword();
     }
 
     public int getSavedRules() {
-        return host.getState().getRules();
+        return game.getState().getRules();
     }
 
     public boolean isAdFree() {
@@ -1420,14 +1420,14 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     }
 
     public void saveEmail(String email) {
-        host.getState().setEmail(email);
+        game.getState().setEmail(email);
     }
 
     public void savePassword(String password) {
-        host.getState().setPassword(password);
+        game.getState().setPassword(password);
     }
 
     public void saveRules(int rules) {
-        host.getState().setRules(rules);
+        game.getState().setRules(rules);
     }
 }
