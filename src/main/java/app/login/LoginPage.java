@@ -5,7 +5,7 @@ import beltabex.y.belkanet.net.models.User;
 
 /**
  * Presenter for the login form. The submitted flag lets only one request be pending; reset,
- * disconnect or one of the listed error codes clears it.
+ * the edit reply or one of the listed error codes clears it.
  */
 public class LoginPage extends BasePresenter {
     public interface LoginCallbacks extends PresenterListener {
