@@ -408,20 +408,20 @@ public class ModeRouter implements LobbyTexts, GameRoleTexts, RuleTexts, MenuTex
     public String getStatText56() { return betaDelegate.nextDoubledNote(); }
     public String getStatText57() { return betaDelegate.giveFourPointsAgreement(); }
 
-    public String getRulesName() { return gammaDelegate.closedModeTitle(); }
-    public String getRulesScore() { return gammaDelegate.hasLeaderHint(); }
-    public String getRulesTrump() { return gammaDelegate.viewersHint(); }
-    public String getRulesBid() { return gammaDelegate.noBotsHint(); }
-    public String getRulesPass() { return gammaDelegate.leaderRole(); }
-    public String getRulesDealer() { return gammaDelegate.leaderDescription(); }
-    public String getRulesStake() { return gammaDelegate.createGameHint(); }
-    public String getRulesPoints() { return gammaDelegate.readinessHint(); }
-    public String getRulesBonus() { return gammaDelegate.stopGameHint(); }
-    public String getRulesPenalty() { return gammaDelegate.chatWriteHint(); }
-    public String getRulesRound() { return gammaDelegate.viewerRole(); }
-    public String getRulesTotal() { return gammaDelegate.joinsStartedGame(); }
-    public String getRulesWinner() { return gammaDelegate.seesWholeProcess(); }
-    public String getRulesFooter() { return gammaDelegate.seesChat(); }
+    public String getClosedModeTitle() { return gammaDelegate.closedModeTitle(); }
+    public String getHasLeaderHint() { return gammaDelegate.hasLeaderHint(); }
+    public String getViewersHint() { return gammaDelegate.viewersHint(); }
+    public String getNoBotsHint() { return gammaDelegate.noBotsHint(); }
+    public String getLeaderRole() { return gammaDelegate.leaderRole(); }
+    public String getLeaderDescription() { return gammaDelegate.leaderDescription(); }
+    public String getCreateGameHint() { return gammaDelegate.createGameHint(); }
+    public String getReadinessHint() { return gammaDelegate.readinessHint(); }
+    public String getStopGameHint() { return gammaDelegate.stopGameHint(); }
+    public String getChatWriteHint() { return gammaDelegate.chatWriteHint(); }
+    public String getViewerRole() { return gammaDelegate.viewerRole(); }
+    public String getJoinsStartedGame() { return gammaDelegate.joinsStartedGame(); }
+    public String getSeesWholeProcess() { return gammaDelegate.seesWholeProcess(); }
+    public String getSeesChat() { return gammaDelegate.seesChat(); }
 
     /**
      * Any int is accepted and stored in settings as given. A code outside 1 and 2 behaves like the

@@ -127,21 +127,21 @@ public class HelpScreen extends BaseGameScreen implements ReconnectPresenter.Rec
         // Every visit starts at the top of the rules, and the texts are set again so they follow
         // the controller's current values.
         scrollPane.setScrollY(0);
-        nameLabel.setText(getGame().getTexts().getRulesName());
+        nameLabel.setText(getGame().getTexts().getClosedModeTitle());
         titleLabel2.setText(getGame().getTexts().differencesHeader());
-        scoreLabel.setText(getGame().getTexts().getRulesScore());
-        trumpLabel.setText(getGame().getTexts().getRulesTrump());
-        bidLabel.setText(getGame().getTexts().getRulesBid());
-        passLabel.setText(getGame().getTexts().getRulesPass());
-        dealerLabel.setText(getGame().getTexts().getRulesDealer());
-        stakeLabel.setText(getGame().getTexts().getRulesStake());
-        pointsLabel.setText(getGame().getTexts().getRulesPoints());
-        bonusLabel.setText(getGame().getTexts().getRulesBonus());
-        penaltyLabel.setText(getGame().getTexts().getRulesPenalty());
-        roundLabel.setText(getGame().getTexts().getRulesRound());
-        totalLabel.setText(getGame().getTexts().getRulesTotal());
-        winnerLabel.setText(getGame().getTexts().getRulesWinner());
-        footerLabel.setText(getGame().getTexts().getRulesFooter());
+        scoreLabel.setText(getGame().getTexts().getHasLeaderHint());
+        trumpLabel.setText(getGame().getTexts().getViewersHint());
+        bidLabel.setText(getGame().getTexts().getNoBotsHint());
+        passLabel.setText(getGame().getTexts().getLeaderRole());
+        dealerLabel.setText(getGame().getTexts().getLeaderDescription());
+        stakeLabel.setText(getGame().getTexts().getCreateGameHint());
+        pointsLabel.setText(getGame().getTexts().getReadinessHint());
+        bonusLabel.setText(getGame().getTexts().getStopGameHint());
+        penaltyLabel.setText(getGame().getTexts().getChatWriteHint());
+        roundLabel.setText(getGame().getTexts().getViewerRole());
+        totalLabel.setText(getGame().getTexts().getJoinsStartedGame());
+        winnerLabel.setText(getGame().getTexts().getSeesWholeProcess());
+        footerLabel.setText(getGame().getTexts().getSeesChat());
     }
 
     @Override

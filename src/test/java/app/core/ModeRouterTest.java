@@ -44,7 +44,7 @@ public class ModeRouterTest {
         LobbyTexts texts = router;
         MenuTexts menu = router;
         // Per language (0 Russian, 1 English, 2 Kazakh): loginTitle, colorTitle, getErrorText13,
-        // getStatText1, getStatText27, getRulesPass, section1Title.
+        // getStatText1, getStatText27, getLeaderRole, section1Title.
         String[][] expected = {
                 {"Авторизация", "Рубашки", "Ошибка авторизации", "Общее",
                         "В следующих козырная масть определяется так:", "Ведущий",
@@ -64,7 +64,7 @@ public class ModeRouterTest {
             assertEquals(want[2], texts.getErrorText13());
             assertEquals(want[3], router.getStatText1());
             assertEquals(want[4], router.getStatText27());
-            assertEquals(want[5], router.getRulesPass());
+            assertEquals(want[5], router.getLeaderRole());
             assertEquals(want[6], menu.section1Title());
         }
     }
