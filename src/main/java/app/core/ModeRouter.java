@@ -25,9 +25,9 @@ public class ModeRouter implements LobbyTexts, GameRoleTexts, RuleTexts, MenuTex
      * These three fields are not final because setLanguage swaps them whenever the stored language
      * code changes.
      */
-    private LobbyTexts alphaDelegate;
-    private RuleTexts betaDelegate;
-    private GameRoleTexts gammaDelegate;
+    private LobbyTexts lobbyDelegate;
+    private RuleTexts rulesDelegate;
+    private GameRoleTexts rolesDelegate;
     /**
      * This is built once and never replaced by setLanguage. Texts routed here are the same whatever
      * language code is set.
@@ -39,9 +39,9 @@ public class ModeRouter implements LobbyTexts, GameRoleTexts, RuleTexts, MenuTex
         // the language from it. A null store throws NullPointerException in the first of those
         // calls.
         this.settings = settings;
-        alphaDelegate = createAlphaDelegate();
-        betaDelegate = createBetaDelegate();
-        gammaDelegate = createGammaDelegate();
+        lobbyDelegate = createLobbyDelegate();
+        rulesDelegate = createRulesDelegate();
+        rolesDelegate = createRolesDelegate();
         fixedDelegate = createFixedDelegate();
     }
 
@@ -49,10 +49,10 @@ public class ModeRouter implements LobbyTexts, GameRoleTexts, RuleTexts, MenuTex
         return new UserAgreement();
     }
 
-    private GameRoleTexts createGammaDelegate() {
+    private GameRoleTexts createRolesDelegate() {
         // Code 1 maps to the English classes and 2 to the Kazakh ones. Every other value,
-        // including 0 and negatives, falls to the Russian classes. createBetaDelegate and
-        // createAlphaDelegate repeat this mapping. A new code has to be added to all three, or one
+        // including 0 and negatives, falls to the Russian classes. createRulesDelegate and
+        // createLobbyDelegate repeat this mapping. A new code has to be added to all three, or one
         // screen can show texts from different languages.
         switch (settings.getLanguage()) {
             case 1: return new EnglishGameRoleTexts();
@@ -62,10 +62,10 @@ public class ModeRouter implements LobbyTexts, GameRoleTexts, RuleTexts, MenuTex
     }
 
     /**
-     * This uses the same code mapping as createGammaDelegate: 1 gives EnglishCardRules, 2 gives
+     * This uses the same code mapping as createRolesDelegate: 1 gives EnglishCardRules, 2 gives
      * KazakhCardRules, and anything else gives RussianRules.
      */
-    private RuleTexts createBetaDelegate() {
+    private RuleTexts createRulesDelegate() {
         switch (settings.getLanguage()) {
             case 1: return new EnglishCardRules();
             case 2: return new KazakhCardRules();
@@ -77,7 +77,7 @@ public class ModeRouter implements LobbyTexts, GameRoleTexts, RuleTexts, MenuTex
      * This uses the same code mapping: 1 gives DefaultAppStrings, 2 gives KazakhStrings, and
      * anything else gives RussianTexts.
      */
-    private LobbyTexts createAlphaDelegate() {
+    private LobbyTexts createLobbyDelegate() {
         switch (settings.getLanguage()) {
             case 1: return new DefaultAppStrings();
             case 2: return new KazakhStrings();
@@ -88,340 +88,340 @@ public class ModeRouter implements LobbyTexts, GameRoleTexts, RuleTexts, MenuTex
     /**
      * Each forwarding method reads the delegate field on every call, and nothing is cached here.
      * The first call after setLanguage already returns the new language's text. A method is forwarded
-     * to the delegate whose interface declares it: LobbyTexts to alphaDelegate, RuleTexts to
-     * betaDelegate, GameRoleTexts to gammaDelegate and MenuTexts to fixedDelegate.
+     * to the delegate whose interface declares it: LobbyTexts to lobbyDelegate, RuleTexts to
+     * rulesDelegate, GameRoleTexts to rolesDelegate and MenuTexts to fixedDelegate.
      */
-    @Override public String langRussian() { return alphaDelegate.langRussian(); }
-    @Override public String diamondsHeartsSeating() { return betaDelegate.diamondsHeartsSeating(); }
-    @Override public String oneScoreEyeRule() { return betaDelegate.oneScoreEyeRule(); }
-    @Override public String game() { return alphaDelegate.game(); }
+    @Override public String langRussian() { return lobbyDelegate.langRussian(); }
+    @Override public String diamondsHeartsSeating() { return rulesDelegate.diamondsHeartsSeating(); }
+    @Override public String oneScoreEyeRule() { return rulesDelegate.oneScoreEyeRule(); }
+    @Override public String game() { return lobbyDelegate.game(); }
     /**
      * This value comes from UserAgreement and does not follow the language code. The same holds
      * for every other method that forwards to fixedDelegate.
      */
     @Override public String getCredentialChangeRightText() { return fixedDelegate.getCredentialChangeRightText(); }
     @Override public String getAdminMaintenanceText() { return fixedDelegate.getAdminMaintenanceText(); }
-    @Override public String trumpName() { return betaDelegate.trumpName(); }
-    @Override public String settings() { return alphaDelegate.settings(); }
-    @Override public String connectionLost() { return alphaDelegate.connectionLost(); }
-    @Override public String errorKickedFromGame() { return alphaDelegate.errorKickedFromGame(); }
-    @Override public String language() { return alphaDelegate.language(); }
-    @Override public String invalidEmail() { return alphaDelegate.invalidEmail(); }
+    @Override public String trumpName() { return rulesDelegate.trumpName(); }
+    @Override public String settings() { return lobbyDelegate.settings(); }
+    @Override public String connectionLost() { return lobbyDelegate.connectionLost(); }
+    @Override public String errorKickedFromGame() { return lobbyDelegate.errorKickedFromGame(); }
+    @Override public String language() { return lobbyDelegate.language(); }
+    @Override public String invalidEmail() { return lobbyDelegate.invalidEmail(); }
     @Override public String getNoGuaranteeText() { return fixedDelegate.getNoGuaranteeText(); }
-    @Override public String noSeats() { return alphaDelegate.noSeats(); }
-    @Override public String tournaments() { return alphaDelegate.tournaments(); }
-    @Override public String fromIgnore() { return alphaDelegate.fromIgnore(); }
-    @Override public String stopTournamentError() { return alphaDelegate.stopTournamentError(); }
-    @Override public String accountBlocked() { return alphaDelegate.accountBlocked(); }
-    @Override public String contactHandle() { return alphaDelegate.contactHandle(); }
-    @Override public String trumpSuitAssignment() { return betaDelegate.trumpSuitAssignment(); }
-    @Override public String enterEmail() { return alphaDelegate.enterEmail(); }
-    @Override public String createTournament() { return alphaDelegate.createTournament(); }
-    @Override public String appTitle() { return alphaDelegate.appTitle(); }
-    @Override public String hasBots() { return alphaDelegate.hasBots(); }
-    @Override public String findRandomGameQuestion() { return alphaDelegate.findRandomGameQuestion(); }
-    @Override public String loadingAd() { return alphaDelegate.loadingAd(); }
-    @Override public String leavesLabel() { return alphaDelegate.leavesLabel(); }
-    @Override public String nakedWinRule() { return betaDelegate.nakedWinRule(); }
-    @Override public String passwordLabel() { return alphaDelegate.passwordLabel(); }
+    @Override public String noSeats() { return lobbyDelegate.noSeats(); }
+    @Override public String tournaments() { return lobbyDelegate.tournaments(); }
+    @Override public String fromIgnore() { return lobbyDelegate.fromIgnore(); }
+    @Override public String stopTournamentError() { return lobbyDelegate.stopTournamentError(); }
+    @Override public String accountBlocked() { return lobbyDelegate.accountBlocked(); }
+    @Override public String contactHandle() { return lobbyDelegate.contactHandle(); }
+    @Override public String trumpSuitAssignment() { return rulesDelegate.trumpSuitAssignment(); }
+    @Override public String enterEmail() { return lobbyDelegate.enterEmail(); }
+    @Override public String createTournament() { return lobbyDelegate.createTournament(); }
+    @Override public String appTitle() { return lobbyDelegate.appTitle(); }
+    @Override public String hasBots() { return lobbyDelegate.hasBots(); }
+    @Override public String findRandomGameQuestion() { return lobbyDelegate.findRandomGameQuestion(); }
+    @Override public String loadingAd() { return lobbyDelegate.loadingAd(); }
+    @Override public String leavesLabel() { return lobbyDelegate.leavesLabel(); }
+    @Override public String nakedWinRule() { return rulesDelegate.nakedWinRule(); }
+    @Override public String passwordLabel() { return lobbyDelegate.passwordLabel(); }
     @Override public String getPasswordSecrecyText() { return fixedDelegate.getPasswordSecrecyText(); }
-    @Override public String playerInBlacklist() { return alphaDelegate.playerInBlacklist(); }
-    @Override public String blindTotalLabel() { return alphaDelegate.blindTotalLabel(); }
+    @Override public String playerInBlacklist() { return lobbyDelegate.playerInBlacklist(); }
+    @Override public String blindTotalLabel() { return lobbyDelegate.blindTotalLabel(); }
     @Override public String getAcceptanceText() { return fixedDelegate.getAcceptanceText(); }
     @Override public String getLoginImmutabilityText() { return fixedDelegate.getLoginImmutabilityText(); }
-    @Override public String rules() { return alphaDelegate.rules(); }
-    @Override public String errorCreateTournament() { return alphaDelegate.errorCreateTournament(); }
-    @Override public String ok() { return alphaDelegate.ok(); }
-    @Override public String tournamentsUpper() { return alphaDelegate.tournamentsUpper(); }
-    @Override public String jackClubsName() { return betaDelegate.jackClubsName(); }
-    @Override public String backgroundLabel() { return alphaDelegate.backgroundLabel(); }
-    @Override public String invalidEmailOrPassword() { return alphaDelegate.invalidEmailOrPassword(); }
-    @Override public String yes() { return alphaDelegate.yes(); }
-    @Override public String viewerRole() { return gammaDelegate.viewerRole(); }
-    @Override public String noSpectators() { return alphaDelegate.noSpectators(); }
-    @Override public String aceValue() { return betaDelegate.aceValue(); }
-    @Override public String noBotsHint() { return gammaDelegate.noBotsHint(); }
+    @Override public String rules() { return lobbyDelegate.rules(); }
+    @Override public String errorCreateTournament() { return lobbyDelegate.errorCreateTournament(); }
+    @Override public String ok() { return lobbyDelegate.ok(); }
+    @Override public String tournamentsUpper() { return lobbyDelegate.tournamentsUpper(); }
+    @Override public String jackClubsName() { return rulesDelegate.jackClubsName(); }
+    @Override public String backgroundLabel() { return lobbyDelegate.backgroundLabel(); }
+    @Override public String invalidEmailOrPassword() { return lobbyDelegate.invalidEmailOrPassword(); }
+    @Override public String yes() { return lobbyDelegate.yes(); }
+    @Override public String viewerRole() { return rolesDelegate.viewerRole(); }
+    @Override public String noSpectators() { return lobbyDelegate.noSpectators(); }
+    @Override public String aceValue() { return rulesDelegate.aceValue(); }
+    @Override public String noBotsHint() { return rolesDelegate.noBotsHint(); }
     @Override public String getOwnerAccessText() { return fixedDelegate.getOwnerAccessText(); }
-    @Override public String enemyJackClubsRule() { return betaDelegate.enemyJackClubsRule(); }
-    @Override public String bribeName() { return betaDelegate.bribeName(); }
+    @Override public String enemyJackClubsRule() { return rulesDelegate.enemyJackClubsRule(); }
+    @Override public String bribeName() { return rulesDelegate.bribeName(); }
     @Override public String getCommunicationRulesTitle() { return fixedDelegate.getCommunicationRulesTitle(); }
-    @Override public String addToIgnore() { return alphaDelegate.addToIgnore(); }
-    @Override public String enterName() { return alphaDelegate.enterName(); }
+    @Override public String addToIgnore() { return lobbyDelegate.addToIgnore(); }
+    @Override public String enterName() { return lobbyDelegate.enterName(); }
 
-    @Override public String getError() { return alphaDelegate.getError(); }
-    @Override public String deckSize() { return betaDelegate.deckSize(); }
-    @Override public String errorChangeSeat() { return alphaDelegate.errorChangeSeat(); }
-    @Override public String canDiscardAce() { return alphaDelegate.canDiscardAce(); }
-    @Override public String addFourScoresAgreement() { return betaDelegate.addFourScoresAgreement(); }
-    @Override public String minMmrLabel() { return alphaDelegate.minMmrLabel(); }
-    @Override public String youAreMoving() { return alphaDelegate.youAreMoving(); }
-    @Override public String eyesScoreHeading() { return betaDelegate.eyesScoreHeading(); }
-    @Override public String suffixMeter() { return alphaDelegate.suffixMeter(); }
-    @Override public String eightCardsDealt() { return betaDelegate.eightCardsDealt(); }
-    @Override public String firstTrumpClubs() { return betaDelegate.firstTrumpClubs(); }
-    @Override public String create() { return alphaDelegate.create(); }
-    @Override public String blacklist() { return alphaDelegate.blacklist(); }
-    @Override public String ninetyOneTo119Rule() { return betaDelegate.ninetyOneTo119Rule(); }
-    @Override public String groupIncomplete() { return alphaDelegate.groupIncomplete(); }
-    @Override public String cardValuesHeading() { return betaDelegate.cardValuesHeading(); }
-    @Override public String lessThanMeter() { return alphaDelegate.lessThanMeter(); }
-    @Override public String gameStructure() { return betaDelegate.gameStructure(); }
-    @Override public String eggsTieRule() { return betaDelegate.eggsTieRule(); }
-    @Override public String cardPriorityOrder() { return betaDelegate.cardPriorityOrder(); }
-    @Override public String top100() { return alphaDelegate.top100(); }
-    @Override public String searchTournament() { return alphaDelegate.searchTournament(); }
-    @Override public String cancel() { return alphaDelegate.cancel(); }
-    @Override public String rulesSettings() { return alphaDelegate.rulesSettings(); }
-    @Override public String jackSpadesName() { return betaDelegate.jackSpadesName(); }
-    @Override public String errorCreateGame() { return alphaDelegate.errorCreateGame(); }
-    @Override public String cannotDiscardAce() { return alphaDelegate.cannotDiscardAce(); }
-    @Override public String totalPointsSum() { return betaDelegate.totalPointsSum(); }
-    @Override public String gameOverNaked() { return alphaDelegate.gameOverNaked(); }
-    @Override public String lastRoundCardsHidden() { return alphaDelegate.lastRoundCardsHidden(); }
-    @Override public String victory() { return alphaDelegate.victory(); }
+    @Override public String getError() { return lobbyDelegate.getError(); }
+    @Override public String deckSize() { return rulesDelegate.deckSize(); }
+    @Override public String errorChangeSeat() { return lobbyDelegate.errorChangeSeat(); }
+    @Override public String canDiscardAce() { return lobbyDelegate.canDiscardAce(); }
+    @Override public String addFourScoresAgreement() { return rulesDelegate.addFourScoresAgreement(); }
+    @Override public String minMmrLabel() { return lobbyDelegate.minMmrLabel(); }
+    @Override public String youAreMoving() { return lobbyDelegate.youAreMoving(); }
+    @Override public String eyesScoreHeading() { return rulesDelegate.eyesScoreHeading(); }
+    @Override public String suffixMeter() { return lobbyDelegate.suffixMeter(); }
+    @Override public String eightCardsDealt() { return rulesDelegate.eightCardsDealt(); }
+    @Override public String firstTrumpClubs() { return rulesDelegate.firstTrumpClubs(); }
+    @Override public String create() { return lobbyDelegate.create(); }
+    @Override public String blacklist() { return lobbyDelegate.blacklist(); }
+    @Override public String ninetyOneTo119Rule() { return rulesDelegate.ninetyOneTo119Rule(); }
+    @Override public String groupIncomplete() { return lobbyDelegate.groupIncomplete(); }
+    @Override public String cardValuesHeading() { return rulesDelegate.cardValuesHeading(); }
+    @Override public String lessThanMeter() { return lobbyDelegate.lessThanMeter(); }
+    @Override public String gameStructure() { return rulesDelegate.gameStructure(); }
+    @Override public String eggsTieRule() { return rulesDelegate.eggsTieRule(); }
+    @Override public String cardPriorityOrder() { return rulesDelegate.cardPriorityOrder(); }
+    @Override public String top100() { return lobbyDelegate.top100(); }
+    @Override public String searchTournament() { return lobbyDelegate.searchTournament(); }
+    @Override public String cancel() { return lobbyDelegate.cancel(); }
+    @Override public String rulesSettings() { return lobbyDelegate.rulesSettings(); }
+    @Override public String jackSpadesName() { return rulesDelegate.jackSpadesName(); }
+    @Override public String errorCreateGame() { return lobbyDelegate.errorCreateGame(); }
+    @Override public String cannotDiscardAce() { return lobbyDelegate.cannotDiscardAce(); }
+    @Override public String totalPointsSum() { return rulesDelegate.totalPointsSum(); }
+    @Override public String gameOverNaked() { return lobbyDelegate.gameOverNaked(); }
+    @Override public String lastRoundCardsHidden() { return lobbyDelegate.lastRoundCardsHidden(); }
+    @Override public String victory() { return lobbyDelegate.victory(); }
     @Override public String getUserConductText() { return fixedDelegate.getUserConductText(); }
-    @Override public String followSuitRule() { return betaDelegate.followSuitRule(); }
-    @Override public String yourEmailLabel() { return alphaDelegate.yourEmailLabel(); }
-    @Override public String sixtyOneTo90Rule() { return betaDelegate.sixtyOneTo90Rule(); }
+    @Override public String followSuitRule() { return rulesDelegate.followSuitRule(); }
+    @Override public String yourEmailLabel() { return lobbyDelegate.yourEmailLabel(); }
+    @Override public String sixtyOneTo90Rule() { return rulesDelegate.sixtyOneTo90Rule(); }
     @Override public String getAdminDowntimeLiabilityText() { return fixedDelegate.getAdminDowntimeLiabilityText(); }
-    @Override public String distributionsWord() { return betaDelegate.distributionsWord(); }
-    @Override public String hasLeaderHint() { return gammaDelegate.hasLeaderHint(); }
-    @Override public String soundsOn() { return alphaDelegate.soundsOn(); }
-    @Override public String cards() { return alphaDelegate.cards(); }
-    @Override public String rescue31() { return alphaDelegate.rescue31(); }
-    @Override public String nakedTotalLabel() { return alphaDelegate.nakedTotalLabel(); }
-    @Override public String dialogsOff() { return alphaDelegate.dialogsOff(); }
-    @Override public String loadBlacklistError() { return alphaDelegate.loadBlacklistError(); }
-    @Override public String passwordNeedsLatinOrDigits() { return alphaDelegate.passwordNeedsLatinOrDigits(); }
-    @Override public String leaveGameQuestion() { return alphaDelegate.leaveGameQuestion(); }
-    @Override public String nakedLabel() { return alphaDelegate.nakedLabel(); }
+    @Override public String distributionsWord() { return rulesDelegate.distributionsWord(); }
+    @Override public String hasLeaderHint() { return rolesDelegate.hasLeaderHint(); }
+    @Override public String soundsOn() { return lobbyDelegate.soundsOn(); }
+    @Override public String cards() { return lobbyDelegate.cards(); }
+    @Override public String rescue31() { return lobbyDelegate.rescue31(); }
+    @Override public String nakedTotalLabel() { return lobbyDelegate.nakedTotalLabel(); }
+    @Override public String dialogsOff() { return lobbyDelegate.dialogsOff(); }
+    @Override public String loadBlacklistError() { return lobbyDelegate.loadBlacklistError(); }
+    @Override public String passwordNeedsLatinOrDigits() { return lobbyDelegate.passwordNeedsLatinOrDigits(); }
+    @Override public String leaveGameQuestion() { return lobbyDelegate.leaveGameQuestion(); }
+    @Override public String nakedLabel() { return lobbyDelegate.nakedLabel(); }
     @Override public String getAgreementChangeText() { return fixedDelegate.getAgreementChangeText(); }
     @Override public String getCommunicationRuleText() { return fixedDelegate.getCommunicationRuleText(); }
-    @Override public String login() { return alphaDelegate.login(); }
+    @Override public String login() { return lobbyDelegate.login(); }
     @Override public String getAgreementSubjectText() { return fixedDelegate.getAgreementSubjectText(); }
-    @Override public String seesWholeProcess() { return gammaDelegate.seesWholeProcess(); }
-    @Override public String tenCardValue() { return betaDelegate.tenCardValue(); }
-    @Override public String loadTop100Error() { return alphaDelegate.loadTop100Error(); }
-    @Override public String gameClosesIn30() { return alphaDelegate.gameClosesIn30(); }
-    @Override public String getServerUnavailable() { return alphaDelegate.getServerUnavailable(); }
-    @Override public String versionOutdated() { return alphaDelegate.versionOutdated(); }
-    @Override public String blacklistedByPlayer() { return alphaDelegate.blacklistedByPlayer(); }
-    @Override public String noRights() { return alphaDelegate.noRights(); }
+    @Override public String seesWholeProcess() { return rolesDelegate.seesWholeProcess(); }
+    @Override public String tenCardValue() { return rulesDelegate.tenCardValue(); }
+    @Override public String loadTop100Error() { return lobbyDelegate.loadTop100Error(); }
+    @Override public String gameClosesIn30() { return lobbyDelegate.gameClosesIn30(); }
+    @Override public String getServerUnavailable() { return lobbyDelegate.getServerUnavailable(); }
+    @Override public String versionOutdated() { return lobbyDelegate.versionOutdated(); }
+    @Override public String blacklistedByPlayer() { return lobbyDelegate.blacklistedByPlayer(); }
+    @Override public String noRights() { return lobbyDelegate.noRights(); }
     @Override public String getLicenseGrantText() { return fixedDelegate.getLicenseGrantText(); }
-    @Override public String emailExists() { return alphaDelegate.emailExists(); }
-    @Override public String differencesHeader() { return gammaDelegate.differencesHeader(); }
-    @Override public String errorChangeNameOrPassword() { return  alphaDelegate.errorChangeNameOrPassword(); }
-    @Override public String seesChat() { return gammaDelegate.seesChat(); }
-    @Override public String getNoAccessRights() { return  alphaDelegate.getNoAccessRights(); }
+    @Override public String emailExists() { return lobbyDelegate.emailExists(); }
+    @Override public String differencesHeader() { return rolesDelegate.differencesHeader(); }
+    @Override public String errorChangeNameOrPassword() { return  lobbyDelegate.errorChangeNameOrPassword(); }
+    @Override public String seesChat() { return rolesDelegate.seesChat(); }
+    @Override public String getNoAccessRights() { return  lobbyDelegate.getNoAccessRights(); }
     @Override public String getGeneralProvisionsTitle() { return fixedDelegate.getGeneralProvisionsTitle(); }
-    @Override public String gameCreation() { return  alphaDelegate.gameCreation(); }
-    @Override public String giveFourPointsAgreement() { return betaDelegate.giveFourPointsAgreement(); }
-    @Override public String clubsSuitToPlayer() { return  betaDelegate.clubsSuitToPlayer(); }
-    @Override public String passwordsMismatch() { return alphaDelegate.passwordsMismatch(); }
-    @Override public String searchGame() { return alphaDelegate.searchGame(); }
-    @Override public String errorAuth() { return  alphaDelegate.errorAuth(); }
-    @Override public String winsLabel() { return  alphaDelegate.winsLabel(); }
-    @Override public String lowCardsWorthless() { return betaDelegate.lowCardsWorthless(); }
-    @Override public String sendPasswordError() { return  alphaDelegate.sendPasswordError(); }
+    @Override public String gameCreation() { return  lobbyDelegate.gameCreation(); }
+    @Override public String giveFourPointsAgreement() { return rulesDelegate.giveFourPointsAgreement(); }
+    @Override public String clubsSuitToPlayer() { return  rulesDelegate.clubsSuitToPlayer(); }
+    @Override public String passwordsMismatch() { return lobbyDelegate.passwordsMismatch(); }
+    @Override public String searchGame() { return lobbyDelegate.searchGame(); }
+    @Override public String errorAuth() { return  lobbyDelegate.errorAuth(); }
+    @Override public String winsLabel() { return  lobbyDelegate.winsLabel(); }
+    @Override public String lowCardsWorthless() { return rulesDelegate.lowCardsWorthless(); }
+    @Override public String sendPasswordError() { return  lobbyDelegate.sendPasswordError(); }
     @Override public String getAppendixTitle() { return fixedDelegate.getAppendixTitle(); }
-    @Override public String gameOpen() { return  alphaDelegate.gameOpen(); }
-    @Override public String gameWonNote() { return  betaDelegate.gameWonNote(); }
-    @Override public String nextTrumpDetermination() { return  betaDelegate.nextTrumpDetermination(); }
-    @Override public String registration() { return  alphaDelegate.registration(); }
-    @Override public String firstMoveSuit() { return  betaDelegate.firstMoveSuit(); }
-    @Override public String gamesUpper() { return  alphaDelegate.gamesUpper(); }
+    @Override public String gameOpen() { return  lobbyDelegate.gameOpen(); }
+    @Override public String gameWonNote() { return  rulesDelegate.gameWonNote(); }
+    @Override public String nextTrumpDetermination() { return  rulesDelegate.nextTrumpDetermination(); }
+    @Override public String registration() { return  lobbyDelegate.registration(); }
+    @Override public String firstMoveSuit() { return  rulesDelegate.firstMoveSuit(); }
+    @Override public String gamesUpper() { return  lobbyDelegate.gamesUpper(); }
     @Override public String getTerminationRightText() { return fixedDelegate.getTerminationRightText(); }
-    @Override public String games() { return  alphaDelegate.games(); }
-    @Override public String errorRemoveBlacklist() { return  alphaDelegate.errorRemoveBlacklist(); }
-    @Override public String willBeSentSoon() { return  alphaDelegate.willBeSentSoon(); }
-    @Override public String soundsOff() { return  alphaDelegate.soundsOff(); }
-    @Override public String accessDenied() { return  alphaDelegate.accessDenied(); }
-    @Override public String blacklistFull() { return  alphaDelegate.blacklistFull(); }
-    @Override public String defeat() { return  alphaDelegate.defeat(); }
-    @Override public String closedModeTitle() { return  gammaDelegate.closedModeTitle(); }
-    @Override public String cardsUpper() { return  alphaDelegate.cardsUpper(); }
-    @Override public String jackDiamondsName() { return  betaDelegate.jackDiamondsName(); }
+    @Override public String games() { return  lobbyDelegate.games(); }
+    @Override public String errorRemoveBlacklist() { return  lobbyDelegate.errorRemoveBlacklist(); }
+    @Override public String willBeSentSoon() { return  lobbyDelegate.willBeSentSoon(); }
+    @Override public String soundsOff() { return  lobbyDelegate.soundsOff(); }
+    @Override public String accessDenied() { return  lobbyDelegate.accessDenied(); }
+    @Override public String blacklistFull() { return  lobbyDelegate.blacklistFull(); }
+    @Override public String defeat() { return  lobbyDelegate.defeat(); }
+    @Override public String closedModeTitle() { return  rolesDelegate.closedModeTitle(); }
+    @Override public String cardsUpper() { return  lobbyDelegate.cardsUpper(); }
+    @Override public String jackDiamondsName() { return  rulesDelegate.jackDiamondsName(); }
     @Override public String getProhibitedAccessText() { return fixedDelegate.getProhibitedAccessText(); }
-    @Override public String registrationError() { return  alphaDelegate.registrationError(); }
-    @Override public String playerCount() { return  betaDelegate.playerCount(); }
-    @Override public String eggsTwiceEyes() { return  alphaDelegate.eggsTwiceEyes(); }
-    @Override public String saved() { return  alphaDelegate.saved(); }
-    @Override public String stopGameHint() { return gammaDelegate.stopGameHint(); }
-    @Override public String getTournamentNotFound() { return  alphaDelegate.getTournamentNotFound(); }
-    @Override public String feedbackEmail() { return  alphaDelegate.feedbackEmail(); }
-    @Override public String hasSpectators() { return  alphaDelegate.hasSpectators(); }
-    @Override public String clearBlacklistQuestion() { return  alphaDelegate.clearBlacklistQuestion(); }
-    @Override public String blindLabel() { return  alphaDelegate.blindLabel(); }
-    @Override public String passwordTooShort() { return  alphaDelegate.passwordTooShort(); }
-    @Override public String viewersHint() { return  gammaDelegate.viewersHint(); }
-    @Override public String lastRoundCardsShown() { return  alphaDelegate.lastRoundCardsShown(); }
-    @Override public String clearBlacklistError() { return  alphaDelegate.clearBlacklistError(); }
-    @Override public String countingAfterEightRounds() { return betaDelegate.countingAfterEightRounds(); }
-    @Override public String dialogsOn() { return  alphaDelegate.dialogsOn(); }
-    @Override public String groupNotFull() { return  alphaDelegate.groupNotFull(); }
-    @Override public String twelveScoresGoal() { return  betaDelegate.twelveScoresGoal(); }
-    @Override public String nextJackClubsPlayer() { return  betaDelegate.nextJackClubsPlayer(); }
-    @Override public String langEnglish() { return  alphaDelegate.langEnglish(); }
-    @Override public String cardBacks() { return  alphaDelegate.cardBacks(); }
+    @Override public String registrationError() { return  lobbyDelegate.registrationError(); }
+    @Override public String playerCount() { return  rulesDelegate.playerCount(); }
+    @Override public String eggsTwiceEyes() { return  lobbyDelegate.eggsTwiceEyes(); }
+    @Override public String saved() { return  lobbyDelegate.saved(); }
+    @Override public String stopGameHint() { return rolesDelegate.stopGameHint(); }
+    @Override public String getTournamentNotFound() { return  lobbyDelegate.getTournamentNotFound(); }
+    @Override public String feedbackEmail() { return  lobbyDelegate.feedbackEmail(); }
+    @Override public String hasSpectators() { return  lobbyDelegate.hasSpectators(); }
+    @Override public String clearBlacklistQuestion() { return  lobbyDelegate.clearBlacklistQuestion(); }
+    @Override public String blindLabel() { return  lobbyDelegate.blindLabel(); }
+    @Override public String passwordTooShort() { return  lobbyDelegate.passwordTooShort(); }
+    @Override public String viewersHint() { return  rolesDelegate.viewersHint(); }
+    @Override public String lastRoundCardsShown() { return  lobbyDelegate.lastRoundCardsShown(); }
+    @Override public String clearBlacklistError() { return  lobbyDelegate.clearBlacklistError(); }
+    @Override public String countingAfterEightRounds() { return rulesDelegate.countingAfterEightRounds(); }
+    @Override public String dialogsOn() { return  lobbyDelegate.dialogsOn(); }
+    @Override public String groupNotFull() { return  lobbyDelegate.groupNotFull(); }
+    @Override public String twelveScoresGoal() { return  rulesDelegate.twelveScoresGoal(); }
+    @Override public String nextJackClubsPlayer() { return  rulesDelegate.nextJackClubsPlayer(); }
+    @Override public String langEnglish() { return  lobbyDelegate.langEnglish(); }
+    @Override public String cardBacks() { return  lobbyDelegate.cardBacks(); }
     @Override public String getServiceAsIsText() { return fixedDelegate.getServiceAsIsText(); }
-    @Override public String tournament() { return  alphaDelegate.tournament(); }
-    @Override public String leaveGroupQuestion() { return  alphaDelegate.leaveGroupQuestion(); }
-    @Override public String background() { return  alphaDelegate.background(); }
-    @Override public String moveName() { return betaDelegate.moveName(); }
-    @Override public String jackOfClubsHolder() { return betaDelegate.jackOfClubsHolder();}
-    @Override public String stopGameQuestion() { return  alphaDelegate.stopGameQuestion(); }
-    @Override public String rememberPlayerAfterFirst() { return betaDelegate.rememberPlayerAfterFirst(); }
-    @Override public String gameNotFound() { return  alphaDelegate.gameNotFound(); }
-    @Override public String generalHeading() { return  betaDelegate.generalHeading(); }
-    @Override public String movesLabel() { return  alphaDelegate.movesLabel(); }
-    @Override public String errorSeatChange() { return alphaDelegate.errorSeatChange(); }
+    @Override public String tournament() { return  lobbyDelegate.tournament(); }
+    @Override public String leaveGroupQuestion() { return  lobbyDelegate.leaveGroupQuestion(); }
+    @Override public String background() { return  lobbyDelegate.background(); }
+    @Override public String moveName() { return rulesDelegate.moveName(); }
+    @Override public String jackOfClubsHolder() { return rulesDelegate.jackOfClubsHolder();}
+    @Override public String stopGameQuestion() { return  lobbyDelegate.stopGameQuestion(); }
+    @Override public String rememberPlayerAfterFirst() { return rulesDelegate.rememberPlayerAfterFirst(); }
+    @Override public String gameNotFound() { return  lobbyDelegate.gameNotFound(); }
+    @Override public String generalHeading() { return  rulesDelegate.generalHeading(); }
+    @Override public String movesLabel() { return  lobbyDelegate.movesLabel(); }
+    @Override public String errorSeatChange() { return lobbyDelegate.errorSeatChange(); }
     @Override public String getAmendmentsText() { return fixedDelegate.getAmendmentsText(); }
-    @Override public String emailNotFound() { return  alphaDelegate.emailNotFound(); }
-    @Override public String nextDoubledNote() { return betaDelegate.nextDoubledNote(); }
-    @Override public String nakedPlus4Eyes() { return  alphaDelegate.nakedPlus4Eyes(); }
-    @Override public String authorization() { return  alphaDelegate.authorization(); }
-    @Override public String repeatPassword() { return  alphaDelegate.repeatPassword(); }
-    @Override public String noFreeSeats() { return  alphaDelegate.noFreeSeats(); }
-    @Override public String saveUpper() { return  alphaDelegate.saveUpper(); }
-    @Override public String joinsStartedGame() { return gammaDelegate.joinsStartedGame(); }
+    @Override public String emailNotFound() { return  lobbyDelegate.emailNotFound(); }
+    @Override public String nextDoubledNote() { return rulesDelegate.nextDoubledNote(); }
+    @Override public String nakedPlus4Eyes() { return  lobbyDelegate.nakedPlus4Eyes(); }
+    @Override public String authorization() { return  lobbyDelegate.authorization(); }
+    @Override public String repeatPassword() { return  lobbyDelegate.repeatPassword(); }
+    @Override public String noFreeSeats() { return  lobbyDelegate.noFreeSeats(); }
+    @Override public String saveUpper() { return  lobbyDelegate.saveUpper(); }
+    @Override public String joinsStartedGame() { return rolesDelegate.joinsStartedGame(); }
     @Override public String getEntryIntoForceText() { return fixedDelegate.getEntryIntoForceText(); }
-    @Override public String jacksTrumpPriority() { return betaDelegate.jacksTrumpPriority(); }
-    @Override public String enterPassword() { return  alphaDelegate.enterPassword(); }
+    @Override public String jacksTrumpPriority() { return rulesDelegate.jacksTrumpPriority(); }
+    @Override public String enterPassword() { return  lobbyDelegate.enterPassword(); }
     @Override public String getBreachRemedyText() { return fixedDelegate.getBreachRemedyText(); }
-    @Override public String cardOnTable() { return betaDelegate.cardOnTable(); }
-    @Override public String jackValue() { return  betaDelegate.jackValue(); }
-    @Override public String emailLabel() { return  alphaDelegate.emailLabel(); }
-    @Override public String leaderDescription() { return gammaDelegate.leaderDescription(); }
-    @Override public String anyCardAllowed() { return betaDelegate.anyCardAllowed(); }
-    @Override public String needFourPlayers() { return  alphaDelegate.needFourPlayers(); }
-    @Override public String addOneScore() { return betaDelegate.addOneScore(); }
-    @Override public String feedback() { return  alphaDelegate.feedback(); }
-    @Override public String emptyText() { return  alphaDelegate.emptyText(); }
-    @Override public String winWaysIntro() { return  betaDelegate.winWaysIntro(); }
+    @Override public String cardOnTable() { return rulesDelegate.cardOnTable(); }
+    @Override public String jackValue() { return  rulesDelegate.jackValue(); }
+    @Override public String emailLabel() { return  lobbyDelegate.emailLabel(); }
+    @Override public String leaderDescription() { return rolesDelegate.leaderDescription(); }
+    @Override public String anyCardAllowed() { return rulesDelegate.anyCardAllowed(); }
+    @Override public String needFourPlayers() { return  lobbyDelegate.needFourPlayers(); }
+    @Override public String addOneScore() { return rulesDelegate.addOneScore(); }
+    @Override public String feedback() { return  lobbyDelegate.feedback(); }
+    @Override public String emptyText() { return  lobbyDelegate.emptyText(); }
+    @Override public String winWaysIntro() { return  rulesDelegate.winWaysIntro(); }
     @Override public String getProjectPurposeText() { return fixedDelegate.getProjectPurposeText(); }
-    @Override public String readinessHint() { return gammaDelegate.readinessHint(); }
+    @Override public String readinessHint() { return rolesDelegate.readinessHint(); }
     @Override public String getThirdPartyLiabilityText() { return fixedDelegate.getThirdPartyLiabilityText(); }
-    @Override public String noBots() { return  alphaDelegate.noBots(); }
-    @Override public String onlineLabel() { return alphaDelegate.onlineLabel(); }
-    @Override public String gameHidden() { return  alphaDelegate.gameHidden(); }
-    @Override public String distribution120Goal() { return  betaDelegate.distribution120Goal(); }
+    @Override public String noBots() { return  lobbyDelegate.noBots(); }
+    @Override public String onlineLabel() { return lobbyDelegate.onlineLabel(); }
+    @Override public String gameHidden() { return  lobbyDelegate.gameHidden(); }
+    @Override public String distribution120Goal() { return  rulesDelegate.distribution120Goal(); }
     @Override public String getIndefiniteTermText() { return fixedDelegate.getIndefiniteTermText(); }
-    @Override public String shirts() { return  alphaDelegate.shirts(); }
-    @Override public String defeatsLabel() { return  alphaDelegate.defeatsLabel(); }
-    @Override public String userAgreement() { return  alphaDelegate.userAgreement(); }
-    @Override public String rescue30() { return  alphaDelegate.rescue30(); }
-    @Override public String forgotPassword() { return  alphaDelegate.forgotPassword(); }
-    @Override public String eggsPlus4Eyes() { return  alphaDelegate.eggsPlus4Eyes(); }
-    @Override public String no() { return  alphaDelegate.no(); }
+    @Override public String shirts() { return  lobbyDelegate.shirts(); }
+    @Override public String defeatsLabel() { return  lobbyDelegate.defeatsLabel(); }
+    @Override public String userAgreement() { return  lobbyDelegate.userAgreement(); }
+    @Override public String rescue30() { return  lobbyDelegate.rescue30(); }
+    @Override public String forgotPassword() { return  lobbyDelegate.forgotPassword(); }
+    @Override public String eggsPlus4Eyes() { return  lobbyDelegate.eggsPlus4Eyes(); }
+    @Override public String no() { return  lobbyDelegate.no(); }
     @Override public String getDamagesLiabilityText() { return fixedDelegate.getDamagesLiabilityText(); }
-    @Override public String jackHeartsName() { return  betaDelegate.jackHeartsName(); }
-    @Override public String send() { return  alphaDelegate.send(); }
+    @Override public String jackHeartsName() { return  rulesDelegate.jackHeartsName(); }
+    @Override public String send() { return  lobbyDelegate.send(); }
     @Override public String getProhibitedConductText() { return fixedDelegate.getProhibitedConductText(); }
-    @Override public String chatWriteHint() { return gammaDelegate.chatWriteHint(); }
-    @Override public String nameLabel() { return  alphaDelegate.nameLabel(); }
-    @Override public String errorKickedFromTournament() { return  alphaDelegate.errorKickedFromTournament(); }
-    @Override public String winMsg() { return  alphaDelegate.winMsg(); }
-    @Override public String passwordAgainLabel() { return  alphaDelegate.passwordAgainLabel(); }
-    @Override public String scoresUnchangedNote() { return  betaDelegate.scoresUnchangedNote(); }
-    @Override public String nameTooLong() { return  alphaDelegate.nameTooLong(); }
-    @Override public String firstDistributionTwoScores() { return  betaDelegate.firstDistributionTwoScores(); }
-    @Override public String addToBlacklistError() { return  alphaDelegate.addToBlacklistError(); }
-    @Override public String readyToPlayQuestion() { return  alphaDelegate.readyToPlayQuestion(); }
-    @Override public String queenValue() { return   betaDelegate.queenValue(); }
-    @Override public String frontPlayerSpades() { return betaDelegate.frontPlayerSpades();}
-    @Override public String loadUserDataError() { return  alphaDelegate.loadUserDataError(); }
-    @Override public String kingValue() { return  betaDelegate.kingValue(); }
+    @Override public String chatWriteHint() { return rolesDelegate.chatWriteHint(); }
+    @Override public String nameLabel() { return  lobbyDelegate.nameLabel(); }
+    @Override public String errorKickedFromTournament() { return  lobbyDelegate.errorKickedFromTournament(); }
+    @Override public String winMsg() { return  lobbyDelegate.winMsg(); }
+    @Override public String passwordAgainLabel() { return  lobbyDelegate.passwordAgainLabel(); }
+    @Override public String scoresUnchangedNote() { return  rulesDelegate.scoresUnchangedNote(); }
+    @Override public String nameTooLong() { return  lobbyDelegate.nameTooLong(); }
+    @Override public String firstDistributionTwoScores() { return  rulesDelegate.firstDistributionTwoScores(); }
+    @Override public String addToBlacklistError() { return  lobbyDelegate.addToBlacklistError(); }
+    @Override public String readyToPlayQuestion() { return  lobbyDelegate.readyToPlayQuestion(); }
+    @Override public String queenValue() { return   rulesDelegate.queenValue(); }
+    @Override public String frontPlayerSpades() { return rulesDelegate.frontPlayerSpades();}
+    @Override public String loadUserDataError() { return  lobbyDelegate.loadUserDataError(); }
+    @Override public String kingValue() { return  rulesDelegate.kingValue(); }
     @Override public String getAdminRightsTitle() { return fixedDelegate.getAdminRightsTitle(); }
     @Override public String getErrorReportingText() { return fixedDelegate.getErrorReportingText(); }
-    @Override public String leaderRole() { return gammaDelegate.leaderRole(); }
-    @Override public String gameRules() { return  alphaDelegate.gameRules(); }
+    @Override public String leaderRole() { return rolesDelegate.leaderRole(); }
+    @Override public String gameRules() { return  lobbyDelegate.gameRules(); }
     @Override public String getUserRightsTitle() { return fixedDelegate.getUserRightsTitle(); }
     @Override public String getConfidentialityText() { return fixedDelegate.getConfidentialityText(); }
-    @Override public String removeFromBlacklistQuestion() { return  alphaDelegate.removeFromBlacklistQuestion(); }
-    @Override public String deckCount() { return betaDelegate.deckCount(); }
-    @Override public String allPlayersPutCard() { return betaDelegate.allPlayersPutCard();}
-    @Override public String invalidCode() { return  alphaDelegate.invalidCode(); }
-    @Override public String paste() { return  alphaDelegate.paste(); }
-    @Override public String langKazakh() { return  alphaDelegate.langKazakh(); }
-    @Override public String closeUpper() { return  alphaDelegate.closeUpper(); }
-    @Override public String bribeWinnerRule() { return betaDelegate.bribeWinnerRule(); }
+    @Override public String removeFromBlacklistQuestion() { return  lobbyDelegate.removeFromBlacklistQuestion(); }
+    @Override public String deckCount() { return rulesDelegate.deckCount(); }
+    @Override public String allPlayersPutCard() { return rulesDelegate.allPlayersPutCard();}
+    @Override public String invalidCode() { return  lobbyDelegate.invalidCode(); }
+    @Override public String paste() { return  lobbyDelegate.paste(); }
+    @Override public String langKazakh() { return  lobbyDelegate.langKazakh(); }
+    @Override public String closeUpper() { return  lobbyDelegate.closeUpper(); }
+    @Override public String bribeWinnerRule() { return rulesDelegate.bribeWinnerRule(); }
     @Override public String getAccountUsageRightText() { return fixedDelegate.getAccountUsageRightText(); }
-    @Override public String createGameHint() { return gammaDelegate.createGameHint(); }
-    @Override public String savingAcceptsAgreement() { return  alphaDelegate.savingAcceptsAgreement(); }
+    @Override public String createGameHint() { return rolesDelegate.createGameHint(); }
+    @Override public String savingAcceptsAgreement() { return  lobbyDelegate.savingAcceptsAgreement(); }
     @Override public String getFinalProvisionsTitle() { return fixedDelegate.getFinalProvisionsTitle(); }
 
-    public String getStatText1() { return betaDelegate.generalHeading(); }
-    public String getStatText2() { return betaDelegate.playerCount(); }
-    public String getStatText3() { return betaDelegate.deckCount(); }
-    public String getStatText4() { return betaDelegate.deckSize(); }
-    public String getStatText5() { return betaDelegate.cardPriorityOrder(); }
-    public String getStatText6() { return betaDelegate.winWaysIntro(); }
-    public String getStatText7() { return betaDelegate.distribution120Goal(); }
-    public String getStatText8() { return betaDelegate.twelveScoresGoal(); }
-    public String getStatText9() { return betaDelegate.gameStructure(); }
-    public String getStatText10() { return betaDelegate.distributionsWord(); }
-    public String getStatText11() { return betaDelegate.eightCardsDealt(); }
-    public String getStatText12() { return betaDelegate.cardValuesHeading(); }
-    public String getStatText13() { return betaDelegate.aceValue(); }
-    public String getStatText14() { return betaDelegate.tenCardValue(); }
-    public String getStatText15() { return betaDelegate.kingValue(); }
-    public String getStatText16() { return betaDelegate.queenValue(); }
-    public String getStatText17() { return betaDelegate.jackValue(); }
-    public String getStatText18() { return betaDelegate.lowCardsWorthless(); }
-    public String getStatText19() { return betaDelegate.totalPointsSum(); }
-    public String getStatText20() { return betaDelegate.jacksTrumpPriority(); }
-    public String getStatText21() { return betaDelegate.jackClubsName(); }
-    public String getStatText22() { return betaDelegate.jackSpadesName(); }
-    public String getStatText23() { return betaDelegate.jackHeartsName(); }
-    public String getStatText24() { return betaDelegate.jackDiamondsName(); }
-    public String getStatText25() { return betaDelegate.trumpName(); }
-    public String getStatText26() { return betaDelegate.firstTrumpClubs(); }
-    public String getStatText27() { return betaDelegate.nextTrumpDetermination(); }
-    public String getStatText28() { return betaDelegate.rememberPlayerAfterFirst(); }
-    public String getStatText29() { return betaDelegate.jackOfClubsHolder(); }
-    public String getStatText30() { return betaDelegate.clubsSuitToPlayer(); }
-    public String getStatText31() { return betaDelegate.frontPlayerSpades(); }
-    public String getStatText32() { return betaDelegate.diamondsHeartsSeating(); }
-    public String getStatText33() { return betaDelegate.nextJackClubsPlayer(); }
-    public String getStatText34() { return betaDelegate.trumpSuitAssignment(); }
-    public String getStatText35() { return betaDelegate.moveName(); }
-    public String getStatText36() { return betaDelegate.cardOnTable(); }
-    public String getStatText37() { return betaDelegate.firstMoveSuit(); }
-    public String getStatText38() { return betaDelegate.followSuitRule(); }
-    public String getStatText39() { return betaDelegate.anyCardAllowed(); }
-    public String getStatText40() { return betaDelegate.bribeName(); }
-    public String getStatText41() { return betaDelegate.allPlayersPutCard(); }
-    public String getStatText42() { return betaDelegate.bribeWinnerRule(); }
-    public String getStatText43() { return betaDelegate.eyesScoreHeading(); }
-    public String getStatText44() { return betaDelegate.countingAfterEightRounds(); }
-    public String getStatText45() { return betaDelegate.sixtyOneTo90Rule(); }
-    public String getStatText46() { return betaDelegate.oneScoreEyeRule(); }
-    public String getStatText47() { return betaDelegate.ninetyOneTo119Rule(); }
-    public String getStatText48() { return betaDelegate.nakedWinRule(); }
-    public String getStatText49() { return betaDelegate.gameWonNote(); }
-    public String getStatText50() { return betaDelegate.addFourScoresAgreement(); }
-    public String getStatText51() { return betaDelegate.enemyJackClubsRule(); }
-    public String getStatText52() { return betaDelegate.addOneScore(); }
-    public String getStatText53() { return betaDelegate.firstDistributionTwoScores(); }
-    public String getStatText54() { return betaDelegate.eggsTieRule(); }
-    public String getStatText55() { return betaDelegate.scoresUnchangedNote(); }
-    public String getStatText56() { return betaDelegate.nextDoubledNote(); }
-    public String getStatText57() { return betaDelegate.giveFourPointsAgreement(); }
+    public String getStatText1() { return rulesDelegate.generalHeading(); }
+    public String getStatText2() { return rulesDelegate.playerCount(); }
+    public String getStatText3() { return rulesDelegate.deckCount(); }
+    public String getStatText4() { return rulesDelegate.deckSize(); }
+    public String getStatText5() { return rulesDelegate.cardPriorityOrder(); }
+    public String getStatText6() { return rulesDelegate.winWaysIntro(); }
+    public String getStatText7() { return rulesDelegate.distribution120Goal(); }
+    public String getStatText8() { return rulesDelegate.twelveScoresGoal(); }
+    public String getStatText9() { return rulesDelegate.gameStructure(); }
+    public String getStatText10() { return rulesDelegate.distributionsWord(); }
+    public String getStatText11() { return rulesDelegate.eightCardsDealt(); }
+    public String getStatText12() { return rulesDelegate.cardValuesHeading(); }
+    public String getStatText13() { return rulesDelegate.aceValue(); }
+    public String getStatText14() { return rulesDelegate.tenCardValue(); }
+    public String getStatText15() { return rulesDelegate.kingValue(); }
+    public String getStatText16() { return rulesDelegate.queenValue(); }
+    public String getStatText17() { return rulesDelegate.jackValue(); }
+    public String getStatText18() { return rulesDelegate.lowCardsWorthless(); }
+    public String getStatText19() { return rulesDelegate.totalPointsSum(); }
+    public String getStatText20() { return rulesDelegate.jacksTrumpPriority(); }
+    public String getStatText21() { return rulesDelegate.jackClubsName(); }
+    public String getStatText22() { return rulesDelegate.jackSpadesName(); }
+    public String getStatText23() { return rulesDelegate.jackHeartsName(); }
+    public String getStatText24() { return rulesDelegate.jackDiamondsName(); }
+    public String getStatText25() { return rulesDelegate.trumpName(); }
+    public String getStatText26() { return rulesDelegate.firstTrumpClubs(); }
+    public String getStatText27() { return rulesDelegate.nextTrumpDetermination(); }
+    public String getStatText28() { return rulesDelegate.rememberPlayerAfterFirst(); }
+    public String getStatText29() { return rulesDelegate.jackOfClubsHolder(); }
+    public String getStatText30() { return rulesDelegate.clubsSuitToPlayer(); }
+    public String getStatText31() { return rulesDelegate.frontPlayerSpades(); }
+    public String getStatText32() { return rulesDelegate.diamondsHeartsSeating(); }
+    public String getStatText33() { return rulesDelegate.nextJackClubsPlayer(); }
+    public String getStatText34() { return rulesDelegate.trumpSuitAssignment(); }
+    public String getStatText35() { return rulesDelegate.moveName(); }
+    public String getStatText36() { return rulesDelegate.cardOnTable(); }
+    public String getStatText37() { return rulesDelegate.firstMoveSuit(); }
+    public String getStatText38() { return rulesDelegate.followSuitRule(); }
+    public String getStatText39() { return rulesDelegate.anyCardAllowed(); }
+    public String getStatText40() { return rulesDelegate.bribeName(); }
+    public String getStatText41() { return rulesDelegate.allPlayersPutCard(); }
+    public String getStatText42() { return rulesDelegate.bribeWinnerRule(); }
+    public String getStatText43() { return rulesDelegate.eyesScoreHeading(); }
+    public String getStatText44() { return rulesDelegate.countingAfterEightRounds(); }
+    public String getStatText45() { return rulesDelegate.sixtyOneTo90Rule(); }
+    public String getStatText46() { return rulesDelegate.oneScoreEyeRule(); }
+    public String getStatText47() { return rulesDelegate.ninetyOneTo119Rule(); }
+    public String getStatText48() { return rulesDelegate.nakedWinRule(); }
+    public String getStatText49() { return rulesDelegate.gameWonNote(); }
+    public String getStatText50() { return rulesDelegate.addFourScoresAgreement(); }
+    public String getStatText51() { return rulesDelegate.enemyJackClubsRule(); }
+    public String getStatText52() { return rulesDelegate.addOneScore(); }
+    public String getStatText53() { return rulesDelegate.firstDistributionTwoScores(); }
+    public String getStatText54() { return rulesDelegate.eggsTieRule(); }
+    public String getStatText55() { return rulesDelegate.scoresUnchangedNote(); }
+    public String getStatText56() { return rulesDelegate.nextDoubledNote(); }
+    public String getStatText57() { return rulesDelegate.giveFourPointsAgreement(); }
 
-    public String getClosedModeTitle() { return gammaDelegate.closedModeTitle(); }
-    public String getHasLeaderHint() { return gammaDelegate.hasLeaderHint(); }
-    public String getViewersHint() { return gammaDelegate.viewersHint(); }
-    public String getNoBotsHint() { return gammaDelegate.noBotsHint(); }
-    public String getLeaderRole() { return gammaDelegate.leaderRole(); }
-    public String getLeaderDescription() { return gammaDelegate.leaderDescription(); }
-    public String getCreateGameHint() { return gammaDelegate.createGameHint(); }
-    public String getReadinessHint() { return gammaDelegate.readinessHint(); }
-    public String getStopGameHint() { return gammaDelegate.stopGameHint(); }
-    public String getChatWriteHint() { return gammaDelegate.chatWriteHint(); }
-    public String getViewerRole() { return gammaDelegate.viewerRole(); }
-    public String getJoinsStartedGame() { return gammaDelegate.joinsStartedGame(); }
-    public String getSeesWholeProcess() { return gammaDelegate.seesWholeProcess(); }
-    public String getSeesChat() { return gammaDelegate.seesChat(); }
+    public String getClosedModeTitle() { return rolesDelegate.closedModeTitle(); }
+    public String getHasLeaderHint() { return rolesDelegate.hasLeaderHint(); }
+    public String getViewersHint() { return rolesDelegate.viewersHint(); }
+    public String getNoBotsHint() { return rolesDelegate.noBotsHint(); }
+    public String getLeaderRole() { return rolesDelegate.leaderRole(); }
+    public String getLeaderDescription() { return rolesDelegate.leaderDescription(); }
+    public String getCreateGameHint() { return rolesDelegate.createGameHint(); }
+    public String getReadinessHint() { return rolesDelegate.readinessHint(); }
+    public String getStopGameHint() { return rolesDelegate.stopGameHint(); }
+    public String getChatWriteHint() { return rolesDelegate.chatWriteHint(); }
+    public String getViewerRole() { return rolesDelegate.viewerRole(); }
+    public String getJoinsStartedGame() { return rolesDelegate.joinsStartedGame(); }
+    public String getSeesWholeProcess() { return rolesDelegate.seesWholeProcess(); }
+    public String getSeesChat() { return rolesDelegate.seesChat(); }
 
     /**
      * Any int is accepted and stored in settings as given. A code outside 1 and 2 behaves like the
@@ -438,9 +438,9 @@ public class ModeRouter implements LobbyTexts, GameRoleTexts, RuleTexts, MenuTex
             // create method reads the language back from settings. Rebuilding first would leave
             // the old language's texts in place.
             settings.setLanguage(language);
-            alphaDelegate = createAlphaDelegate();
-            betaDelegate = createBetaDelegate();
-            gammaDelegate = createGammaDelegate();
+            lobbyDelegate = createLobbyDelegate();
+            rulesDelegate = createRulesDelegate();
+            rolesDelegate = createRolesDelegate();
             // fixedDelegate не пересоздаётся
         }
     }
