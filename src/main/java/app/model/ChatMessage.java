@@ -11,17 +11,17 @@ public class ChatMessage
     private final String sender;
     private final String wrappedText;
     private final int lineCount;
-    public final boolean visible;
+    public final boolean own;
 
     /**
      * Wraps text by inserting a newline before every 28th character. A 60-char text breaks before
      * 28 and 56 and gives 3 lines.
      */
-    public ChatMessage(String sender, String text, Anchor anchor, boolean visible)
+    public ChatMessage(String sender, String text, Anchor anchor, boolean own)
     {
         this.sender = sender;
         this.anchor = anchor;
-        this.visible = visible;
+        this.own = own;
 
         // Starts at 1, so empty text gives "" with a line count of 1.
         int lines = 1;
@@ -59,9 +59,9 @@ public class ChatMessage
         return sender;
     }
 
-    public boolean isVisible()
+    public boolean isOwn()
     {
-        return visible;
+        return own;
     }
 
     /**

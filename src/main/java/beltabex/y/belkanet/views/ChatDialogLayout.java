@@ -193,9 +193,9 @@ public class ChatDialogLayout extends LayoutBase {
 			return;
 		}
 
-		// Messages with isVisible() true never get a bubble here. The chat list shows them
+		// Messages with isOwn() true never get a bubble here. The chat list shows them
 		// right-aligned.
-		if (message.isVisible()) {
+		if (message.isOwn()) {
 			return;
 		}
 

@@ -80,9 +80,9 @@ public class ChatMessageLayout extends LayoutBase {
 	public void onChatMessage(final ChatMessage message) {
 		int align;
 
-		// Messages with isVisible() true go on the right in the right panel. All others go on the
+		// Messages with isOwn() true go on the right in the right panel. All others go on the
 		// left.
-		if (message.isVisible()) {
+		if (message.isOwn()) {
 			align = Align.right;
 		} else {
 			align = Align.left;
@@ -106,7 +106,7 @@ public class ChatMessageLayout extends LayoutBase {
 		int height = 60 + (message.getLineCount() * 60);
 		TextButton dialog;
 
-		if (message.isVisible()) {
+		if (message.isOwn()) {
 			dialog = WidgetFactory.createChatRightPanel(skin);
 		} else {
 			dialog = WidgetFactory.createChatLeftPanel(skin);
