@@ -539,7 +539,7 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
 
         void showChatMessage(ChatMessage message);
 
-        void onEyesEggsEvent(int maxEyes, int maxEggs, boolean player);
+        void onEyesEggsEvent(int blackEyes, int redEyes, boolean eggs);
 
         void onViewerGameFinish(LockedGameFinishViewerMessage message);
 
@@ -555,7 +555,7 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
 
         void onTurnReady();
 
-        void onPointsEyesEggsEvent(int num, int currentEyes, int eggs, int totalEggs, boolean player, Runnable runnable);
+        void onPointsEyesEggsEvent(int blackEyes, int redEyes, int blackPoints, int redPoints, boolean eggs, Runnable finishAction);
 
         void onCardsTakenEvent(TablePosition position, Runnable runnable);
 

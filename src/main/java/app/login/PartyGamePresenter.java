@@ -697,7 +697,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         }
     }
 
-    public long getRoomId() {
+    public long getLastMessageTime() {
         return getNet().getLastMessageTime();
     }
 

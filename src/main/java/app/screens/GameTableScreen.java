@@ -472,7 +472,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     public void refreshHand() {
         // The only event that unlocks dragging for a new move.
         state = PlayState.USER_WAITING_MOVE;
-        waitView.start(presenter.getRoomId());
+        waitView.start(presenter.getLastMessageTime());
     }
 
     @Override
