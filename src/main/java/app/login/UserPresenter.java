@@ -37,7 +37,7 @@ public class UserPresenter extends BasePresenter {
         getNet().resetAndReturn();
     }
 
-    public void requestMaster() {
+    public void requestRoom() {
         getNet().requestRoom();
     }
 

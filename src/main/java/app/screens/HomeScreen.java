@@ -159,9 +159,9 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
         joinButton.setText(getState().joinText());
         lockedListButton.setText(getState().lockedListText());
         userButton.set(presenter.currentUserName(),presenter.currentUser().getMmr());
-        // Master is requested only in the NONE state. AUTHORIZE skips it.
+        // The room is requested only in the NONE state. AUTHORIZE skips it.
         if (state == ScreenState.NONE){
-            presenter.requestMaster();
+            presenter.requestRoom();
         }
     }
 
