@@ -1341,8 +1341,8 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         connection.sendPing();
     }
 
-    public void disableConnectionFlag() {
-        connection.setConnectionFlag(false);
+    public void disableReconnect() {
+        connection.setReconnect(false);
     }
 
     public void loadIgnoreList() {

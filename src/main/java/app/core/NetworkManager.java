@@ -486,7 +486,7 @@ public class NetworkManager implements PacketListener {
         sendCommand(new EmptyCommand(), (byte) 44);
     }
 
-    public void setConnectionFlag(boolean value) {
+    public void setReconnect(boolean value) {
         connection.setReconnect(value);
     }
 

@@ -58,8 +58,8 @@ public class LoginPresenter extends BasePresenter {
         attempted = false;
     }
 
-    public void disconnect() {
-        getNet().disableConnectionFlag();
+    public void disableReconnect() {
+        getNet().disableReconnect();
     }
 
     public String getLogin() {

@@ -154,7 +154,7 @@ public class LoginScreen extends BaseGameScreen implements LoginPresenter.LoginV
                 break;
 
             case LOGOUT:
-                controller.disconnect();
+                controller.disableReconnect();
                 pendingAction = PendingAction.NONE;
                 break;
 
