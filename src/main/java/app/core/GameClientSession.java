@@ -56,7 +56,7 @@ import com.badlogic.gdx.Gdx;
  * from the current locked or party code.
  */
 public class GameClientSession implements NetworkManager.MessageHandler {
-    private final MainGame host;
+    private final MainGame game;
 
     private final NetworkManager connection;
 
@@ -77,27 +77,27 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     private int partyCode;
     private int selectedUserId;
 
-    private boolean initialized;
+    private boolean adFree;
 
     public GameClientSession(final String host, final int tcpPort, final int httpPort,
-                             final boolean keepAlive, final MainGame appHost) {
-        this.host = appHost;
-        this.connection = new NetworkManager(host, tcpPort, httpPort, keepAlive, this);
+                             final boolean debugLog, final MainGame game) {
+        this.game = game;
+        this.connection = new NetworkManager(host, tcpPort, httpPort, debugLog, this);
 
         this.user = new User();
         this.ignoredIds = new ArrayList();
         this.pendingIgnore = new UserIgnore();
         this.pendingMessages = new ArrayList();
 
-        this.initialized = false;
+        this.adFree = false;
     }
 
     // Passed to the listener with each queued game message; the listener runs it when done.
     private final Runnable readyCallback = this::resumeDispatch;
     @Override
-    public void onError(ErrorMessage p1) {
+    public void onError(ErrorMessage message) {
         // Error type 41 invalidates the locally stored draft.
-        if (p1.getErrorType() == 41 && Gdx.files.isLocalStorageAvailable()) {
+        if (message.getErrorType() == 41 && Gdx.files.isLocalStorageAvailable()) {
             // This runs on the connection side, so the draft is deleted before the listener hears
             // of the error.
             String fileName = user.getDraftName();
@@ -106,164 +106,164 @@ public class GameClientSession implements NetworkManager.MessageHandler {
                 Gdx.files.local(fileName).delete();
             }
         }
-        Gdx.app.postRunnable(() -> notifyError(p1));
+        Gdx.app.postRunnable(() -> notifyError(message));
     }
 
     @Override
-    public void onConnectionLost(boolean p1) {
-        Gdx.app.postRunnable(() -> resetSession(p1));
+    public void onConnectionLost(boolean isFirst) {
+        Gdx.app.postRunnable(() -> resetSession(isFirst));
     }
 
     @Override
-    public void onDisconnected() {
-        Gdx.app.postRunnable(() -> markInitialized());
+    public void onAdblock() {
+        Gdx.app.postRunnable(() -> markAdFree());
     }
 
     @Override
-    public void onAuthorize(AuthorizeMessage p1) {
-        Gdx.app.postRunnable(() -> applyAuthorize(p1));
+    public void onAuthorize(AuthorizeMessage message) {
+        Gdx.app.postRunnable(() -> applyAuthorize(message));
     }
 
     @Override
-    public void onUser(UserMessage p1) {
-        Gdx.app.postRunnable(() -> applyUserUpdate(p1));
+    public void onUser(UserMessage message) {
+        Gdx.app.postRunnable(() -> applyUserUpdate(message));
     }
 
     @Override
-    public void onReturnToLobby() {
+    public void onClearIgnore() {
         Gdx.app.postRunnable(() -> clearIgnores());
     }
 
     @Override
-    public void onRequested() {
+    public void onAddToIgnore() {
         Gdx.app.postRunnable(() -> addPendingIgnore());
     }
 
     @Override
-    public void onIgnored() {
+    public void onDeleteFromIgnore() {
         Gdx.app.postRunnable(() -> removeSelectedUser());
     }
 
     @Override
-    public void onRoomRefresh() {
-        Gdx.app.postRunnable(() -> notifyFlowComplete());
+    public void onEditNamePassword() {
+        Gdx.app.postRunnable(() -> notifyNamePasswordEdited());
     }
 
     @Override
-    public void onLockedList(LockedListMessage p1) {
-        Gdx.app.postRunnable(() -> notifyLockedList(p1));
+    public void onLockedList(LockedListMessage message) {
+        Gdx.app.postRunnable(() -> notifyLockedList(message));
     }
 
     @Override
-    public void onLockedUsers(LockedUsersMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedUsers(LockedUsersMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyLockedUsers(p1));
+        Gdx.app.postRunnable(() -> notifyLockedUsers(message));
     }
 
     @Override
-    public void onLockedReadiness(LockedReadinessMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedReadiness(LockedReadinessMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyLockedReadiness(p1));
+        Gdx.app.postRunnable(() -> notifyLockedReadiness(message));
     }
 
     @Override
-    public void onLockedGameStart(LockedGameStartMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameStart(LockedGameStartMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyLockedGameStart(p1));
+        Gdx.app.postRunnable(() -> notifyLockedGameStart(message));
     }
 
     @Override
-    public void onLockedGameDistribution(LockedGameDistributionMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameDistribution(LockedGameDistributionMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queueLockedDistribution(p1));
+        Gdx.app.postRunnable(() -> queueLockedDistribution(message));
     }
 
     @Override
-    public void onLockedGameUsers(LockedGameUsersMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameUsers(LockedGameUsersMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queueLockedGameUsers(p1));
+        Gdx.app.postRunnable(() -> queueLockedGameUsers(message));
     }
 
     @Override
-    public void onLockedGameCardMoved(LockedGameCardMovedMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameCardMoved(LockedGameCardMovedMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queueLockedCardMoved(p1));
+        Gdx.app.postRunnable(() -> queueLockedCardMoved(message));
     }
 
     @Override
-    public void onLockedGameCardsTaken(LockedGameCardsTakenMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameCardsTaken(LockedGameCardsTakenMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queueLockedCardsTaken(p1));
+        Gdx.app.postRunnable(() -> queueLockedCardsTaken(message));
     }
 
     @Override
-    public void onLockedGameCanMove(LockedGameCanMoveMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameCanMove(LockedGameCanMoveMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queueLockedCanMove(p1));
+        Gdx.app.postRunnable(() -> queueLockedCanMove(message));
     }
 
     @Override
-    public void onLockedGamePoint(LockedGamePointMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGamePoint(LockedGamePointMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queueLockedPoint(p1));
+        Gdx.app.postRunnable(() -> queueLockedPoint(message));
     }
 
     @Override
-    public void onLockedGameFinish(LockedGameFinishMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameFinish(LockedGameFinishMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queueLockedFinish(p1));
+        Gdx.app.postRunnable(() -> queueLockedFinish(message));
     }
 
     @Override
-    public void onLockedGameFinishViewer(LockedGameFinishViewerMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameFinishViewer(LockedGameFinishViewerMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queueLockedFinishViewer(p1));
+        Gdx.app.postRunnable(() -> queueLockedFinishViewer(message));
     }
 
     @Override
-    public void onLockedGameFinishMaster(LockedGameFinishMasterMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameFinishMaster(LockedGameFinishMasterMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queueLockedFinishMaster(p1));
+        Gdx.app.postRunnable(() -> queueLockedFinishMaster(message));
     }
 
     @Override
-    public void onCodeTyped(CodeMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameKick(CodeMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> applyLockedCode(p1));
+        Gdx.app.postRunnable(() -> applyLockedGameKick(message));
     }
 
     @Override
-    public void onLockedJoinOther(LockedJoinMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedGameStop(LockedJoinMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> applyLockedJoin(p1));
+        Gdx.app.postRunnable(() -> applyLockedJoin(message));
     }
 
     /**
@@ -271,16 +271,16 @@ public class GameClientSession implements NetworkManager.MessageHandler {
      * code would drop every rejoin into a different room.
      */
     @Override
-    public void onLockedJoin(LockedJoinMessage p1) {
-        Gdx.app.postRunnable(() -> applyLockedRejoin(p1));
+    public void onLockedJoin(LockedJoinMessage message) {
+        Gdx.app.postRunnable(() -> applyLockedRejoin(message));
     }
 
     @Override
-    public void onLockedCode(CodeMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedKick(CodeMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> applyLockedCodeAlt(p1));
+        Gdx.app.postRunnable(() -> applyLockedKick(message));
     }
 
     /**
@@ -288,182 +288,182 @@ public class GameClientSession implements NetworkManager.MessageHandler {
      * message.
      */
     @Override
-    public void onLockedGameJoin(LockedGameJoinMessage p1) {
-        Gdx.app.postRunnable(() -> applyLockedGameJoin(p1));
+    public void onLockedGameJoin(LockedGameJoinMessage message) {
+        Gdx.app.postRunnable(() -> applyLockedGameJoin(message));
     }
 
     @Override
-    public void onLockedChat(LockedChatMessage p1) {
-        if (lockedCode != p1.getCode()) {
+    public void onLockedChat(LockedChatMessage message) {
+        if (lockedCode != message.getCode()) {
             return;
         }
         // The code is checked first, then the sender against the ignore list. Chat from an ignored
         // user is dropped before it reaches the UI queue.
-        if (ignoredIds.contains(p1.getUserId())) {
+        if (ignoredIds.contains(message.getUserId())) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyLockedChat(p1));
+        Gdx.app.postRunnable(() -> notifyLockedChat(message));
     }
 
     @Override
-    public void onPartyChat(PartyChatMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyChat(PartyChatMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        if (ignoredIds.contains(p1.getUserId())) {
+        if (ignoredIds.contains(message.getUserId())) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyPartyChat(p1));
+        Gdx.app.postRunnable(() -> notifyPartyChat(message));
     }
 
     @Override
-    public void onOnline(OnlineMessage p1) {
-        Gdx.app.postRunnable(() -> applyOnlineCount(p1));
+    public void onOnline(OnlineMessage message) {
+        Gdx.app.postRunnable(() -> applyOnlineCount(message));
     }
 
     @Override
-    public void onPartyList(PartyListMessage p1) {
-        Gdx.app.postRunnable(() -> notifyPartyList(p1));
+    public void onPartyList(PartyListMessage message) {
+        Gdx.app.postRunnable(() -> notifyPartyList(message));
     }
 
     @Override
-    public void onCode(CodeMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyGameKick(CodeMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyPartyCode(p1));
+        Gdx.app.postRunnable(() -> notifyPartyGameKick(message));
     }
 
     @Override
-    public void onPartyReadiness(PartyReadinessMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyReadiness(PartyReadinessMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyPartyReadiness(p1));
+        Gdx.app.postRunnable(() -> notifyPartyReadiness(message));
     }
 
     /**
      * Unfiltered because applyPartyJoin adopts the message's code as the new partyCode.
      */
     @Override
-    public void onPartyJoin(PartyJoinMessage p1) {
-        Gdx.app.postRunnable(() -> applyPartyJoin(p1));
+    public void onPartyJoin(PartyJoinMessage message) {
+        Gdx.app.postRunnable(() -> applyPartyJoin(message));
     }
 
     @Override
-    public void onPartyUsers(PartyUsersMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyUsers(PartyUsersMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyPartyUsers(p1));
+        Gdx.app.postRunnable(() -> notifyPartyUsers(message));
     }
 
     @Override
-    public void onPartyGameStart(PartyGameStartMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyGameStart(PartyGameStartMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> notifyPartyGameStart(p1));
+        Gdx.app.postRunnable(() -> notifyPartyGameStart(message));
     }
 
     /**
      * Unfiltered because applyPartyGameReturn adopts the message's code as partyCode.
      */
     @Override
-    public void onPartyGameReturn(PartyGameReturnMessage p1) {
-        Gdx.app.postRunnable(() -> applyPartyGameReturn(p1));
+    public void onPartyGameReturn(PartyGameReturnMessage message) {
+        Gdx.app.postRunnable(() -> applyPartyGameReturn(message));
     }
 
     @Override
-    public void onPartyGameUsers(PartyGameUsersMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyGameUsers(PartyGameUsersMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queuePartyUsers(p1));
+        Gdx.app.postRunnable(() -> queuePartyUsers(message));
     }
 
     @Override
-    public void onPartyGameDistribution(PartyGameDistributionMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyGameDistribution(PartyGameDistributionMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queuePartyDistribution(p1));
+        Gdx.app.postRunnable(() -> queuePartyDistribution(message));
     }
 
     @Override
-    public void onPartyCardMoved(PartyGameCardMovedMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyCardMoved(PartyGameCardMovedMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queuePartyCardMoved(p1));
+        Gdx.app.postRunnable(() -> queuePartyCardMoved(message));
     }
 
     @Override
-    public void onPartyGameCardsTaken(PartyGameCardsTakenMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyGameCardsTaken(PartyGameCardsTakenMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queuePartyCardsTaken(p1));
+        Gdx.app.postRunnable(() -> queuePartyCardsTaken(message));
     }
 
     @Override
-    public void onPartyGameCanMove(PartyGameCanMoveMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyGameCanMove(PartyGameCanMoveMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queuePartyCanMove(p1));
+        Gdx.app.postRunnable(() -> queuePartyCanMove(message));
     }
 
     @Override
-    public void onPartyGamePoint(PartyGamePointMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyGamePoint(PartyGamePointMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queuePartyPoint(p1));
+        Gdx.app.postRunnable(() -> queuePartyPoint(message));
     }
 
     @Override
-    public void onPartyGameFinish(PartyGameFinishMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyGameFinish(PartyGameFinishMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queuePartyFinish(p1));
+        Gdx.app.postRunnable(() -> queuePartyFinish(message));
     }
 
     @Override
-    public void onEmpty(EmptyMessage p1) {
-        Gdx.app.postRunnable(() -> queueEmpty(p1));
+    public void onPartyGameBeforeClose(EmptyMessage message) {
+        Gdx.app.postRunnable(() -> queueEmpty(message));
     }
 
     @Override
-    public void onPartyGameBot(PartyGameBotMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyGameBot(PartyGameBotMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> queuePartyBot(p1));
+        Gdx.app.postRunnable(() -> queuePartyBot(message));
     }
 
     @Override
-    public void onPartyCode(CodeMessage p1) {
-        if (partyCode != p1.getCode()) {
+    public void onPartyKick(CodeMessage message) {
+        if (partyCode != message.getCode()) {
             return;
         }
-        Gdx.app.postRunnable(() -> resetPartyCode(p1));
+        Gdx.app.postRunnable(() -> applyPartyKick(message));
     }
 
     @Override
-    public void onRoomLeft() {
-        Gdx.app.postRunnable(() -> notifyPartyLeft());
+    public void onRegister() {
+        Gdx.app.postRunnable(() -> notifyRegistered());
     }
 
     @Override
-    public void onLogout() {
-        Gdx.app.postRunnable(() -> notifyPartyExit());
+    public void onRecovery() {
+        Gdx.app.postRunnable(() -> notifyRecovery());
     }
 
     @Override
-    public void onPartyRefresh() {
-        Gdx.app.postRunnable(() -> notifyRoomEvent());
+    public void onImageUpload() {
+        Gdx.app.postRunnable(() -> notifyImageUploaded());
     }
     public interface Translator {
         String translate(String text);
@@ -499,7 +499,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
 
         void onIgnoreRemoved(int userId);
 
-        void onDisconnected();
+        void onNamePasswordEdited();
 
         void onLockedList(LockedListMessage list);
 
@@ -509,31 +509,31 @@ public class GameClientSession implements NetworkManager.MessageHandler {
 
         void onOnlineCount(int online);
 
-        void onMessageText(String text);
+        void onImageDownloaded(String imageName);
 
         void onTopList(TopListMessage list);
 
         void onPartyList(PartyListMessage list);
 
-        void onPartyCode(CodeMessage code);
+        void onPartyGameKick(CodeMessage code);
 
         void onPartyReadiness(PartyReadinessMessage readiness);
 
         void onPartyUsers(PartyUsersMessage users);
 
-        void onRoomEvent();
+        void onImageUploaded();
 
         void onLockedReadiness(LockedReadinessMessage readiness);
 
         void onPartyChat(PartyChatMessage chat);
 
-        void onCodeMessage(CodeMessage code);
+        void onPartyKick(CodeMessage code);
 
         void onPartyJoin(PartyJoinMessage join);
 
         void onPartyGameStart(PartyGameStartMessage start);
 
-        void onPartyLeft();
+        void onRegistered();
 
         void onPartyGameReturn(PartyGameReturnMessage message);
 
@@ -559,7 +559,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
 
         void onPartyCardsTaken(PartyGameCardsTakenMessage message, Runnable finishAction);
 
-        void onPartyExit();
+        void onRecovery();
 
         void onLockedFinishViewer(LockedGameFinishViewerMessage message, Runnable finishAction);
 
@@ -581,7 +581,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
 
         void onLockedGameStart(LockedGameStartMessage start);
 
-        void onLockedCode(CodeMessage code);
+        void onLockedGameKick(CodeMessage code);
 
         void onLockedJoin(LockedJoinMessage join);
 
@@ -589,7 +589,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
 
         void onLockedRejoin(LockedJoinMessage message);
 
-        void onLockedCodeAlt(CodeMessage code);
+        void onLockedKick(CodeMessage code);
     }
     /**
      * Blocking download on a worker thread. The result is posted so the listener is called on the
@@ -600,8 +600,8 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         Gdx.app.postRunnable(() -> notifyUserIgnoreList(msg));
     }
 
-    public void createLocked(final boolean bb2, final int i2) {
-        connection.sendLockedCreate(bb2, i2);
+    public void createLocked(final boolean noViewer, final int ruleSum) {
+        connection.sendLockedCreate(noViewer, ruleSum);
     }
 
     public void sendLockCode(final int id) {
@@ -609,25 +609,25 @@ public class GameClientSession implements NetworkManager.MessageHandler {
     }
 
     public void confirmLockCode() {
-        // Sends the locked code currently held, which is 0 after applyLockedCode or
-        // applyLockedCodeAlt.
+        // Sends the locked code currently held, which is 0 after applyLockedGameKick or
+        // applyLockedKick.
         connection.sendLockConfirmCode(lockedCode);
     }
 
-    public void checkLockedCode(final int i) {
-        connection.sendLockedCodeCheck(i);
+    public void checkLockedCode(final int code) {
+        connection.sendLockedCodeCheck(code);
     }
 
-    public void sendLockedFlag(byte b) {
-        connection.sendLockedFlag(b);
+    public void sendLockedFlag(byte value) {
+        connection.sendLockedFlag(value);
     }
 
     public void sendLockedReady() {
         connection.sendLockedReady();
     }
 
-    public void sendLockedOption(final byte b) {
-        connection.sendLockedOption(b);
+    public void sendLockedOption(final byte value) {
+        connection.sendLockedOption(value);
     }
 
     public void startLocked() {
@@ -638,8 +638,8 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         connection.sendLockedLeave();
     }
 
-    public void sendLockedSetting(final byte bb) {
-        connection.sendLockedSetting(bb);
+    public void sendLockedSetting(final byte value) {
+        connection.sendLockedSetting(value);
     }
 
     /**
@@ -665,8 +665,8 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         Gdx.app.postRunnable(() -> notifyTopList(msg));
     }
 
-    private void markInitialized() {
-        initialized = true;
+    private void markAdFree() {
+        adFree = true;
     }
 
     /**
@@ -687,11 +687,11 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void applyAuthorize(AuthorizeMessage p1) {
-        user.update(p1.getUser());
+    private void applyAuthorize(AuthorizeMessage message) {
+        user.update(message.getUser());
         // The server's list replaces the local one entirely rather than being merged with it.
         ignoredIds.clear();
-        ignoredIds.addAll(p1.getIgnores());
+        ignoredIds.addAll(message.getIgnores());
         if (listener != null) {
             listener.onAuthorized();
         }
@@ -722,31 +722,31 @@ public class GameClientSession implements NetworkManager.MessageHandler {
      * Clears user, ignore state and pending selections, then notifies. Room codes and queued game
      * messages are left untouched.
      */
-    private void resetSession(boolean p1) {
+    private void resetSession(boolean isFirst) {
         user.reset();
         ignoredIds.clear();
         pendingIgnore.clear();
         selectedUserId = 0;
         if (listener != null) {
-            listener.onReset(p1);
+            listener.onReset(isFirst);
         }
     }
 
-    private void notifyFlowComplete() {
+    private void notifyNamePasswordEdited() {
         if (listener != null) {
-            listener.onDisconnected();
+            listener.onNamePasswordEdited();
         }
     }
 
-    private void notifyError(final ErrorMessage p2) {
+    private void notifyError(final ErrorMessage message) {
         if (listener != null) {
-            listener.onErrorType(p2.getErrorType());
+            listener.onErrorType(message.getErrorType());
         }
     }
 
-    private void notifyRoomEvent() {
+    private void notifyImageUploaded() {
         if (listener != null) {
-            listener.onRoomEvent();
+            listener.onImageUploaded();
         }
     }
 
@@ -756,64 +756,64 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void queueLockedCanMove(final LockedGameCanMoveMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 109, p1));
+    private void queueLockedCanMove(final LockedGameCanMoveMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 109, message));
         dispatchNextMessage();
     }
 
-    private void queueLockedCardMoved(final LockedGameCardMovedMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 110, p1));
+    private void queueLockedCardMoved(final LockedGameCardMovedMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 110, message));
         dispatchNextMessage();
     }
 
-    private void queueLockedCardsTaken(final LockedGameCardsTakenMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 111, p1));
+    private void queueLockedCardsTaken(final LockedGameCardsTakenMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 111, message));
         dispatchNextMessage();
     }
 
-    private void queueLockedDistribution(final LockedGameDistributionMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 108, p1));
+    private void queueLockedDistribution(final LockedGameDistributionMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 108, message));
         dispatchNextMessage();
     }
 
-    private void queueLockedFinishMaster(final LockedGameFinishMasterMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 114, p1));
+    private void queueLockedFinishMaster(final LockedGameFinishMasterMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 114, message));
         dispatchNextMessage();
     }
 
-    private void queueLockedFinish(final LockedGameFinishMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 113, p1));
+    private void queueLockedFinish(final LockedGameFinishMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 113, message));
         dispatchNextMessage();
     }
 
-    private void queueLockedFinishViewer(final LockedGameFinishViewerMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 115, p1));
+    private void queueLockedFinishViewer(final LockedGameFinishViewerMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 115, message));
         dispatchNextMessage();
     }
 
-    private void applyLockedGameJoin(final LockedGameJoinMessage p1) {
+    private void applyLockedGameJoin(final LockedGameJoinMessage message) {
         // Queued events from the previous locked game are dropped before the code switches, so
         // they are never replayed. callbackReady is left as it is, so a message still in flight
         // must finish before new ones flow.
         pendingMessages.clear();
-        lockedCode = p1.getCode();
+        lockedCode = message.getCode();
         if (listener != null) {
-            listener.onLockedGameJoin(p1);
+            listener.onLockedGameJoin(message);
         }
     }
 
-    private void applyLockedCode(final CodeMessage p1) {
+    private void applyLockedGameKick(final CodeMessage message) {
         pendingMessages.clear();
         // Zero is used as "no locked room". After this, events are dropped unless they carry code
         // 0, until a join sets a new code.
         lockedCode = 0;
         if (listener != null) {
-            listener.onLockedCode(p1);
+            listener.onLockedGameKick(message);
         }
     }
 
-    private void queueLockedPoint(final LockedGamePointMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 112, p1));
+    private void queueLockedPoint(final LockedGamePointMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 112, message));
         dispatchNextMessage();
     }
 
@@ -831,24 +831,24 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void queueLockedGameUsers(final LockedGameUsersMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 117, p1));
+    private void queueLockedGameUsers(final LockedGameUsersMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 117, message));
         dispatchNextMessage();
     }
 
-    private void applyLockedRejoin(final LockedJoinMessage p1) {
+    private void applyLockedRejoin(final LockedJoinMessage message) {
         pendingMessages.clear();
-        lockedCode = p1.getCode();
+        lockedCode = message.getCode();
         if (listener != null) {
-            listener.onLockedRejoin(p1);
+            listener.onLockedRejoin(message);
         }
     }
 
-    private void applyLockedCodeAlt(final CodeMessage p1) {
+    private void applyLockedKick(final CodeMessage message) {
         pendingMessages.clear();
         lockedCode = 0;
         if (listener != null) {
-            listener.onLockedCodeAlt(p1);
+            listener.onLockedKick(message);
         }
     }
 
@@ -870,67 +870,67 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void applyOnlineCount(final OnlineMessage p1) {
+    private void applyOnlineCount(final OnlineMessage message) {
         // Stored before notifying, so getOnlineCount already returns the new value inside the
         // callback.
-        onlineCount = p1.getOnline();
+        onlineCount = message.getOnline();
         if (listener != null) {
             listener.onOnlineCount(onlineCount);
         }
     }
 
-    private void notifyPartyChat(final PartyChatMessage p1) {
+    private void notifyPartyChat(final PartyChatMessage message) {
         if (listener != null) {
-            listener.onPartyChat(p1);
+            listener.onPartyChat(message);
         }
     }
 
-    private void queueEmpty(final EmptyMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 97, p1));
+    private void queueEmpty(final EmptyMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 97, message));
         dispatchNextMessage();
     }
 
-    private void queuePartyBot(final PartyGameBotMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 96, p1));
+    private void queuePartyBot(final PartyGameBotMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 96, message));
         dispatchNextMessage();
     }
 
-    private void queuePartyCanMove(final PartyGameCanMoveMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 89, p1));
+    private void queuePartyCanMove(final PartyGameCanMoveMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 89, message));
         dispatchNextMessage();
     }
 
-    private void queuePartyCardMoved(final PartyGameCardMovedMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 90, p1));
+    private void queuePartyCardMoved(final PartyGameCardMovedMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 90, message));
         dispatchNextMessage();
     }
 
-    private void queuePartyCardsTaken(final PartyGameCardsTakenMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 91, p1));
+    private void queuePartyCardsTaken(final PartyGameCardsTakenMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 91, message));
         dispatchNextMessage();
     }
 
-    private void queuePartyDistribution(final PartyGameDistributionMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 88, p1));
+    private void queuePartyDistribution(final PartyGameDistributionMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 88, message));
         dispatchNextMessage();
     }
 
-    private void queuePartyFinish(final PartyGameFinishMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 93, p1));
+    private void queuePartyFinish(final PartyGameFinishMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 93, message));
         dispatchNextMessage();
     }
 
-    private void notifyPartyCode(final CodeMessage p1) {
+    private void notifyPartyGameKick(final CodeMessage message) {
         // Queued party game events are dropped, but partyCode is kept, so further events for the
         // same room still pass the filter.
         pendingMessages.clear();
         if (listener != null) {
-            listener.onPartyCode(p1);
+            listener.onPartyGameKick(message);
         }
     }
 
-    private void queuePartyPoint(final PartyGamePointMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 92, p1));
+    private void queuePartyPoint(final PartyGamePointMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 92, message));
         dispatchNextMessage();
     }
 
@@ -948,8 +948,8 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void queuePartyUsers(final PartyGameUsersMessage p1) {
-        pendingMessages.add(new GameMessageItem((byte) 95, p1));
+    private void queuePartyUsers(final PartyGameUsersMessage message) {
+        pendingMessages.add(new GameMessageItem((byte) 95, message));
         dispatchNextMessage();
     }
 
@@ -1066,49 +1066,49 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void resetPartyCode(final CodeMessage msg) {
+    private void applyPartyKick(final CodeMessage msg) {
         pendingMessages.clear();
         // As with the locked code, zero clears the party room. Later party events pass the filters
         // only if they carry code 0.
         partyCode = 0;
         if (listener != null) {
-            listener.onCodeMessage(msg);
+            listener.onPartyKick(msg);
         }
     }
 
-    private void notifyPartyList(final PartyListMessage p1) {
+    private void notifyPartyList(final PartyListMessage message) {
         if (listener != null) {
-            listener.onPartyList(p1);
+            listener.onPartyList(message);
         }
     }
 
-    private void notifyPartyReadiness(final PartyReadinessMessage p1) {
+    private void notifyPartyReadiness(final PartyReadinessMessage message) {
         if (listener != null) {
-            listener.onPartyReadiness(p1);
+            listener.onPartyReadiness(message);
         }
     }
 
-    private void notifyPartyUsers(final PartyUsersMessage p1) {
+    private void notifyPartyUsers(final PartyUsersMessage message) {
         if (listener != null) {
-            listener.onPartyUsers(p1);
+            listener.onPartyUsers(message);
         }
     }
 
-    private void notifyPartyLeft() {
+    private void notifyRegistered() {
         if (listener != null) {
-            listener.onPartyLeft();
+            listener.onRegistered();
         }
     }
 
-    private void notifyMessageText(final String msg) {
+    private void notifyImageDownloaded(final String imageName) {
         if (listener != null) {
-            listener.onMessageText(msg);
+            listener.onImageDownloaded(imageName);
         }
     }
 
-    private void notifyPartyExit() {
+    private void notifyRecovery() {
         if (listener != null) {
-            listener.onPartyExit();
+            listener.onRecovery();
         }
     }
 
@@ -1121,7 +1121,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
 
             // The listener receives the image name, not its contents, and reads the file from
             // storage itself.
-            Gdx.app.postRunnable(() -> notifyMessageText(imageName));
+            Gdx.app.postRunnable(() -> notifyImageDownloaded(imageName));
         }
     }
 
@@ -1134,9 +1134,9 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         }
     }
 
-    private void notifyUserIgnoreList(final ListUserIgnoreMessage p1) {
+    private void notifyUserIgnoreList(final ListUserIgnoreMessage message) {
         if (listener != null) {
-            listener.onUserIgnoreList(p1);
+            listener.onUserIgnoreList(message);
         }
     }
 
@@ -1148,20 +1148,20 @@ public class GameClientSession implements NetworkManager.MessageHandler {
 
 
 
-    public void sendChatPublic(String line) {
-        connection.sendChatPublic(line);
+    public void sendLockedChat(String line) {
+        connection.sendLockedChat(line);
     }
 
-    public void sendChat(String line) {
-        connection.sendChat(line);
+    public void sendPartyChat(String line) {
+        connection.sendPartyChat(line);
     }
 
     public void sendPartyCode(int id) {
         connection.sendPartyCode(id);
     }
 
-    public void createParty(boolean bb1, boolean bb2, float f, int i) {
-        connection.sendPartyCreate(bb1, bb2, f, i);
+    public void createParty(boolean hidden, boolean notUseBot, float minMmr, int ruleSum) {
+        connection.sendPartyCreate(hidden, notUseBot, minMmr, ruleSum);
     }
 
     public void confirmCode(int id) {
@@ -1172,20 +1172,20 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         connection.sendPartyLeave();
     }
 
-    public void removeBot() {
+    public void requestParty() {
         connection.sendPartyRequest();
     }
 
-    public void sendPartyDeal(final byte b) {
-        connection.sendPartyDeal(b);
+    public void sendPartyDeal(final byte value) {
+        connection.sendPartyDeal(value);
     }
 
     public void startParty() {
         connection.sendPartyStart();
     }
 
-    public void sendPartyOption(final byte b) {
-        connection.sendPartyOption(b);
+    public void sendPartyOption(final byte value) {
+        connection.sendPartyOption(value);
     }
 
     public void nextParty() {
@@ -1196,16 +1196,16 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         connection.sendPartyStop();
     }
 
-    public void sendPartySetting(final byte bb) {
-        connection.sendPartySetting(bb);
+    public void sendPartySetting(final byte value) {
+        connection.sendPartySetting(value);
     }
 
-    public void sendCardAction(int id) {
-        connection.sendCardAction(id);
+    public void sendLockedCard(int id) {
+        connection.sendLockedCard(id);
     }
 
-    public void sendCardId(int id) {
-        connection.sendCardId(id);
+    public void sendPartyCard(int id) {
+        connection.sendPartyCard(id);
     }
 
     /**
@@ -1218,13 +1218,13 @@ public class GameClientSession implements NetworkManager.MessageHandler {
             if (user.getID() > 0) {
                 pendingIgnore.update(user);
 
-                connection.sendUserRequest(user.getID());
+                connection.sendAddToIgnore(user.getID());
             }
         }
     }
 
-    public void authorize(String first, String second) {
-        connection.sendAuthorization(first, second);
+    public void authorize(String username, String password) {
+        connection.sendAuthorization(username, password);
     }
 
     public boolean uploadDraft(byte[] data) {
@@ -1304,20 +1304,20 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         connection.sendUpdateRequest();
     }
 
-    public void sendPassword(String xmlDoc) {
-        connection.sendPassword(xmlDoc);
+    public void sendRecovery(String email) {
+        connection.sendRecovery(email);
     }
 
-    public void register(String password, String first, String second) {
-        connection.sendRegistration(password, first, second);
+    public void register(String username, String email, String password) {
+        connection.sendRegistration(username, email, password);
     }
 
-    public void userLeave() {
-        connection.sendUserLeave();
+    public void requestClearIgnores() {
+        connection.sendClearIgnore();
     }
 
-    public void login(String name, String password) {
-        connection.sendNamePassword(name, password);
+    public void editNamePassword(String name, String password) {
+        connection.sendEditNamePassword(name, password);
     }
 
     /**
@@ -1328,7 +1328,7 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         if (id > 0) {
             selectedUserId = id;
 
-            connection.sendUserSelect(id);
+            connection.sendDeleteFromIgnore(id);
         }
     }
 
@@ -1341,9 +1341,8 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         connection.sendPing();
     }
 
-    public void disableConnectionFlag() {
-        boolean keepAlive = false;
-        connection.setConnectionFlag(keepAlive);
+    public void disableReconnect() {
+        connection.setReconnect(false);
     }
 
     public void loadIgnoreList() {
@@ -1373,19 +1372,19 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         user.setName(text);
     }
 
-    public String getToken() {
-        return host.getState().getEmail();
+    public String getSavedEmail() {
+        return game.getState().getEmail();
     }
 
     public SettingsStore getSettings() {
-        return host.getState();
+        return game.getState();
     }
 
     /**
      * Text filter the presenters apply to incoming and outgoing strings: the game's emoji glyphs.
      */
     public Translator getTranslator() {
-        return host.getEmojis();
+        return game.getEmojis();
     }
 
     /**
@@ -1400,16 +1399,16 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         return onlineCount;
     }
 
-    public String getSavedName() {
-        return host.getState().getPassword();
+    public String getSavedPassword() {
+        return game.getState().getPassword();
     }
 
-    public int getSavedId() {
-        return host.getState().getRules();
+    public int getSavedRules() {
+        return game.getState().getRules();
     }
 
-    public boolean isInitialized() {
-        return initialized;
+    public boolean isAdFree() {
+        return adFree;
     }
 
     public long getLastMessageTime() {
@@ -1420,15 +1419,15 @@ public class GameClientSession implements NetworkManager.MessageHandler {
         listener = gameClientListener;
     }
 
-    public void saveToken(String line) {
-        host.getState().setEmail(line);
+    public void saveEmail(String email) {
+        game.getState().setEmail(email);
     }
 
-    public void saveName(String line) {
-        host.getState().setPassword(line);
+    public void savePassword(String password) {
+        game.getState().setPassword(password);
     }
 
-    public void saveId(int userId) {
-        host.getState().setRules(userId);
+    public void saveRules(int rules) {
+        game.getState().setRules(rules);
     }
 }

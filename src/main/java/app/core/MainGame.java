@@ -70,10 +70,10 @@ public class MainGame extends Game {
      * Set once in create to width * 1080 / height. It is not recomputed when the window is
      * resized.
      */
-    private float screenScale;
+    private float stageWidth;
 
-    private GameClientSession chat;
-    private ModeRouter gameController;
+    private GameClientSession session;
+    private ModeRouter texts;
 
     private EmojiSet emojis;
 
@@ -83,8 +83,8 @@ public class MainGame extends Game {
     private Sound winSound;
     private Sound loseSound;
 
-    private WaitScreen gameScreen;
-    private HomeScreen ignoreAddScreen;
+    private WaitScreen waitScreen;
+    private HomeScreen homeScreen;
     private StatisticsScreen rulesScreen;
     private ProfileScreen namePasswordScreen;
     private UserListScreen topListScreen;
@@ -101,7 +101,7 @@ public class MainGame extends Game {
     private AvatarScreen backgroundScreen;
     private ColorScreen cardBackScreen;
     private SlotSelectScreen cardsScreen;
-    private LoginScreen playerScreen;
+    private LoginScreen loginScreen;
     private GameTableScreen partyGameScreen;
     private LobbyScreen lockedCreateScreen;
     private LockedGameView lockedScreen;
@@ -168,18 +168,18 @@ public class MainGame extends Game {
         setScreen(lockedScreen);
     }
 
-    public void onIgnoreListUpdate(HomeScreen.ScreenState screenState) {
-        ignoreAddScreen.setState(screenState);
-        setScreen(ignoreAddScreen);
+    public void showHomeScreen(HomeScreen.ScreenState screenState) {
+        homeScreen.setState(screenState);
+        setScreen(homeScreen);
     }
 
     /**
-     * The wait screen is shown only when no game has started and the host reports both isLoggedIn
-     * and isMuted as false. Every other combination goes to the party list.
+     * The wait screen is shown only when the account is not ad-free and the host reports both
+     * isAdFailed and isAdShown as false. Every other combination goes to the party list.
      */
-    public void showMainMenu(boolean gameStarted) {
-        if (!gameStarted && !host.isLoggedIn() && !host.isMuted()) {
-            setScreen(gameScreen);
+    public void showMainMenu(boolean adFree) {
+        if (!adFree && !host.isAdFailed() && !host.isAdShown()) {
+            setScreen(waitScreen);
         } else {
             setScreen(partyListScreen);
         }
@@ -210,8 +210,8 @@ public class MainGame extends Game {
     @Override
     public void create() {
         // Example: 1920x1080 gives 1920 * 1080 / 1080 = 1920. A 1080x2340 portrait screen gives
-        // about 498.5. 1080 is the same reference width that getReferenceWidth returns.
-        screenScale = Gdx.graphics.getWidth() * 1080.0F / Gdx.graphics.getHeight();
+        // about 498.5. 1080 is the same stage height that getStageHeight returns.
+        stageWidth = Gdx.graphics.getWidth() * 1080.0F / Gdx.graphics.getHeight();
 
         spriteBatch = new SpriteBatch();
         // The skin must exist before onSplashShown, which takes the "user" and "chat" fonts from it.
@@ -237,47 +237,47 @@ public class MainGame extends Game {
         playSound(winSound);
     }
 
-    public void notifyGameOver() {
+    public void playFindSound() {
         playSound(findSound);
     }
 
-    public void refreshTable() {
-        gameController.setModeZero();
+    public void setRussian() {
+        texts.setRussian();
     }
 
     /**
      * Null or empty payloads are dropped before anything is stored. Otherwise the bytes go to the
      * session first, then the profile screen is told to refresh.
      */
-    public void onRawMessage(byte[] bytes) {
+    public void onImagePicked(byte[] bytes) {
         if (bytes == null || bytes.length == 0) return;
 
-        chat.uploadDraft(bytes);
+        session.uploadDraft(bytes);
         namePasswordScreen.scheduleImageRefresh();
     }
 
-    public void logout() {
-        host.logout();
+    public void openStorePage() {
+        host.openStorePage();
     }
 
-    public void changeCardBack(int cardBack) {
-        host.setCardBack(cardBack);
+    public void shareTournament(int code) {
+        host.shareTournament(code);
     }
 
-    public void changeBackground(int background) {
-        host.setBackground(background);
+    public void shareGame(int code) {
+        host.shareGame(code);
     }
 
-    public void refreshSession() {
-        host.clearCache();
+    public void showAd() {
+        host.showAd();
     }
 
-    public void pingServer() {
-        host.clearHistory();
+    public void pickImage() {
+        host.pickImage();
     }
 
-    public void saveSettings() {
-        host.saveSettings();
+    public void openPage() {
+        host.openPage();
     }
 
     /**
@@ -290,12 +290,12 @@ public class MainGame extends Game {
         return host.getClientVersion();
     }
 
-    public void reconnect() {
-        host.reconnect();
+    public void sendFeedbackMail() {
+        host.sendFeedbackMail();
     }
 
-    public void refreshLeaderboard() {
-        gameController.setModeOne();
+    public void setEnglish() {
+        texts.setEnglish();
     }
 
     /**
@@ -315,7 +315,7 @@ public class MainGame extends Game {
         if (winSound != null) winSound.dispose();
         if (loseSound != null) loseSound.dispose();
 
-        if (playerScreen != null) playerScreen.dispose();
+        if (loginScreen != null) loginScreen.dispose();
 
         if (registerScreen != null) registerScreen.dispose();
         if (agreementScreen != null) agreementScreen.dispose();
@@ -323,7 +323,7 @@ public class MainGame extends Game {
         if (languageScreen != null) languageScreen.dispose();
         if (feedbackScreen != null) feedbackScreen.dispose();
 
-        if (ignoreAddScreen != null) ignoreAddScreen.dispose();
+        if (homeScreen != null) homeScreen.dispose();
         if (rulesScreen != null) rulesScreen.dispose();
         if (namePasswordScreen != null) namePasswordScreen.dispose();
         if (topListScreen != null) topListScreen.dispose();
@@ -347,7 +347,7 @@ public class MainGame extends Game {
         if (lockedScreen != null) lockedScreen.dispose();
         if (lockedGameScreen != null) lockedGameScreen.dispose();
         if (lockedHelpScreen != null) lockedHelpScreen.dispose();
-        if (gameScreen != null) gameScreen.dispose();
+        if (waitScreen != null) waitScreen.dispose();
     }
 
     public CardTextures getCardTextures() {
@@ -366,24 +366,24 @@ public class MainGame extends Game {
         return emojis;
     }
 
-    public GameClientSession getChat() {
-        return chat;
+    public GameClientSession getSession() {
+        return session;
     }
 
-    public int getMaxPlayers() {
-        return host.getPlayerId();
+    public int getHttpPort() {
+        return host.getHttpPort();
     }
 
-    public String getUserName() {
-        return host.getUserName();
+    public String getServerHost() {
+        return host.getServerHost();
     }
 
-    public ModeRouter getGameController() {
-        return gameController;
+    public ModeRouter getTexts() {
+        return texts;
     }
 
-    public int getCoins() {
-        return host.getRating();
+    public int getTcpPort() {
+        return host.getTcpPort();
     }
 
     public SettingsStore getState() {
@@ -391,14 +391,14 @@ public class MainGame extends Game {
     }
 
     /**
-     * Fixed at 1080. It must match the constant used for screenScale in create.
+     * Fixed at 1080. It must match the constant used for stageWidth in create.
      */
-    public float getReferenceWidth() {
+    public float getStageHeight() {
         return 1080.0F;
     }
 
-    public float getScreenScale() {
-        return screenScale;
+    public float getStageWidth() {
+        return stageWidth;
     }
 
     @Override
@@ -421,11 +421,11 @@ public class MainGame extends Game {
     public void onSplashShown() {
         state = new SettingsStore();
         backgrounds = new Backgrounds(state);
-        gameController = new ModeRouter(state);
+        texts = new ModeRouter(state);
 
         cardTextures = new CardTextures(state);
 
-        chat = new GameClientSession(getUserName(), getCoins(), getMaxPlayers(), isDebugMode(), this);
+        session = new GameClientSession(getServerHost(), getTcpPort(), getHttpPort(), isDebugMode(), this);
 
         emojis = new EmojiSet();
         emojis.loadAtlas(Gdx.files.internal("emojis25.atlas"));
@@ -439,7 +439,7 @@ public class MainGame extends Game {
         winSound = Gdx.audio.newSound(Gdx.files.internal("sounds/win.mp3"));
         loseSound = Gdx.audio.newSound(Gdx.files.internal("sounds/lose.mp3"));
 
-        playerScreen = new LoginScreen(this);
+        loginScreen = new LoginScreen(this);
 
         registerScreen = new RegisterScreen(this);
         agreementScreen = new RulesScreen(this);
@@ -447,7 +447,7 @@ public class MainGame extends Game {
         languageScreen = new GameMenuScreen(this);
         feedbackScreen = new MenuScreen(this);
 
-        ignoreAddScreen = new HomeScreen(this);
+        homeScreen = new HomeScreen(this);
         rulesScreen = new StatisticsScreen(this);
         namePasswordScreen = new ProfileScreen(this);
         // The three list screens share one class and differ only in the top-list type they are
@@ -475,27 +475,27 @@ public class MainGame extends Game {
         lockedGameScreen = new GameScreen(this);
         lockedHelpScreen = new HelpScreen(this);
 
-        gameScreen = new WaitScreen(this);
+        waitScreen = new WaitScreen(this);
     }
 
-    public boolean isLoggedOut() {
-        return host.isLoggedIn();
+    public boolean isAdFailed() {
+        return host.isAdFailed();
     }
 
-    public boolean isSoundOn() {
-        return host.isFriendsOnly();
+    public boolean isAdLoaded() {
+        return host.isAdLoaded();
     }
 
-    public boolean isPrivateMode() {
-        return host.isMuted();
+    public boolean isAdShown() {
+        return host.isAdShown();
     }
 
     public boolean isDebugMode() {
         return host.isDebug();
     }
 
-    public void refreshParties() {
-        gameController.setModeTwo();
+    public void setKazakh() {
+        texts.setKazakh();
     }
 
     /**
@@ -581,9 +581,9 @@ public class MainGame extends Game {
     /**
      * The pending action is handed to the login screen before it is shown.
      */
-    public void onEmojiSelected(LoginScreen.PendingAction pendingAction) {
-        playerScreen.setPendingAction(pendingAction);
-        setScreen(playerScreen);
+    public void showLoginScreen(LoginScreen.PendingAction pendingAction) {
+        loginScreen.setPendingAction(pendingAction);
+        setScreen(loginScreen);
     }
 
     public void onPartyGameReturn(PartyGameReturnMessage partyGameReturnMessage) {

@@ -224,11 +224,11 @@ public class NetworkManager implements PacketListener {
         sendCommand(new EmptyCommand(), (byte) 13);
     }
 
-    public void sendCardId(int cardId) {
+    public void sendPartyCard(int cardId) {
         sendCommand(new CardIDCommand(cardId), (byte) 117);
     }
 
-    public void sendChat(String message) {
+    public void sendPartyChat(String message) {
         sendCommand(new ChatCommand(message), (byte) 116);
     }
 
@@ -236,8 +236,8 @@ public class NetworkManager implements PacketListener {
         sendCommand(new EmptyCommand(), (byte) 112);
     }
 
-    public void sendPartyCreate(boolean hasBots, boolean hasRating, float minRating, int playersLimit) {
-        sendCommand(new PartyCreateCommand(hasBots, hasRating, minRating, playersLimit), (byte) 104);
+    public void sendPartyCreate(boolean hidden, boolean notUseBot, float minMmr, int ruleSum) {
+        sendCommand(new PartyCreateCommand(hidden, notUseBot, minMmr, ruleSum), (byte) 104);
     }
 
     public void sendCodeConfirmation(int code) {
@@ -288,22 +288,22 @@ public class NetworkManager implements PacketListener {
         }
         switch (packet.getType()) {
             case 12:
-                handler.onRoomRefresh();
+                handler.onEditNamePassword();
                 break;
             case 11:
                 handler.onUser(UserMessage.create(json, packet.getPayload()));
                 break;
             case 42:
-                handler.onRequested();
+                handler.onAddToIgnore();
                 break;
             case 43:
-                handler.onIgnored();
+                handler.onDeleteFromIgnore();
                 break;
             case 44:
-                handler.onReturnToLobby();
+                handler.onClearIgnore();
                 break;
             case 7:
-                handler.onRoomLeft();
+                handler.onRegister();
                 break;
             case 6:
                 handler.onAuthorize(AuthorizeMessage.create(json, packet.getPayload()));
@@ -312,7 +312,7 @@ public class NetworkManager implements PacketListener {
                 handler.onPartyList(PartyListMessage.create(json, packet.getPayload()));
                 break;
             case 51:
-                handler.onPartyRefresh();
+                handler.onImageUpload();
                 break;
             case 86:
                 handler.onPartyChat(PartyChatMessage.create(json, packet.getPayload()));
@@ -357,16 +357,16 @@ public class NetworkManager implements PacketListener {
                 handler.onPartyGameBot(PartyGameBotMessage.create(json, packet.getPayload()));
                 break;
             case 97:
-                handler.onEmpty(EmptyMessage.create(json, packet.getPayload()));
+                handler.onPartyGameBeforeClose(EmptyMessage.create(json, packet.getPayload()));
                 break;
             case 85:
-                handler.onPartyCode(CodeMessage.create(json, packet.getPayload()));
+                handler.onPartyKick(CodeMessage.create(json, packet.getPayload()));
                 break;
             case 1:
                 handler.onOnline(OnlineMessage.create(json, packet.getPayload()));
                 break;
             case 2:
-                handler.onDisconnected();
+                handler.onAdblock();
                 break;
             case 4:
                 ErrorMessage error = ErrorMessage.create(json, packet.getPayload());
@@ -382,7 +382,7 @@ public class NetworkManager implements PacketListener {
                 handler.onError(error);
                 break;
             case 8:
-                handler.onLogout();
+                handler.onRecovery();
                 break;
             case 101:
                 handler.onLockedList(LockedListMessage.create(json, packet.getPayload()));
@@ -391,7 +391,7 @@ public class NetworkManager implements PacketListener {
                 handler.onLockedUsers(LockedUsersMessage.create(json, packet.getPayload()));
                 break;
             case 94:
-                handler.onCode(CodeMessage.create(json, packet.getPayload()));
+                handler.onPartyGameKick(CodeMessage.create(json, packet.getPayload()));
                 break;
             case 106:
                 handler.onLockedChat(LockedChatMessage.create(json, packet.getPayload()));
@@ -400,7 +400,7 @@ public class NetworkManager implements PacketListener {
                 handler.onLockedReadiness(LockedReadinessMessage.create(json, packet.getPayload()));
                 break;
             case 105:
-                handler.onLockedCode(CodeMessage.create(json, packet.getPayload()));
+                handler.onLockedKick(CodeMessage.create(json, packet.getPayload()));
                 break;
             case 102:
                 handler.onLockedJoin(LockedJoinMessage.create(json, packet.getPayload()));
@@ -433,7 +433,7 @@ public class NetworkManager implements PacketListener {
                 handler.onLockedGameFinishMaster(LockedGameFinishMasterMessage.create(json, packet.getPayload()));
                 break;
             case 116:
-                handler.onCodeTyped(CodeMessage.create(json, packet.getPayload()));
+                handler.onLockedGameKick(CodeMessage.create(json, packet.getPayload()));
                 break;
             case 117:
                 handler.onLockedGameUsers(LockedGameUsersMessage.create(json, packet.getPayload()));
@@ -442,7 +442,7 @@ public class NetworkManager implements PacketListener {
                 handler.onLockedGameJoin(LockedGameJoinMessage.create(json, packet.getPayload()));
                 break;
             case 119:
-                handler.onLockedJoinOther(LockedJoinMessage.create(json, packet.getPayload()));
+                handler.onLockedGameStop(LockedJoinMessage.create(json, packet.getPayload()));
                 break;
             default:
                 Gdx.app.log("MANAGER", "( NetworkManager ) not handled MSG = " + (int) packet.getType());
@@ -450,8 +450,8 @@ public class NetworkManager implements PacketListener {
         }
     }
 
-    public void sendPassword(String password) {
-        SendPasswordCommand command = new SendPasswordCommand(password, 22);
+    public void sendRecovery(String email) {
+        SendPasswordCommand command = new SendPasswordCommand(email, 22);
         byte[] encrypted = encoder.encrypt(command.toBytes(json));
         sendBytes(encrypted, (byte) 7);
     }
@@ -462,13 +462,13 @@ public class NetworkManager implements PacketListener {
         handler.onConnectionLost(isFirst);
     }
 
-    public void sendRegistration(String username, String password, String email) {
-        RegisterCommand command = new RegisterCommand(username, password, email, 22);
+    public void sendRegistration(String username, String email, String password) {
+        RegisterCommand command = new RegisterCommand(username, email, password, 22);
         byte[] encrypted = encoder.encrypt(command.toBytes(json));
         sendBytes(encrypted, (byte) 6);
     }
 
-    public void sendUserRequest(int userId) {
+    public void sendAddToIgnore(int userId) {
         sendCommand(new UserIdCommand(userId), (byte) 42);
     }
 
@@ -482,15 +482,15 @@ public class NetworkManager implements PacketListener {
         sendBytes(encrypted, (byte) 5);
     }
 
-    public void sendUserLeave() {
+    public void sendClearIgnore() {
         sendCommand(new EmptyCommand(), (byte) 44);
     }
 
-    public void setConnectionFlag(boolean value) {
+    public void setReconnect(boolean value) {
         connection.setReconnect(value);
     }
 
-    public void sendUserSelect(int userId) {
+    public void sendDeleteFromIgnore(int userId) {
         sendCommand(new UserIdCommand(userId), (byte) 43);
     }
 
@@ -508,7 +508,7 @@ public class NetworkManager implements PacketListener {
         }
     }
 
-    public void sendNamePassword(String username, String password) {
+    public void sendEditNamePassword(String username, String password) {
         NamePasswordCommand command = new NamePasswordCommand(username, password);
         byte[] encrypted = encoder.encrypt(command.toBytes(json));
         sendBytes(encrypted, (byte) 19);
@@ -568,11 +568,11 @@ public class NetworkManager implements PacketListener {
         sendRawData(data);
     }
 
-    public void sendCardAction(int action) {
+    public void sendLockedCard(int action) {
         sendCommand(new CardIDCommand(action), (byte) 79);
     }
 
-    public void sendChatPublic(String message) {
+    public void sendLockedChat(String message) {
         sendCommand(new ChatCommand(message), (byte) 78);
     }
 
@@ -580,29 +580,29 @@ public class NetworkManager implements PacketListener {
         sendCommand(new EmptyCommand(), (byte) 75);
     }
 
-    public void sendLockedCreate(boolean hasBots, int playersLimit) {
-        sendCommand(new LockedCreateCommand(hasBots, playersLimit), (byte) 70);
+    public void sendLockedCreate(boolean noViewer, int ruleSum) {
+        sendCommand(new LockedCreateCommand(noViewer, ruleSum), (byte) 70);
     }
 
     public interface MessageHandler {
 
-        void onRoomRefresh();
+        void onEditNamePassword();
 
         void onUser(UserMessage message);
 
-        void onRequested();
+        void onAddToIgnore();
 
-        void onIgnored();
+        void onDeleteFromIgnore();
 
-        void onReturnToLobby();
+        void onClearIgnore();
 
-        void onRoomLeft();
+        void onRegister();
 
         void onAuthorize(AuthorizeMessage message);
 
         void onPartyList(PartyListMessage message);
 
-        void onPartyRefresh();
+        void onImageUpload();
 
         void onPartyChat(PartyChatMessage message);
 
@@ -632,31 +632,31 @@ public class NetworkManager implements PacketListener {
 
         void onPartyGameBot(PartyGameBotMessage message);
 
-        void onEmpty(EmptyMessage message);
+        void onPartyGameBeforeClose(EmptyMessage message);
 
-        void onPartyCode(CodeMessage message);
+        void onPartyKick(CodeMessage message);
 
         void onOnline(OnlineMessage message);
 
-        void onDisconnected();
+        void onAdblock();
 
         void onConnectionLost(boolean isFirst);
 
         void onError(ErrorMessage message);
 
-        void onLogout();
+        void onRecovery();
 
         void onLockedList(LockedListMessage message);
 
         void onLockedUsers(LockedUsersMessage message);
 
-        void onCode(CodeMessage message);
+        void onPartyGameKick(CodeMessage message);
 
         void onLockedChat(LockedChatMessage message);
 
         void onLockedReadiness(LockedReadinessMessage message);
 
-        void onLockedCode(CodeMessage message);
+        void onLockedKick(CodeMessage message);
 
         void onLockedJoin(LockedJoinMessage message);
 
@@ -678,12 +678,12 @@ public class NetworkManager implements PacketListener {
 
         void onLockedGameFinishMaster(LockedGameFinishMasterMessage message);
 
-        void onCodeTyped(CodeMessage message);
+        void onLockedGameKick(CodeMessage message);
 
         void onLockedGameUsers(LockedGameUsersMessage message);
 
         void onLockedGameJoin(LockedGameJoinMessage message);
 
-        void onLockedJoinOther(LockedJoinMessage message);
+        void onLockedGameStop(LockedJoinMessage message);
     }
 }

@@ -149,12 +149,12 @@ public class AccountCreatePage extends BasePresenter {
     }
 
     @Override
-    public void onPartyLeft() {
-        super.onPartyLeft();
+    public void onRegistered() {
+        super.onRegistered();
         submitted = false;
         // On success, email and password are persisted before the view is told via onCreated.
-        getNet().saveToken(email);
-        getNet().saveName(password);
+        getNet().saveEmail(email);
+        getNet().savePassword(password);
         callbacks.onCreated();
     }
 

@@ -50,7 +50,7 @@ public class BasePresenter implements GameClientSession.GameClientListener {
     private final GameClientSession net;
 
     public interface PresenterListener {
-        void onError(String error);
+        void onImageDownloaded(String imageName);
         void onCode(byte code);
     }
 
@@ -60,7 +60,7 @@ public class BasePresenter implements GameClientSession.GameClientListener {
      */
     public BasePresenter(MainGame game, PresenterListener listener) {
         this.listener = listener;
-        net = game.getChat();
+        net = game.getSession();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class BasePresenter implements GameClientSession.GameClientListener {
     }
 
     @Override
-    public void onLockedCode(CodeMessage error) {
+    public void onLockedGameKick(CodeMessage message) {
 
     }
 
@@ -99,9 +99,9 @@ public class BasePresenter implements GameClientSession.GameClientListener {
     }
 
     @Override
-    public void onMessageText(String msg) {
-        // Any text from the session is shown to the view as an error.
-        listener.onError(msg);
+    public void onImageDownloaded(String imageName) {
+        // Any image name from the session is passed on to the view.
+        listener.onImageDownloaded(imageName);
     }
 
     @Override
@@ -110,12 +110,12 @@ public class BasePresenter implements GameClientSession.GameClientListener {
     }
 
     @Override
-    public void onPartyCode(CodeMessage error) {
+    public void onPartyGameKick(CodeMessage message) {
 
     }
 
     @Override
-    public void onRoomEvent() {
+    public void onImageUploaded() {
 
     }
 
@@ -175,7 +175,7 @@ public class BasePresenter implements GameClientSession.GameClientListener {
     }
 
     @Override
-    public void onPartyLeft() {
+    public void onRegistered() {
 
     }
 
@@ -248,7 +248,7 @@ public class BasePresenter implements GameClientSession.GameClientListener {
     }
 
     @Override
-    public void onDisconnected() {
+    public void onNamePasswordEdited() {
 
     }
 
@@ -263,12 +263,12 @@ public class BasePresenter implements GameClientSession.GameClientListener {
     }
 
     @Override
-    public void onPartyExit() {
+    public void onRecovery() {
 
     }
 
     @Override
-    public void onCodeMessage(CodeMessage error) {
+    public void onPartyKick(CodeMessage message) {
 
     }
 
@@ -288,7 +288,7 @@ public class BasePresenter implements GameClientSession.GameClientListener {
     }
 
     @Override
-    public void onLockedCodeAlt(CodeMessage error) {
+    public void onLockedKick(CodeMessage message) {
 
     }
 

@@ -12,7 +12,7 @@ import app.model.Suit;
 import app.model.SuitSelector;
 import app.model.TablePosition;
 import app.model.TrickBuilder;
-import app.model.TurnTimer;
+import app.model.TeamScore;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,11 +40,11 @@ import beltabex.y.belkanet.net.models.UsersMessage;
  * Presenter of the locked game table, the locked counterpart of PartyGamePresenter. A player
  * holds the hand at the bottom; the master and viewers see seat 0 there as a hidden hand.
  */
-public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListener, HandController.HandListener, TrickBuilder.TrickBuilderListener, TurnTimer.TimerListener, SuitSelector.SuitListener {
+public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListener, HandController.HandListener, TrickBuilder.TrickBuilderListener, TeamScore.ScoreListener, SuitSelector.SuitListener {
     private final GameView view;
     private final Deck deck;
     private final TrickBuilder table;
-    private final TurnTimer teamScore;
+    private final TeamScore teamScore;
     private final SuitSelector trump;
     private final HandController handSeat;
     private final PlayerSeat bottomSeat;
@@ -60,7 +60,7 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
         this.view = view;
         deck = Deck.createDeck();
         table = new TrickBuilder();
-        teamScore = new TurnTimer();
+        teamScore = new TeamScore();
         trump = new SuitSelector();
         handSeat = new HandController();
         bottomSeat = new PlayerSeat(TablePosition.USER);
@@ -108,8 +108,8 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
         handSeat.setSeat(mySeat);
         bottomSeat.setSeat(mySeat);
         leftSeat.setSeat(mySeat.nextSeat());
-        frontSeat.setSeat(mySeat.previousSeat());
-        rightSeat.setSeat(mySeat.oppositeSeat());
+        frontSeat.setSeat(mySeat.oppositeSeat());
+        rightSeat.setSeat(mySeat.previousSeat());
         setUsers(msg);
     }
 
@@ -142,20 +142,20 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
      */
     private void updateSeat(SeatIndex seat) {
         String nickname = isPlayer() ? handSeat.getName() : bottomSeat.getName();
-        boolean state = isPlayer() ? handSeat.getHand().size() > 0 : bottomSeat.getBid() > 0;
+        boolean state = isPlayer() ? handSeat.getHand().size() > 0 : bottomSeat.getCardCount() > 0;
         TablePosition ts = TablePosition.USER;
         if (seat == leftSeat.getSeat()) {
             ts = TablePosition.LEFT;
             nickname = leftSeat.getName();
-            state = leftSeat.getBid() > 0;
+            state = leftSeat.getCardCount() > 0;
         } else if (seat == frontSeat.getSeat()) {
             ts = TablePosition.FRONT;
             nickname = frontSeat.getName();
-            state = frontSeat.getBid() > 0;
+            state = frontSeat.getCardCount() > 0;
         } else if (seat == rightSeat.getSeat()) {
             ts = TablePosition.RIGHT;
             nickname = rightSeat.getName();
-            state = rightSeat.getBid() > 0;
+            state = rightSeat.getCardCount() > 0;
         }
         view.onTurnLabelEvent(ts, translate(nickname), state ? 1 : 0, ts == TablePosition.USER && isPlayer());
     }
@@ -185,11 +185,11 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
         if (isPlayer()) {
             handSeat.setHand(deck.cardsByIndices(msg.getCardIds()));
         } else {
-            bottomSeat.setBid(msg.getPlayerCardCount(mySeat), msg.getTrampPlayer(), msg.isFirst(), msg.getPlayerSuit(mySeat));
+            bottomSeat.setCardCount(msg.getPlayerCardCount(mySeat), msg.getTrampPlayer(), msg.isFirst(), msg.getPlayerSuit(mySeat));
         }
-        leftSeat.setBid(msg.getPlayerCardCount(leftSeat.getSeat()), msg.getTrampPlayer(), msg.isFirst(), msg.getPlayerSuit(leftSeat.getSeat()));
-        frontSeat.setBid(msg.getPlayerCardCount(frontSeat.getSeat()), msg.getTrampPlayer(), msg.isFirst(), msg.getPlayerSuit(frontSeat.getSeat()));
-        rightSeat.setBid(msg.getPlayerCardCount(rightSeat.getSeat()), msg.getTrampPlayer(), msg.isFirst(), msg.getPlayerSuit(rightSeat.getSeat()));
+        leftSeat.setCardCount(msg.getPlayerCardCount(leftSeat.getSeat()), msg.getTrampPlayer(), msg.isFirst(), msg.getPlayerSuit(leftSeat.getSeat()));
+        frontSeat.setCardCount(msg.getPlayerCardCount(frontSeat.getSeat()), msg.getTrampPlayer(), msg.isFirst(), msg.getPlayerSuit(frontSeat.getSeat()));
+        rightSeat.setCardCount(msg.getPlayerCardCount(rightSeat.getSeat()), msg.getTrampPlayer(), msg.isFirst(), msg.getPlayerSuit(rightSeat.getSeat()));
 
         if (msg.getCardsOnTable().size() > 0) {
             Deck dTable = new Deck();
@@ -254,13 +254,13 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
         getNet().resumeDispatch();
     }
 
-    public boolean isHandEmpty() {
+    public boolean isTurnActive() {
         return handSeat.isActive();
     }
 
     public boolean tryPlayCard(int cardIndex) {
         if (handSeat.isPlayable(cardIndex)) {
-            getNet().sendCardAction(cardIndex);
+            getNet().sendLockedCard(cardIndex);
             return true;
         }
         return false;
@@ -279,24 +279,24 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
         }
     }
 
-    public boolean isUserPresent(int userId) {
+    public boolean isUserIgnored(int userId) {
         return getNet().isIgnored(userId);
     }
 
-    public void inviteUser(User user) {
+    public void loadUserImage(User user) {
         getNet().loadUserImage(user);
     }
 
-    public void showUserInfo(User user) {
+    public void ignoreUser(User user) {
         getNet().ignoreUser(user);
     }
 
-    public void submitCode(int userId) {
+    public void removeIgnore(int userId) {
         getNet().removeIgnore(userId);
     }
 
     public void sendChat(String text) {
-        getNet().sendChatPublic(translateLabel(text));
+        getNet().sendLockedChat(translateLabel(text));
     }
 
     public void requestNewGame() {
@@ -320,8 +320,8 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     @Override
-    public void onIgnoreRemoved(int u) {
-        super.onIgnoreRemoved(u);
+    public void onIgnoreRemoved(int userId) {
+        super.onIgnoreRemoved(userId);
         view.onServerError();
     }
 
@@ -343,8 +343,8 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     @Override
-    public void onLockedCode(CodeMessage data) {
-        super.onLockedCode(data);
+    public void onLockedGameKick(CodeMessage data) {
+        super.onLockedGameKick(data);
         stopTable();
         view.onLobbyReturn();
     }
@@ -357,93 +357,93 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     @Override
-    public void onLockedGameFinish(LockedGameFinishMessage data, Runnable nr) {
-        super.onLockedGameFinish(data, nr);
+    public void onLockedGameFinish(LockedGameFinishMessage data, Runnable finishAction) {
+        super.onLockedGameFinish(data, finishAction);
         stopTable();
         view.onGameFinish(data);
     }
 
     @Override
-    public void onLockedFinishMaster(LockedGameFinishMasterMessage data, Runnable nr) {
-        super.onLockedFinishMaster(data, nr);
+    public void onLockedFinishMaster(LockedGameFinishMasterMessage data, Runnable finishAction) {
+        super.onLockedFinishMaster(data, finishAction);
         stopTable();
         view.onMasterGameFinish(data);
     }
 
     @Override
-    public void onLockedFinishViewer(LockedGameFinishViewerMessage data, Runnable nr) {
-        super.onLockedFinishViewer(data, nr);
+    public void onLockedFinishViewer(LockedGameFinishViewerMessage data, Runnable finishAction) {
+        super.onLockedFinishViewer(data, finishAction);
         stopTable();
         view.onViewerGameFinish(data);
     }
 
     @Override
-    public void onLockedGameUsers(LockedGameUsersMessage data, Runnable nr) {
-        super.onLockedGameUsers(data, nr);
+    public void onLockedGameUsers(LockedGameUsersMessage data, Runnable finishAction) {
+        super.onLockedGameUsers(data, finishAction);
         if (mySeat != null) {
             setUsers(data);
         }
-        nr.run();
+        finishAction.run();
     }
 
     @Override
-    public void onLockedDistribution(LockedGameDistributionMessage data, Runnable nr) {
-        super.onLockedDistribution(data, nr);
+    public void onLockedDistribution(LockedGameDistributionMessage data, Runnable finishAction) {
+        super.onLockedDistribution(data, finishAction);
         movingPlayerType = data.getMovingPlayerType();
         trump.setSuit(data.getTramp());
         table.clearCards();
         if (isPlayer()) {
             handSeat.setHand(deck.cardsByIndices(data.getCardIds()));
         } else {
-            bottomSeat.setBid(8, data.getTrampPlayer(), data.isFirst(), data.getPlayerSuit(mySeat));
+            bottomSeat.setCardCount(8, data.getTrampPlayer(), data.isFirst(), data.getPlayerSuit(mySeat));
         }
-        leftSeat.setBid(8, data.getTrampPlayer(), data.isFirst(), data.getPlayerSuit(leftSeat.getSeat()));
-        frontSeat.setBid(8, data.getTrampPlayer(), data.isFirst(), data.getPlayerSuit(frontSeat.getSeat()));
-        rightSeat.setBid(8, data.getTrampPlayer(), data.isFirst(), data.getPlayerSuit(rightSeat.getSeat()));
+        leftSeat.setCardCount(8, data.getTrampPlayer(), data.isFirst(), data.getPlayerSuit(leftSeat.getSeat()));
+        frontSeat.setCardCount(8, data.getTrampPlayer(), data.isFirst(), data.getPlayerSuit(frontSeat.getSeat()));
+        rightSeat.setCardCount(8, data.getTrampPlayer(), data.isFirst(), data.getPlayerSuit(rightSeat.getSeat()));
         updateSeat(movingPlayerType);
-        nr.run();
+        finishAction.run();
     }
 
     @Override
-    public void onLockedCanMove(LockedGameCanMoveMessage data, Runnable nr) {
-        super.onLockedCanMove(data, nr);
+    public void onLockedCanMove(LockedGameCanMoveMessage data, Runnable finishAction) {
+        super.onLockedCanMove(data, finishAction);
         handSeat.begin(deck.cardsByIndices(data.getCardIds()));
         updateSeat(mySeat);
-        nr.run();
+        finishAction.run();
     }
 
     @Override
-    public void onLockedCardMoved(LockedGameCardMovedMessage data, Runnable nr) {
-        super.onLockedCardMoved(data, nr);
+    public void onLockedCardMoved(LockedGameCardMovedMessage data, Runnable finishAction) {
+        super.onLockedCardMoved(data, finishAction);
         SeatIndex t = data.getPlayerCardID().getPlayerType();
         Card c = deck.findByIndex(data.getPlayerCardID().getCardID());
         if (t == mySeat) {
             if (isPlayer()) {
                 handSeat.finish(c);
             } else {
-                bottomSeat.decrementBid();
+                bottomSeat.decrementCardCount();
             }
-            table.addCard(TablePosition.USER, c, nr);
+            table.addCard(TablePosition.USER, c, finishAction);
         } else if (t == leftSeat.getSeat()) {
-            leftSeat.decrementBid();
-            table.addCard(TablePosition.LEFT, c, nr);
+            leftSeat.decrementCardCount();
+            table.addCard(TablePosition.LEFT, c, finishAction);
         } else if (t == frontSeat.getSeat()) {
-            frontSeat.decrementBid();
-            table.addCard(TablePosition.FRONT, c, nr);
+            frontSeat.decrementCardCount();
+            table.addCard(TablePosition.FRONT, c, finishAction);
         } else if (t == rightSeat.getSeat()) {
-            rightSeat.decrementBid();
-            table.addCard(TablePosition.RIGHT, c, nr);
+            rightSeat.decrementCardCount();
+            table.addCard(TablePosition.RIGHT, c, finishAction);
         } else {
             view.onLobbyReturn();
         }
     }
 
     @Override
-    public void onLockedCardsTaken(LockedGameCardsTakenMessage data, Runnable nr) {
-        super.onLockedCardsTaken(data, nr);
+    public void onLockedCardsTaken(LockedGameCardsTakenMessage data, Runnable finishAction) {
+        super.onLockedCardsTaken(data, finishAction);
         TablePosition ts = positionOf(data.getPlayerType());
         if (ts != null) {
-            table.completeTrick(ts, nr);
+            table.completeTrick(ts, finishAction);
         }
         updateSeat(data.getPlayerType());
         if (ts == null) {
@@ -452,21 +452,21 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     @Override
-    public void onLockedPoint(LockedGamePointMessage data, Runnable nr) {
-        super.onLockedPoint(data, nr);
-        teamScore.start(data.getBlackTeamEyes(), data.getRedTeamEyes(),
+    public void onLockedPoint(LockedGamePointMessage data, Runnable finishAction) {
+        super.onLockedPoint(data, finishAction);
+        teamScore.setPoints(data.getBlackTeamEyes(), data.getRedTeamEyes(),
                 data.getBlackTeamPoints(), data.getRedTeamPoints(),
-                data.isEggs(), nr);
+                data.isEggs(), finishAction);
     }
 
     @Override
-    public void onTick(int black, int red, boolean eggs) {
+    public void onEyesChanged(int black, int red, boolean eggs) {
         view.onEyesEggsEvent(black, red, eggs);
     }
 
     @Override
-    public void onStart(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable nr) {
-        view.onPointsEyesEggsEvent(eye1, eye2, point1, point2, eggs, nr);
+    public void onPoints(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable finishAction) {
+        view.onPointsEyesEggsEvent(eye1, eye2, point1, point2, eggs, finishAction);
     }
 
     @Override
@@ -480,8 +480,8 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     @Override
-    public void onTrickComplete(TablePosition winner, Runnable nr) {
-        view.onCardsTakenEvent(winner, nr);
+    public void onTrickComplete(TablePosition winner, Runnable finishAction) {
+        view.onCardsTakenEvent(winner, finishAction);
     }
 
     @Override
@@ -490,8 +490,8 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     @Override
-    public void onCardPlayed(TablePosition user, Card card, Runnable nr) {
-        view.onCardMovedEvent(user, card, nr);
+    public void onCardPlayed(TablePosition user, Card card, Runnable finishAction) {
+        view.onCardMovedEvent(user, card, finishAction);
     }
 
     @Override
@@ -510,8 +510,8 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     @Override
-    public void onBidChanged(TablePosition ts, int cnt) {
-        view.onCardsCountEvent(ts, cnt);
+    public void onCardCountChanged(TablePosition ts, int cardCount) {
+        view.onCardsCountEvent(ts, cardCount);
     }
 
     @Override
@@ -520,13 +520,13 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
     }
 
     @Override
-    public void onBidDecremented(TablePosition ts) {
+    public void onCardCountDecremented(TablePosition ts) {
         view.onTurnStartEvent(ts);
     }
 
     @Override
-    public void onActiveChanged(TablePosition ts, boolean active) {
-        view.onBotEvent(ts, active);
+    public void onBotChanged(TablePosition ts, boolean bot) {
+        view.onBotEvent(ts, bot);
     }
 
     @Override
@@ -539,7 +539,7 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
 
         void showChatMessage(ChatMessage message);
 
-        void onEyesEggsEvent(int maxEyes, int maxEggs, boolean player);
+        void onEyesEggsEvent(int blackEyes, int redEyes, boolean eggs);
 
         void onViewerGameFinish(LockedGameFinishViewerMessage message);
 
@@ -555,7 +555,7 @@ public class GamePresenter extends BasePresenter implements PlayerSeat.SeatListe
 
         void onTurnReady();
 
-        void onPointsEyesEggsEvent(int num, int currentEyes, int eggs, int totalEggs, boolean player, Runnable runnable);
+        void onPointsEyesEggsEvent(int blackEyes, int redEyes, int blackPoints, int redPoints, boolean eggs, Runnable finishAction);
 
         void onCardsTakenEvent(TablePosition position, Runnable runnable);
 

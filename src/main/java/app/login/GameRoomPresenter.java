@@ -232,8 +232,8 @@ public class GameRoomPresenter extends BasePresenter {
 	}
 
 	@Override
-	public void onLockedCodeAlt(CodeMessage message) {
-		super.onLockedCodeAlt(message);
+	public void onLockedKick(CodeMessage message) {
+		super.onLockedKick(message);
 		this.view.onCommandReceived();
 	}
 
@@ -296,7 +296,7 @@ public class GameRoomPresenter extends BasePresenter {
 		return !masterUser.isEmpty() && !isMe(masterUser.getID());
 	}
 
-	public boolean isMasterInRoom() {
+	public boolean isMasterIgnored() {
 		return getNet().isIgnored(this.masterUser.getID());
 	}
 
@@ -304,7 +304,7 @@ public class GameRoomPresenter extends BasePresenter {
 		return !user0.isEmpty() && !isMe(user0.getID());
 	}
 
-	public boolean isUser0InRoom() {
+	public boolean isUser0Ignored() {
 		return getNet().isIgnored(this.user0.getID());
 	}
 
@@ -312,7 +312,7 @@ public class GameRoomPresenter extends BasePresenter {
 		return !user1.isEmpty() && !isMe(user1.getID());
 	}
 
-	public boolean isUser1InRoom() {
+	public boolean isUser1Ignored() {
 		return getNet().isIgnored(user1.getID());
 	}
 
@@ -320,7 +320,7 @@ public class GameRoomPresenter extends BasePresenter {
 		return !user2.isEmpty() && !isMe(user2.getID());
 	}
 
-	public boolean isUser2InRoom() {
+	public boolean isUser2Ignored() {
 		return getNet().isIgnored(user2.getID());
 	}
 
@@ -328,7 +328,7 @@ public class GameRoomPresenter extends BasePresenter {
 		return !user3.isEmpty() && !isMe(user3.getID());
 	}
 
-	public boolean isUser3InRoom() {
+	public boolean isUser3Ignored() {
 		return getNet().isIgnored(user3.getID());
 	}
 
@@ -443,24 +443,24 @@ public class GameRoomPresenter extends BasePresenter {
 		this.getNet().sendLockedSetting((byte) 6);
 	}
 
-	public void sendSkip() {
+	public void sendLeave() {
 		this.getNet().leaveLocked();
 	}
 
-	public void sendPass() {
+	public void sendPing() {
 		this.getNet().sendPing();
 	}
 
-	public void sendForfeit() {
+	public void sendReady() {
 		this.getNet().sendLockedReady();
 	}
 
 	/**
-	 * Zero or negative timers are never sent.
+	 * Zero or negative IDs are never sent.
 	 */
-	public void sendTimer(int timer) {
-		if (timer > 0)
-			this.getNet().removeIgnore(timer);
+	public void removeIgnore(int userId) {
+		if (userId > 0)
+			this.getNet().removeIgnore(userId);
 	}
 
 
@@ -498,9 +498,9 @@ public class GameRoomPresenter extends BasePresenter {
 	}
 
 	/**
-	 * Null or empty users are not invited.
+	 * Null or empty users load no picture.
 	 */
-	public void inviteUser(User user) {
+	public void loadUserImage(User user) {
 		if (user == null)
 			return;
 		if (!user.isEmpty())
@@ -510,10 +510,10 @@ public class GameRoomPresenter extends BasePresenter {
 	public void sendChat(String message) {
 		// Chat text passes through translateLabel before it is sent.
 		message = translateLabel(message);
-		getNet().sendChatPublic(message);
+		getNet().sendLockedChat(message);
 	}
 
-	public void sendUserAction(User user) {
+	public void ignoreUser(User user) {
 		getNet().ignoreUser(user);
 	}
 

@@ -5,7 +5,7 @@ import beltabex.y.belkanet.net.models.User;
 
 /**
  * Presenter for the login form. The submitted flag lets only one request be pending; reset,
- * disconnect or one of the listed error codes clears it.
+ * the edit reply or one of the listed error codes clears it.
  */
 public class LoginPage extends BasePresenter {
     public interface LoginCallbacks extends PresenterListener {
@@ -54,8 +54,7 @@ public class LoginPage extends BasePresenter {
     }
 
     public void selectCurrentUser() {
-        User u = getNet().getUser();
-        getNet().loadUserImage(u);
+        getNet().loadUserImage(getNet().getUser());
     }
 
     @Override
@@ -75,7 +74,7 @@ public class LoginPage extends BasePresenter {
         if (!validatePassword(password)) return;
 
         submitted = true;
-        getNet().login(login, password);
+        getNet().editNamePassword(login, password);
     }
 
 
@@ -109,8 +108,8 @@ public class LoginPage extends BasePresenter {
     }
 
     @Override
-    public void onDisconnected() {
-        super.onDisconnected();
+    public void onNamePasswordEdited() {
+        super.onNamePasswordEdited();
         submitted = false;
         // Only non-empty values are passed on, but onSubmitted fires either way.
         if (login.length() > 0) {
@@ -118,7 +117,7 @@ public class LoginPage extends BasePresenter {
         }
 
         if (password.length() > 0) {
-            getNet().saveName(password);
+            getNet().savePassword(password);
         }
         callbacks.onSubmitted();
 
@@ -151,6 +150,6 @@ public class LoginPage extends BasePresenter {
     }
 
     public String getSavedLogin() {
-        return getNet().getToken();
+        return getNet().getSavedEmail();
     }
 }

@@ -19,8 +19,8 @@ public class LoginPresenter extends BasePresenter {
         this.view = listener;
     }
 
-    private boolean validateLogin(String s) {
-        Validators.LoginResult result = Validators.checkLogin(s);
+    private boolean validateLogin(String login) {
+        Validators.LoginResult result = Validators.checkLogin(login);
         switch (result) {
             case EMPTY:
                 view.showLoginEmpty();
@@ -36,9 +36,9 @@ public class LoginPresenter extends BasePresenter {
         return result == Validators.LoginResult.OK;
     }
 
-    private boolean validatePassword(String s) {
+    private boolean validatePassword(String password) {
         // Only EMPTY is rejected; every other password result passes.
-        if (Validators.checkPassword(s) == Validators.PasswordResult.EMPTY) {
+        if (Validators.checkPassword(password) == Validators.PasswordResult.EMPTY) {
             view.showPasswordEmpty();
             return false;
         }
@@ -58,8 +58,8 @@ public class LoginPresenter extends BasePresenter {
         attempted = false;
     }
 
-    public void disconnect() {
-        getNet().disableConnectionFlag();
+    public void disableReconnect() {
+        getNet().disableReconnect();
     }
 
     public String getLogin() {
@@ -83,10 +83,10 @@ public class LoginPresenter extends BasePresenter {
     public void onAuthorized() {
         super.onAuthorized();
         attempted = false;
-        // The login goes to storeToken and the password to storeName, matching how attach() reads
+        // The login goes to saveEmail and the password to savePassword, matching how attach() reads
         // them back; change both sides together.
-        getNet().saveToken(login);
-        getNet().saveName(password);
+        getNet().saveEmail(login);
+        getNet().savePassword(password);
         view.fillFields();
     }
 
@@ -95,8 +95,8 @@ public class LoginPresenter extends BasePresenter {
         super.attach();
         // Clearing the flag here means a request still pending from an earlier attach cannot block
         // login().
-        login = getNet().getToken();
-        password = getNet().getSavedName();
+        login = getNet().getSavedEmail();
+        password = getNet().getSavedPassword();
         attempted = false;
     }
 

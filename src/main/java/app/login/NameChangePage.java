@@ -43,7 +43,7 @@ public class NameChangePage extends BasePresenter {
         if (!validateName(name)) return;
 
         submitted = true;
-        getNet().sendPassword(name);
+        getNet().sendRecovery(name);
     }
 
     public void setName(String name) {
@@ -69,16 +69,16 @@ public class NameChangePage extends BasePresenter {
     @Override
     public void attach() {
         super.attach();
-        // On each attach, the name is prefilled from the stored token and any pending submission
+        // On each attach, the name is prefilled from the stored email and any pending submission
         // is dropped.
-        name = getNet().getToken();
+        name = getNet().getSavedEmail();
         submitted = false;
     }
 
     @Override
-    public void onPartyExit() {
-        super.onPartyExit();
-        // onPartyExit counts as success here: it releases the guard and reports the save.
+    public void onRecovery() {
+        super.onRecovery();
+        // onRecovery counts as success here: it releases the guard and reports the save.
         submitted = false;
         callbacks.onSaved();
     }

@@ -11,7 +11,7 @@ import app.model.Suit;
 import app.model.SuitSelector;
 import app.model.TablePosition;
 import app.model.TrickBuilder;
-import app.model.TurnTimer;
+import app.model.TeamScore;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ import beltabex.y.belkanet.net.models.UserIgnore;
 /**
  * Игровой пресентер
  */
-public class PartyGamePresenter extends BasePresenter implements PlayerSeat.SeatListener, HandController.HandListener, TrickBuilder.TrickBuilderListener, TurnTimer.TimerListener, SuitSelector.SuitListener {
+public class PartyGamePresenter extends BasePresenter implements PlayerSeat.SeatListener, HandController.HandListener, TrickBuilder.TrickBuilderListener, TeamScore.ScoreListener, SuitSelector.SuitListener {
     /**
      * Relays network messages to the hand, seat, table, score and trump models, and passes their
      * listener callbacks on to the view. The three opponent seats are laid out relative to our own
@@ -44,7 +44,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     private final PartyGameView view;
     private final Deck deck;
     private final TrickBuilder table;
-    private final TurnTimer teamScore;
+    private final TeamScore teamScore;
     private final SuitSelector trump; // козырь
     private int gameCode;
     private final HandController handSeat;
@@ -65,7 +65,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         this.view = view;
         deck = Deck.createDeck();
         table = new TrickBuilder();
-        teamScore = new TurnTimer();
+        teamScore = new TeamScore();
         trump = new SuitSelector();
         gameCode = 0;
         handSeat = new HandController();
@@ -86,7 +86,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     /**
      * Shows the name for the given seat, comparing seats by identity. Anything that matches no
      * opponent, including our own seat or null, falls back to our name. In that case the state
-     * flag means our hand is not empty; for an opponent it means a positive bid.
+     * flag means our hand is not empty; for an opponent it means a positive card count.
      */
     private void updateSeat(SeatIndex seat) {
         String nickname = handSeat.getName();
@@ -95,15 +95,15 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         if (seat == leftSeat.getSeat()) {
             ts = TablePosition.LEFT;
             nickname = leftSeat.getName();
-            state = leftSeat.getBid() > 0;
+            state = leftSeat.getCardCount() > 0;
         } else if (seat == frontSeat.getSeat()) {
             ts = TablePosition.FRONT;
             nickname = frontSeat.getName();
-            state = frontSeat.getBid() > 0;
+            state = frontSeat.getCardCount() > 0;
         } else if (seat == rightSeat.getSeat()) {
             ts = TablePosition.RIGHT;
             nickname = rightSeat.getName();
-            state = rightSeat.getBid() > 0;
+            state = rightSeat.getCardCount() > 0;
         }
         view.setSeatName(ts, this.translate(nickname), state);
     }
@@ -120,7 +120,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
      * @param eggs  Яйца
      */
     @Override
-    public void onTick(int black, int red, boolean eggs) {
+    public void onEyesChanged(int black, int red, boolean eggs) {
         view.showEyes(black,red,eggs);
     }
 
@@ -179,11 +179,11 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
      * Установка числа карт для указанной позиции.
      *
      * @param ts   Позиция за столом
-     * @param cnt  Количество карт
+     * @param cardCount  Количество карт
      */
     @Override
-    public void onBidChanged(TablePosition ts, int cnt) {
-        view.showCardCount(ts, cnt);
+    public void onCardCountChanged(TablePosition ts, int cardCount) {
+        view.showCardCount(ts, cardCount);
     }
 
     public boolean isUserIgnored(int userId) {
@@ -201,8 +201,8 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         // false call just close the dialog.
         if (close && !gameStarted) {
             gameStarted = true;
-            String login = getNet().getToken();
-            String password = getNet().getSavedName();
+            String login = getNet().getSavedEmail();
+            String password = getNet().getSavedPassword();
             getNet().authorize(login, password);
         } else {
             view.hideDialog();
@@ -214,7 +214,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
      *
      * @return true - если ход игрока
      */
-    public boolean isHandEmpty() {
+    public boolean isTurnActive() {
         return handSeat.isActive();
     }
 
@@ -278,8 +278,8 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         // which query by seat.
         handSeat.setSeat(myPlayerType);
         leftSeat.setSeat(myPlayerType.nextSeat());
-        frontSeat.setSeat(myPlayerType.previousSeat());
-        rightSeat.setSeat(myPlayerType.oppositeSeat());
+        frontSeat.setSeat(myPlayerType.oppositeSeat());
+        rightSeat.setSeat(myPlayerType.previousSeat());
 
         handSeat.updateUser(msg.getUserByPlayerType(handSeat.getSeat()));
         leftSeat.updateUser(msg.getUserByPlayerType(leftSeat.getSeat()));
@@ -298,9 +298,9 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         // Our hand arrives as card indices. Opponents get only a card count, the trump holder, the
         // first-move flag and their own suit.
         handSeat.setHand(deck.cardsByIndices(msg.getCardIds()));
-        leftSeat.setBid(msg.getPlayerCardCount(leftSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(leftSeat.getSeat()));
-        frontSeat.setBid(msg.getPlayerCardCount(frontSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(frontSeat.getSeat()));
-        rightSeat.setBid(msg.getPlayerCardCount(rightSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(rightSeat.getSeat()));
+        leftSeat.setCardCount(msg.getPlayerCardCount(leftSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(leftSeat.getSeat()));
+        frontSeat.setCardCount(msg.getPlayerCardCount(frontSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(frontSeat.getSeat()));
+        rightSeat.setCardCount(msg.getPlayerCardCount(rightSeat.getSeat()),msg.getTrampPlayer(),msg.isFirst(),msg.getPlayerSuit(rightSeat.getSeat()));
 
         Deck dTable = new Deck();
         Map<Card,TablePosition> mTable = new HashMap<>();
@@ -378,8 +378,8 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
 
         handSeat.setSeat(myPlayerType);
         leftSeat.setSeat(myPlayerType.nextSeat());
-        frontSeat.setSeat(myPlayerType.previousSeat());
-        rightSeat.setSeat(myPlayerType.oppositeSeat());
+        frontSeat.setSeat(myPlayerType.oppositeSeat());
+        rightSeat.setSeat(myPlayerType.previousSeat());
 
         handSeat.updateUser(msg.getUserByPlayerType(handSeat.getSeat()));
         leftSeat.updateUser(msg.getUserByPlayerType(leftSeat.getSeat()));
@@ -397,7 +397,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         // Sends the move only when the hand allows it. The result tells the caller whether
         // anything was sent.
         if (handSeat.isPlayable(id)) {
-            getNet().sendCardId(id);
+            getNet().sendPartyCard(id);
             return true;
         }
         return false;
@@ -409,24 +409,23 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
      * @param text Текст сообщения
      */
     public void sendChatText(String text) {
-        String message = this.translateLabel(text);
-        getNet().sendChat(message);
+        getNet().sendPartyChat(this.translateLabel(text));
     }
 
-    public void setTimer(int timer) {
+    public void removeIgnore(int userId) {
         // Zero or negative values send nothing.
-        if (timer > 0) {
-            getNet().removeIgnore(timer);
+        if (userId > 0) {
+            getNet().removeIgnore(userId);
         }
     }
 
-    public void showUserInfo(User user) {
+    public void loadUserImage(User user) {
         getNet().loadUserImage(user);
     }
 
     @Override
-    public void onPartyCode(CodeMessage data) {
-        super.onPartyCode(data);
+    public void onPartyGameKick(CodeMessage data) {
+        super.onPartyGameKick(data);
         // Every animated component is stopped before the view clears the table; onPartyGameFinish
         // does the same before showing the result.
         handSeat.clearHand();
@@ -440,23 +439,23 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onErrorType(byte e) {
-        super.onErrorType(e);
+    public void onErrorType(byte errorType) {
+        super.onErrorType(errorType);
         // These codes drop the pending rejoin, so a later authorization does not return to the
         // game.
-        if (e == 2 || e == 3 || e == 4 || e == 11 || e == 12 || e == 90) {
+        if (errorType == 2 || errorType == 3 || errorType == 4 || errorType == 11 || errorType == 12 || errorType == 90) {
             gameStarted = false;
             view.hideDialog();
-        } else if (e == 89) {
+        } else if (errorType == 89) {
             view.showLockedGame();
-        } else if (e == 78) {
+        } else if (errorType == 78) {
             view.resetTable();
         }
     }
 
     @Override
-    public void onPartyGameFinish(PartyGameFinishMessage data, Runnable nr) {
-        super.onPartyGameFinish(data, nr);
+    public void onPartyGameFinish(PartyGameFinishMessage data, Runnable finishAction) {
+        super.onPartyGameFinish(data, finishAction);
         handSeat.clearHand();
         leftSeat.resetState();
         frontSeat.resetState();
@@ -476,16 +475,16 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onPartyGamePoint(PartyGamePointMessage data, Runnable nr) {
-        super.onPartyGamePoint(data, nr);
-        teamScore.start(data.getBlackTeamEyes(),data.getRedTeamEyes(),
+    public void onPartyGamePoint(PartyGamePointMessage data, Runnable finishAction) {
+        super.onPartyGamePoint(data, finishAction);
+        teamScore.setPoints(data.getBlackTeamEyes(),data.getRedTeamEyes(),
                 data.getBlackTeamPoints(),data.getRedTeamPoints(),
-                data.isEggs(),nr);
+                data.isEggs(),finishAction);
     }
 
     @Override
-    public void onIgnoreRemoved(int u) {
-        super.onIgnoreRemoved(u);
+    public void onIgnoreRemoved(int userId) {
+        super.onIgnoreRemoved(userId);
         view.refreshIgnores();
     }
 
@@ -505,13 +504,13 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onStart(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable nr) {
-        view.showPoints(eye1, eye2, point1, point2, eggs, nr);
+    public void onPoints(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable finishAction) {
+        view.showPoints(eye1, eye2, point1, point2, eggs, finishAction);
     }
 
     @Override
-    public void onTrickComplete(TablePosition winner, Runnable nr) {
-        view.collectTrick(winner, nr);
+    public void onTrickComplete(TablePosition winner, Runnable finishAction) {
+        view.collectTrick(winner, finishAction);
     }
 
     @Override
@@ -538,8 +537,8 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onActiveChanged(TablePosition ts, boolean passed) {
-        view.showPassed(ts, passed);
+    public void onBotChanged(TablePosition ts, boolean bot) {
+        view.showBot(ts, bot);
     }
 
     @Override
@@ -548,10 +547,10 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onPartyGameUsers(PartyGameUsersMessage data, Runnable nr) {
-        super.onPartyGameUsers(data, nr);
+    public void onPartyGameUsers(PartyGameUsersMessage data, Runnable finishAction) {
+        super.onPartyGameUsers(data, finishAction);
         // Seats keep the positions set by the last start or restore; only users and bot sums
-        // refresh. Nothing changes if we are not seated, and nr runs in every case.
+        // refresh. Nothing changes if we are not seated, and finishAction runs in every case.
         myPlayerType = data.getPlayerTypeByUserID(getNet().getUser().getID());
         if (myPlayerType != null) {
             handSeat.updateUser(data.getUserByPlayerType(handSeat.getSeat()));
@@ -562,38 +561,38 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
             frontSeat.updateFlags(data.getBotSum());
             rightSeat.updateFlags(data.getBotSum());
         }
-        nr.run();
+        finishAction.run();
     }
 
     @Override
-    public void onPartyGameBot(PartyGameBotMessage data, Runnable nr) {
-        super.onPartyGameBot(data, nr);
+    public void onPartyGameBot(PartyGameBotMessage data, Runnable finishAction) {
+        super.onPartyGameBot(data, finishAction);
         leftSeat.updateFlags(data.getBotSum());
         frontSeat.updateFlags(data.getBotSum());
         rightSeat.updateFlags(data.getBotSum());
-        nr.run();
+        finishAction.run();
     }
 
     @Override
-    public void onCardPlayed(TablePosition user, Card card, Runnable nr) {
-        view.playCard(user, card, nr);
+    public void onCardPlayed(TablePosition user, Card card, Runnable finishAction) {
+        view.playCard(user, card, finishAction);
     }
 
     @Override
-    public void onPartyCanMove(PartyGameCanMoveMessage data, Runnable nr) {
-        super.onPartyCanMove(data, nr);
+    public void onPartyCanMove(PartyGameCanMoveMessage data, Runnable finishAction) {
+        super.onPartyCanMove(data, finishAction);
         // Only these cards may be played. The seat label is refreshed for our own seat afterwards.
         handSeat.begin(deck.cardsByIndices(data.getCardIds()));
         this.updateSeat(handSeat.getSeat());
-        nr.run();
+        finishAction.run();
     }
 
     @Override
-    public void onBidDecremented(TablePosition ts) {
+    public void onCardCountDecremented(TablePosition ts) {
         view.highlightSeat(ts);
     }
 
-    public void addFriendIfHuman(User user) {
+    public void ignoreUserIfHuman(User user) {
         if (!user.isBot() && !user.isEmpty()) {
             getNet().ignoreUser(user);
         }
@@ -612,8 +611,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
 
     @Override
     public void onNameChanged(TablePosition ts, String text) {
-        String t = this.translate(text);
-        view.setSeatText(ts, t);
+        view.setSeatText(ts, this.translate(text));
     }
 
     @Override
@@ -629,68 +627,68 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
     }
 
     @Override
-    public void onPartyGameEnded(Runnable nr) {
-        super.onPartyGameEnded(nr);
+    public void onPartyGameEnded(Runnable finishAction) {
+        super.onPartyGameEnded(finishAction);
         view.showGameEnded();
-        nr.run();
+        finishAction.run();
     }
 
     @Override
-    public void onPartyDistribution(PartyGameDistributionMessage data, Runnable nr) {
-        super.onPartyDistribution(data, nr);
+    public void onPartyDistribution(PartyGameDistributionMessage data, Runnable finishAction) {
+        super.onPartyDistribution(data, finishAction);
         movingPlayerType = data.getMovingPlayerType();
         trump.setSuit(data.getTramp());
         // A new deal clears the table first, and each opponent is shown holding 8 cards.
         table.clearCards();
         handSeat.setHand(deck.cardsByIndices(data.getCardIds()));
-        leftSeat.setBid(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(leftSeat.getSeat()));
-        frontSeat.setBid(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(frontSeat.getSeat()));
-        rightSeat.setBid(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(rightSeat.getSeat()));
+        leftSeat.setCardCount(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(leftSeat.getSeat()));
+        frontSeat.setCardCount(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(frontSeat.getSeat()));
+        rightSeat.setCardCount(8,data.getTrampPlayer(),data.isFirst(),data.getPlayerSuit(rightSeat.getSeat()));
         updateSeat(movingPlayerType);
-        nr.run();
+        finishAction.run();
     }
 
     @Override
-    public void onPartyCardMoved(PartyGameCardMovedMessage data, Runnable nr) {
-        super.onPartyCardMoved(data, nr);
+    public void onPartyCardMoved(PartyGameCardMovedMessage data, Runnable finishAction) {
+        super.onPartyCardMoved(data, finishAction);
         SeatIndex t = data.getPlayerCardID().getPlayerType();
         Card c = deck.findByIndex(data.getPlayerCardID().getCardID());
         // Our card is removed from the hand as that exact card, while an opponent only loses one
         // hidden card. A player matching no seat resets the table instead.
         if (t == myPlayerType) {
             handSeat.finish(c);
-            table.addCard(TablePosition.USER, c, nr);
+            table.addCard(TablePosition.USER, c, finishAction);
         } else if (t == leftSeat.getSeat()) {
-            leftSeat.decrementBid();
-            table.addCard(TablePosition.LEFT, c, nr);
+            leftSeat.decrementCardCount();
+            table.addCard(TablePosition.LEFT, c, finishAction);
         } else if (t == frontSeat.getSeat()) {
-            frontSeat.decrementBid();
-            table.addCard(TablePosition.FRONT, c, nr);
+            frontSeat.decrementCardCount();
+            table.addCard(TablePosition.FRONT, c, finishAction);
         } else if (t == rightSeat.getSeat()) {
-            rightSeat.decrementBid();
-            table.addCard(TablePosition.RIGHT, c, nr);
+            rightSeat.decrementCardCount();
+            table.addCard(TablePosition.RIGHT, c, finishAction);
         } else {
             view.resetTable();
         }
     }
 
     @Override
-    public void onPartyCardsTaken(PartyGameCardsTakenMessage data, Runnable nr) {
-        super.onPartyCardsTaken(data, nr);
+    public void onPartyCardsTaken(PartyGameCardsTakenMessage data, Runnable finishAction) {
+        super.onPartyCardsTaken(data, finishAction);
         // f records whether the taker matched a seat. The seat label updates either way, and an
         // unmatched taker also resets the table.
         boolean f = false;
         if (data.getPlayerType() == myPlayerType) {
-            table.completeTrick(TablePosition.USER, nr);
+            table.completeTrick(TablePosition.USER, finishAction);
             f = true;
         } else if (data.getPlayerType() == leftSeat.getSeat()) {
-            table.completeTrick(TablePosition.LEFT, nr);
+            table.completeTrick(TablePosition.LEFT, finishAction);
             f = true;
         } else if (data.getPlayerType() == frontSeat.getSeat()) {
-            table.completeTrick(TablePosition.FRONT, nr);
+            table.completeTrick(TablePosition.FRONT, finishAction);
             f = true;
         } else if (data.getPlayerType() == rightSeat.getSeat()) {
-            table.completeTrick(TablePosition.RIGHT, nr);
+            table.completeTrick(TablePosition.RIGHT, finishAction);
             f = true;
         }
         this.updateSeat(data.getPlayerType());
@@ -699,7 +697,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         }
     }
 
-    public long getRoomId() {
+    public long getLastMessageTime() {
         return getNet().getLastMessageTime();
     }
 
@@ -724,19 +722,19 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
 
         void refreshHand();
 
-        void showPoints(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable nr);
+        void showPoints(int eye1, int eye2, int point1, int point2, boolean eggs, Runnable finishAction);
 
-        void collectTrick(TablePosition winner, Runnable nr);
+        void collectTrick(TablePosition winner, Runnable finishAction);
 
         void showGameEnded();
 
         void showBid(TablePosition user, Suit suit, boolean prise);
 
-        void showPassed(TablePosition user, boolean passed);
+        void showBot(TablePosition user, boolean bot);
 
         void showPlayed(Map played);
 
-        void playCard(TablePosition user, Card card, Runnable nr);
+        void playCard(TablePosition user, Card card, Runnable finishAction);
 
         void highlightSeat(TablePosition ts);
 

@@ -89,8 +89,8 @@ public class PartyRoomPage extends BasePresenter {
     private boolean startRequested;
     private boolean leaveRequested;
 
-    public PartyRoomPage(MainGame session, PartyRoomCallbacks callbacks) {
-        super(session, callbacks);
+    public PartyRoomPage(MainGame game, PartyRoomCallbacks callbacks) {
+        super(game, callbacks);
         this.callbacks = callbacks;
         seat0 = new User();
         seat1 = new User();
@@ -103,10 +103,10 @@ public class PartyRoomPage extends BasePresenter {
         seatState3 = ReadyState.NONE;
     }
 
-    public void setCode(int gameReturn) {
-        // Codes of zero or below send nothing.
-        if (gameReturn > 0) {
-            getNet().removeIgnore(gameReturn);
+    public void removeIgnore(int userId) {
+        // IDs of zero or below send nothing.
+        if (userId > 0) {
+            getNet().removeIgnore(userId);
         }
     }
 
@@ -118,7 +118,7 @@ public class PartyRoomPage extends BasePresenter {
         return false;
     }
 
-    public void selectUser(User user) {
+    public void loadUserImage(User user) {
         getNet().loadUserImage(user);
     }
 
@@ -299,7 +299,7 @@ public class PartyRoomPage extends BasePresenter {
         }
     }
 
-    public boolean isSeat0Present() {
+    public boolean isSeat0Ignored() {
         // Returns what isIgnored reports for the seat's ID, whether the seat is empty or not.
         return getNet().isIgnored(seat0.getID());
     }
@@ -313,7 +313,7 @@ public class PartyRoomPage extends BasePresenter {
         return false;
     }
 
-    public boolean isSeat1Present() {
+    public boolean isSeat1Ignored() {
         return getNet().isIgnored(seat1.getID());
     }
 
@@ -339,11 +339,11 @@ public class PartyRoomPage extends BasePresenter {
         }
     }
 
-    public boolean isSeat2Present() {
+    public boolean isSeat2Ignored() {
         return getNet().isIgnored(seat2.getID());
     }
 
-    public boolean isSeat3Present() {
+    public boolean isSeat3Ignored() {
         return getNet().isIgnored(seat3.getID());
     }
 
@@ -425,8 +425,7 @@ public class PartyRoomPage extends BasePresenter {
     }
 
     public void sendMessage(String message) {
-        String add = translateLabel(message);
-        getNet().sendChat(add);
+        getNet().sendPartyChat(translateLabel(message));
     }
 
     public void requestStartGame() {
@@ -458,7 +457,7 @@ public class PartyRoomPage extends BasePresenter {
         }
     }
 
-    public void inviteUser(User user) {
+    public void ignoreUser(User user) {
         // Null, bot and empty users are silently ignored.
         if (null == user) {
             return;
@@ -493,8 +492,8 @@ public class PartyRoomPage extends BasePresenter {
     }
 
     @Override
-    public void onCodeMessage(CodeMessage codeMessage) {
-        super.onCodeMessage(codeMessage);
+    public void onPartyKick(CodeMessage codeMessage) {
+        super.onPartyKick(codeMessage);
         callbacks.onRefresh();
     }
 
@@ -524,15 +523,15 @@ public class PartyRoomPage extends BasePresenter {
         }
     }
 
-    public void requestAddBot() {
+    public void requestLeave() {
         getNet().leaveParty();
     }
 
-    public void requestRemoveBot() {
+    public void requestStop() {
         getNet().stopParty();
     }
 
-    public void requestEndGame() {
+    public void requestNext() {
         getNet().nextParty();
     }
 

@@ -28,8 +28,8 @@ public class TopListPage extends BasePresenter {
     protected final List list;
     protected final Map usersById;
 
-    public TopListPage(MainGame session, GameClientSession.TopListType source, TopListCallbacks callbacks) {
-        super(session, callbacks);
+    public TopListPage(MainGame game, GameClientSession.TopListType source, TopListCallbacks callbacks) {
+        super(game, callbacks);
         this.callbacks = callbacks;
         this.topListSource = source;
         list = new ArrayList();
@@ -55,7 +55,7 @@ public class TopListPage extends BasePresenter {
         return null;
     }
 
-    public boolean isUserOnline(int userId) {
+    public boolean isUserIgnored(int userId) {
         return getNet().isIgnored(userId);
     }
 
@@ -78,7 +78,7 @@ public class TopListPage extends BasePresenter {
         refresh(true);
     }
 
-    public void inviteUser(User user) {
+    public void loadUserImage(User user) {
         getNet().loadUserImage(user);
 
     }

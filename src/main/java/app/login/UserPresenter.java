@@ -29,19 +29,19 @@ public class UserPresenter extends BasePresenter {
         return translate(getNet().getUser().getName());
     }
 
-    public boolean isBlocked() {
-        return getNet().isInitialized();
+    public boolean isAdFree() {
+        return getNet().isAdFree();
     }
 
     public void leaveGame() {
         getNet().resetAndReturn();
     }
 
-    public void requestMaster() {
+    public void requestRoom() {
         getNet().requestRoom();
     }
 
-    public void inviteUserAction(User user) {
+    public void loadUserImage(User user) {
         getNet().loadUserImage(user);
     }
 

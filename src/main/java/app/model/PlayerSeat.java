@@ -3,13 +3,13 @@ package app.model;
 public class PlayerSeat extends Player
 {
     //region Fields
-    private int bid;
+    private int cardCount;
     /**
      * passed is true when this seat's bid was set by itself and not forbidden to all.
      */
     private boolean passed;
     private Suit suit;
-    private PlayerSeat.SeatListener listener4;
+    private PlayerSeat.SeatListener seatListener;
     //endregion
 
     public PlayerSeat(TablePosition position)
@@ -22,10 +22,10 @@ public class PlayerSeat extends Player
     {
         super.refreshView();
 
-        if (listener4 != null)
+        if (seatListener != null)
         {
-            listener4.onBidChanged(getPosition(), this.bid);
-            listener4.onSuitChanged(getPosition(), this.suit, this.passed);
+            seatListener.onCardCountChanged(getPosition(), this.cardCount);
+            seatListener.onSuitChanged(getPosition(), this.suit, this.passed);
         }
     }
 
@@ -34,72 +34,72 @@ public class PlayerSeat extends Player
     {
         super.reset();
 
-        // Resets bid state and leaves the base player cleared too. The listener is not notified.
+        // Resets card count state and leaves the base player cleared too. The listener is not notified.
         suit = Suit.CLUBS;
         passed = false;
-        bid = 0;
+        cardCount = 0;
     }
 
     @Override
     public void setSeat(SeatIndex player)
     {
         super.setSeat(player);
-        // A seat change resets the suit to CLUBS but keeps bid and passed.
+        // A seat change resets the suit to CLUBS but keeps cardCount and passed.
         suit = Suit.CLUBS;
     }
 
-    public int getBid()
+    public int getCardCount()
     {
-        return bid;
+        return cardCount;
     }
 
-    public void decrementBid()
+    public void decrementCardCount()
     {
-        // There is no lower bound, so bid can go below zero.
-        bid--;
-        if (listener4 != null)
-            listener4.onBidDecremented(getPosition());
+        // There is no lower bound, so cardCount can go below zero.
+        cardCount--;
+        if (seatListener != null)
+            seatListener.onCardCountDecremented(getPosition());
     }
 
     /**
-     * Like reset but leaves the user and active flag untouched, and sends no notification.
+     * Like reset but leaves the user and bot flag untouched, and sends no notification.
      */
     public void resetState()
     {
         this.suit = Suit.CLUBS;
         this.passed = false;
-        this.bid = 0;
+        this.cardCount = 0;
     }
 
     //region BID and SUIT
-    public void setBid(int bid, SeatIndex fromWhom, boolean forbiddenToAll, Suit suit)
+    public void setCardCount(int cardCount, SeatIndex fromWhom, boolean forbiddenToAll, Suit suit)
     {
-        this.bid = bid;
+        this.cardCount = cardCount;
         this.suit = suit;
         // For example, forbiddenToAll false and fromWhom equal to this seat gives passed true. Any
         // other combination gives false.
         this.passed = !forbiddenToAll && fromWhom == this.getSeat();
 
-        if (listener4 != null)
+        if (seatListener != null)
         {
-            listener4.onBidChanged(getPosition(), this.bid);
-            listener4.onSuitChanged(getPosition(), this.suit, this.passed);
+            seatListener.onCardCountChanged(getPosition(), this.cardCount);
+            seatListener.onSuitChanged(getPosition(), this.suit, this.passed);
         }
     }
     //endregion
 
     public void setSeatListener(SeatListener value)
     {
-        // The same listener is set in the base class as well, so name and active events reach it
+        // The same listener is set in the base class as well, so name and bot events reach it
         // too.
         super.setListener(value);
-        listener4 = value;
+        seatListener = value;
     }
 
     public interface SeatListener extends Player.PlayerListener
     {
-        void onBidChanged(TablePosition position, int bid);
+        void onCardCountChanged(TablePosition position, int cardCount);
         void onSuitChanged(TablePosition position, Suit suit, boolean passed);
-        void onBidDecremented(TablePosition position);
+        void onCardCountDecremented(TablePosition position);
     }
 }

@@ -65,7 +65,7 @@ public abstract class BaseScreen implements Screen, InputProcessor {
     public MenuTexts getMenuTexts() {
         // getMenuTexts and getState both return the same game controller, seen through two different
         // types.
-        return game.getGameController();
+        return game.getTexts();
     }
 
     public TextureRegionDrawable getBackgroundDrawable() {
@@ -81,11 +81,11 @@ public abstract class BaseScreen implements Screen, InputProcessor {
     }
 
     public LobbyTexts getState() {
-        return game.getGameController();
+        return game.getTexts();
     }
 
     public LobbyTexts getStrings() {
-        return game.getGameController();
+        return game.getTexts();
     }
     //endregion
 

@@ -34,10 +34,10 @@ public class GameMenuScreen extends BaseGameScreen {
         russianButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener()  {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // The section is refreshed first, and only then is the connection state set to
+                // The language is set first, and only then is the connection state set to
                 // NONE. The other two buttons keep the same order.
-                getGame().refreshTable();
-                getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
+                getGame().setRussian();
+                getGame().showLoginScreen(LoginScreen.PendingAction.NONE);
             }
         });
         buttonTable.add(russianButton).size(russianButton.getWidth(), russianButton.getHeight());
@@ -46,8 +46,8 @@ public class GameMenuScreen extends BaseGameScreen {
         englishButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener()  {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                getGame().refreshLeaderboard();
-                getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
+                getGame().setEnglish();
+                getGame().showLoginScreen(LoginScreen.PendingAction.NONE);
             }
         });
         buttonTable.add(englishButton).size(englishButton.getWidth(), englishButton.getHeight());
@@ -56,8 +56,8 @@ public class GameMenuScreen extends BaseGameScreen {
         kazakhButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener()  {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                getGame().refreshParties();
-                getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
+                getGame().setKazakh();
+                getGame().showLoginScreen(LoginScreen.PendingAction.NONE);
             }
         });
         buttonTable.add(kazakhButton).size(kazakhButton.getWidth(), kazakhButton.getHeight());
@@ -65,7 +65,7 @@ public class GameMenuScreen extends BaseGameScreen {
     }
 
     private void returnToLogin() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
+        getGame().showLoginScreen(LoginScreen.PendingAction.NONE);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
                                 // While the move is with the presenter, further touches are
                                 // ignored until onCode or onTurnReady switches the state back.
                                 state = GameState.SYS_ACTIONS;
-                                draggedCard.setPosition(getGame().getScreenScale() / 2.0f - 80, getGame().getReferenceWidth() / 2.0f - 240);
+                                draggedCard.setPosition(getGame().getStageWidth() / 2.0f - 80, getGame().getStageHeight() / 2.0f - 240);
                                 // Remembered so that onCode can animate the card back into the
                                 // hand.
                                 lastDroppedCard = draggedCard;
@@ -217,7 +217,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
         }
 
         ruleView = WidgetFactory.createRuleView(getSkin());
-        ruleView.setPosition(getGame().getScreenScale() - 210 - 360, getGame().getReferenceWidth() - 90);
+        ruleView.setPosition(getGame().getStageWidth() - 210 - 360, getGame().getStageHeight() - 90);
 
         lastRoundLayout = new LastRoundLayout(this, smallTableCards);
         tableCardsLayout = new TableCardsLayout(this, tableCards);
@@ -274,7 +274,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
             }
         });
 
-        chatButton.setPosition(getGame().getScreenScale() - 200, 240);
+        chatButton.setPosition(getGame().getStageWidth() - 200, 240);
 
         chatMessageLayout = new ChatMessageLayout(this, this);
 
@@ -402,13 +402,13 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
     @Override
     public void onCode(byte code) {
         // For code 108, a card that was played is animated back into the hand, and the turn state
-        // is recomputed from presenter.isHandEmpty().
+        // is recomputed from presenter.isTurnActive().
         super.onCode(code);
         if (code == 108) {
             if (lastDroppedCard != null) {
                 lastDroppedCard.animationReturn(this::resetDraggedCard);
             }
-            if (presenter.isHandEmpty()) {
+            if (presenter.isTurnActive()) {
                 state = GameState.USER_WAITING_MOVE;
             } else {
                 state = GameState.SYS_ACTIONS;
@@ -424,7 +424,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
         draggedCard = null;
         presenter.attach();
 
-        if (presenter.isHandEmpty()) {
+        if (presenter.isTurnActive()) {
             state = GameState.USER_WAITING_MOVE;
         } else {
             state = GameState.SYS_ACTIONS;
@@ -438,12 +438,12 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
 
         // Textures are reloaded only when the settings report a change, so an ordinary refresh
         // keeps the current ones.
-        if (getGame().getState().isCardFacesChanged()) {
+        if (getGame().getState().consumeCardFacesChanged()) {
             for (CardView cardView : tableCards.values()) {
                 cardView.updateTexture(getGame().getCardTextures());
             }
         }
-        if (getGame().getState().isCardBacksChanged()) {
+        if (getGame().getState().consumeCardBacksChanged()) {
             leftPlayerCardsLayout.updateTextures(getGame().getCardTextures());
             frontPlayerCardsLayout.updateTextures(getGame().getCardTextures());
             rightPlayerCardsLayout.updateTextures(getGame().getCardTextures());
@@ -491,7 +491,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
 
     @Override
     public void onDisconnect() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override
@@ -582,7 +582,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
                 playerViewLayout.showBottom();
                 menuButton.setPosition(0, 0);
                 leaveButton.setPosition(200, 0);
-                chatButton.setPosition(getGame().getScreenScale() - 200, 0);
+                chatButton.setPosition(getGame().getStageWidth() - 200, 0);
                 leaveButton.setVisible(true);
                 chatButton.setVisible(true);
                 break;
@@ -593,7 +593,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
                 playerViewLayout.hideBottom();
                 menuButton.setPosition(0, 240);
                 leaveButton.setPosition(200, 240);
-                chatButton.setPosition(getGame().getScreenScale() - 200, 240);
+                chatButton.setPosition(getGame().getStageWidth() - 200, 240);
                 leaveButton.setVisible(false);
                 chatButton.setVisible(true);
                 break;
@@ -604,7 +604,7 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
                 playerViewLayout.showBottom();
                 menuButton.setPosition(0, 0);
                 leaveButton.setPosition(200, 0);
-                chatButton.setPosition(getGame().getScreenScale() - 200, 0);
+                chatButton.setPosition(getGame().getStageWidth() - 200, 0);
                 leaveButton.setVisible(false);
                 chatButton.setVisible(false);
                 break;
@@ -656,9 +656,9 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
             statusLabel.clearActions();
         }
 
-        // The label is centred on getScreenScale() / 2 using its new preferred width. For example,
+        // The label is centred on getStageWidth() / 2 using its new preferred width. For example,
         // 1920 with a width of 300 gives x = 960 - 150 = 810.
-        statusLabel.setPosition(getGame().getScreenScale() / 2.0f - statusLabel.getPrefWidth() / 2.0f, 240);
+        statusLabel.setPosition(getGame().getStageWidth() / 2.0f - statusLabel.getPrefWidth() / 2.0f, 240);
         // Each call restarts a 3-second delay before the label is shown.
         statusLabel.addAction(Actions.sequence(Actions.delay(3.0f), Actions.run(showStatusRunnable)));
     }
@@ -718,10 +718,10 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
     @Override
     public void onClicked(TablePosition position) {
         final User user = presenter.userAtSeat(position);
-        // Empty seats, empty users and bots open no user dialog and are not invited.
+        // Empty seats, empty users and bots open no user dialog and load no picture.
         if (user == null || user.isEmpty() || user.isBot()) return;
-        showUserDialog(user, true, presenter.isUserPresent(user.getID()));
-        presenter.inviteUser(user);
+        showUserDialog(user, true, presenter.isUserIgnored(user.getID()));
+        presenter.loadUserImage(user);
     }
 
     @Override
@@ -750,13 +750,13 @@ public class GameScreen extends BaseGameScreen implements GamePresenter.GameView
     @Override
     public void onUserDialogFromIgnore(int userId) {
         super.onUserDialogFromIgnore(userId);
-        presenter.submitCode(userId);
+        presenter.removeIgnore(userId);
     }
 
     @Override
     public void onUserDialogIgnore(User selected) {
         super.onUserDialogIgnore(selected);
-        presenter.showUserInfo(selected);
+        presenter.ignoreUser(selected);
     }
 
     @Override

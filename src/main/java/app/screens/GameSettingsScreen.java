@@ -71,8 +71,8 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
             public void clicked(InputEvent event, float x, float y) {
                 // The click has already toggled the checkbox. The toast follows the presenter's
                 // value, not the checkbox.
-                presenter.setRanked(rankedCheckbox.isChecked());
-                if (presenter.isRanked())
+                presenter.setHidden(rankedCheckbox.isChecked());
+                if (presenter.isHidden())
                     showToast(getState().rankedOnText());
                 else
                     showToast(getState().rankedOffText());
@@ -95,8 +95,8 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
         teamModeCheckbox.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                presenter.setTeamMode(teamModeCheckbox.isChecked());
-                if (presenter.isTeamMode())
+                presenter.setNoBots(teamModeCheckbox.isChecked());
+                if (presenter.isNoBots())
                     showToast(getState().teamModeOnText());
                 else
                     showToast(getState().teamModeOffText());
@@ -136,8 +136,8 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
         rulesLabel.setText(getState().rulesLabel());
         createButton.setText(getState().createText());
         // Each refresh reloads the widgets from the presenter's saved values.
-        rankedCheckbox.setChecked(presenter.isRanked());
-        teamModeCheckbox.setChecked(presenter.isTeamMode());
+        rankedCheckbox.setChecked(presenter.isHidden());
+        teamModeCheckbox.setChecked(presenter.isNoBots());
         rulesButton.set(presenter.getFilter());
         // If the slider is not already at 0, libGDX fires its change listener here, which passes 0
         // to the presenter. The next line then rewrites the label.
@@ -162,7 +162,7 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
 
     @Override
     public void onVisibilityChanged() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

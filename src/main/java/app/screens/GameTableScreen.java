@@ -193,7 +193,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
                             state = PlayState.SYS_ACTIONS;
                             // Parks the played card at a fixed spot and keeps it in returnCard
                             // until code 89.
-                            dragCard.setPosition(getGame().getScreenScale() / 2 - 80, getGame().getReferenceWidth() / 2 - 240);
+                            dragCard.setPosition(getGame().getStageWidth() / 2 - 80, getGame().getStageHeight() / 2 - 240);
                             returnCard = dragCard;
                         } else {
                             state = PlayState.USER_WAITING_MOVE;
@@ -218,8 +218,8 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
         waitView.setPosition(getStage().getWidth() / 2 - waitView.getWidth() / 2,
                 getStage().getHeight() / 2 - 240);
         ruleView = WidgetFactory.createRuleView(getSkin());
-        ruleView.setPosition(getGame().getScreenScale() - 210 - 360,
-                getGame().getReferenceWidth() - 90);
+        ruleView.setPosition(getGame().getStageWidth() - 210 - 360,
+                getGame().getStageHeight() - 90);
         lastRoundLayout = new LastRoundLayout(this, smallCardViews);
         tableCards = new TableCardsLayout(this, cardViews);
         pointLayout = new PointLayout(this);
@@ -246,7 +246,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
                 openChat();
             }
         });
-        chatButton.setPosition(getGame().getScreenScale() - 200, 240);
+        chatButton.setPosition(getGame().getStageWidth() - 200, 240);
         chatLayout = new ChatMessageLayout(this, this);
         // Add order is draw order: later actors are drawn on top. The user's hand lies above the
         // opponents' layouts, and the buttons and chatDialog come last. chatLayout is added only
@@ -377,14 +377,14 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     @Override
     public void onCode(byte code) {
         super.onCode(code);
-        // On code 89 the parked card animates back. The state is then taken from isHandEmpty,
+        // On code 89 the parked card animates back. The state is then taken from isTurnActive,
         // which tells whether the user's turn is active: true gives USER_WAITING_MOVE, otherwise
         // SYS_ACTIONS.
         if (code == 89) {
             if (returnCard != null) {
                 returnCard.animationReturn(this::clearReturnCard);
             }
-            if (presenter.isHandEmpty()) {
+            if (presenter.isTurnActive()) {
                 state = PlayState.USER_WAITING_MOVE;
             } else {
                 state = PlayState.SYS_ACTIONS;
@@ -399,7 +399,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
         // current state.
         dragCard = null;
         presenter.attach();
-        if (presenter.isHandEmpty()) {
+        if (presenter.isTurnActive()) {
             state = PlayState.USER_WAITING_MOVE;
         } else {
             state = PlayState.SYS_ACTIONS;
@@ -449,7 +449,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
 
     @Override
     public void hideDialog() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override
@@ -471,7 +471,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     public void refreshHand() {
         // The only event that unlocks dragging for a new move.
         state = PlayState.USER_WAITING_MOVE;
-        waitView.start(presenter.getRoomId());
+        waitView.start(presenter.getLastMessageTime());
     }
 
     @Override
@@ -504,7 +504,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     }
 
     @Override
-    public void showPassed(TablePosition position, boolean visible) {
+    public void showBot(TablePosition position, boolean visible) {
         playerView.onBotEvent(position, visible);
     }
 
@@ -582,7 +582,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
         // No user dialog for empty seats, bots or a seat without a user.
         if (user == null || user.isEmpty() || user.isBot()) return;
         showUserDialog(user, true, presenter.isUserIgnored(user.getID()));
-        presenter.showUserInfo(user);
+        presenter.loadUserImage(user);
     }
 
     @Override
@@ -611,13 +611,13 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
     @Override
     public void onUserDialogFromIgnore(int userId) {
         super.onUserDialogFromIgnore(userId);
-        presenter.setTimer(userId);
+        presenter.removeIgnore(userId);
     }
 
     @Override
     public void onUserDialogIgnore(User user) {
         super.onUserDialogIgnore(user);
-        presenter.addFriendIfHuman(user);
+        presenter.ignoreUserIfHuman(user);
     }
 
     @Override
@@ -643,10 +643,10 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
                         break;
                 }
             }
-            // Centres the label horizontally. For example, with getScreenScale() at 1280 and a
+            // Centres the label horizontally. For example, with getStageWidth() at 1280 and a
             // preferred width of 300, x is 640 - 150 = 490.
             messageLabel.setPosition(
-                    getGame().getScreenScale() / 2 - messageLabel.getPrefWidth() / 2,
+                    getGame().getStageWidth() / 2 - messageLabel.getPrefWidth() / 2,
                     240);
             messageLabel.addAction(Actions.sequence(
                     Actions.delay(3.0f),

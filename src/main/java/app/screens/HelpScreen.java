@@ -127,21 +127,21 @@ public class HelpScreen extends BaseGameScreen implements ReconnectPresenter.Rec
         // Every visit starts at the top of the rules, and the texts are set again so they follow
         // the controller's current values.
         scrollPane.setScrollY(0);
-        nameLabel.setText(getGame().getGameController().getRulesName());
-        differencesLabel.setText(getGame().getGameController().differencesHeader());
-        scoreLabel.setText(getGame().getGameController().getRulesScore());
-        trumpLabel.setText(getGame().getGameController().getRulesTrump());
-        bidLabel.setText(getGame().getGameController().getRulesBid());
-        passLabel.setText(getGame().getGameController().getRulesPass());
-        dealerLabel.setText(getGame().getGameController().getRulesDealer());
-        stakeLabel.setText(getGame().getGameController().getRulesStake());
-        pointsLabel.setText(getGame().getGameController().getRulesPoints());
-        bonusLabel.setText(getGame().getGameController().getRulesBonus());
-        penaltyLabel.setText(getGame().getGameController().getRulesPenalty());
-        roundLabel.setText(getGame().getGameController().getRulesRound());
-        totalLabel.setText(getGame().getGameController().getRulesTotal());
-        winnerLabel.setText(getGame().getGameController().getRulesWinner());
-        footerLabel.setText(getGame().getGameController().getRulesFooter());
+        nameLabel.setText(getGame().getTexts().getClosedModeTitle());
+        differencesLabel.setText(getGame().getTexts().differencesHeader());
+        scoreLabel.setText(getGame().getTexts().getHasLeaderHint());
+        trumpLabel.setText(getGame().getTexts().getViewersHint());
+        bidLabel.setText(getGame().getTexts().getNoBotsHint());
+        passLabel.setText(getGame().getTexts().getLeaderRole());
+        dealerLabel.setText(getGame().getTexts().getLeaderDescription());
+        stakeLabel.setText(getGame().getTexts().getCreateGameHint());
+        pointsLabel.setText(getGame().getTexts().getReadinessHint());
+        bonusLabel.setText(getGame().getTexts().getStopGameHint());
+        penaltyLabel.setText(getGame().getTexts().getChatWriteHint());
+        roundLabel.setText(getGame().getTexts().getViewerRole());
+        totalLabel.setText(getGame().getTexts().getJoinsStartedGame());
+        winnerLabel.setText(getGame().getTexts().getSeesWholeProcess());
+        footerLabel.setText(getGame().getTexts().getSeesChat());
     }
 
     @Override
@@ -161,6 +161,6 @@ public class HelpScreen extends BaseGameScreen implements ReconnectPresenter.Rec
 
     @Override
     public void onReady() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 }

@@ -49,8 +49,8 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
             }
         });
         rulesButton.setPosition(
-                game.getScreenScale() - rulesButton.getWidth() - 20f,
-                game.getReferenceWidth() - rulesButton.getHeight() - 20f
+                game.getStageWidth() - rulesButton.getWidth() - 20f,
+                game.getStageHeight() - rulesButton.getHeight() - 20f
         );
         getStage().addActor(rulesButton);
 
@@ -65,7 +65,7 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
             public void clicked(InputEvent event, float x, float y) {
                 // The blocked flag is read from the presenter at click time, so the join always
                 // uses the current value.
-                getGame().showMainMenu(presenter.isBlocked());
+                getGame().showMainMenu(presenter.isAdFree());
             }
         });
         bottomTable.add(joinButton).size(joinButton.getWidth(), joinButton.getHeight());
@@ -82,7 +82,7 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
         navTable = new Table();
         navTable.bottom();
         navTable.padBottom(50f);
-        navTable.setWidth(getGame().getScreenScale());
+        navTable.setWidth(getGame().getStageWidth());
         getStage().addActor(navTable);
 
         navTable.add(WidgetFactory.userButton(getSkin(), new ClickListener() {
@@ -111,23 +111,23 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
         })).right().padRight(50f);
         navTable.row();
 
-        // The id passed to onClick is not used. The dialog and the invite both target
+        // The id passed to onClick is not used. The dialog and the picture load both target
         // presenter.currentUser().
         userButton = WidgetFactory.createUserButton(getSkin(), new UserButton.UserButtonListener() {
             @Override
             public void onClick(int id) {
                 showUserDialog(presenter.currentUser(),false,false);
-                presenter.inviteUserAction(presenter.currentUser());
+                presenter.loadUserImage(presenter.currentUser());
             }
         });
-        // The button is vertically centred: its y is half the reference width minus half its own
+        // The button is vertically centred: its y is half the stage height minus half its own
         // height.
-        userButton.setPosition(50f, game.getReferenceWidth() / 2f - userButton.getHeight() / 2f);
+        userButton.setPosition(50f, game.getStageHeight() / 2f - userButton.getHeight() / 2f);
         getStage().addActor(userButton);
 
         versionLabel = WidgetFactory.createDefaultLabel(getSkin());
         versionLabel.setText(getGame().getTitle());
-        versionLabel.setPosition(game.getScreenScale() / 2f - versionLabel.getPrefWidth() / 2f, 10f);
+        versionLabel.setPosition(game.getStageWidth() / 2f - versionLabel.getPrefWidth() / 2f, 10f);
         getStage().addActor(versionLabel);
 
         // The presenter is assigned last, after every widget exists. The listeners above only
@@ -136,7 +136,7 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
     }
 
     private void logout() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.LOGOUT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.LOGOUT);
     }
 
     @Override
@@ -159,9 +159,9 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
         joinButton.setText(getState().joinText());
         lockedListButton.setText(getState().lockedListText());
         userButton.set(presenter.currentUserName(),presenter.currentUser().getMmr());
-        // Master is requested only in the NONE state. AUTHORIZE skips it.
+        // The room is requested only in the NONE state. AUTHORIZE skips it.
         if (state == ScreenState.NONE){
-            presenter.requestMaster();
+            presenter.requestRoom();
         }
     }
 
@@ -209,7 +209,7 @@ public class HomeScreen extends BaseGameScreen implements UserPresenter.UserView
 
     @Override
     public void onDisconnect() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

@@ -25,7 +25,7 @@ import beltabex.y.belkanet.views.UserButton;
 
 /**
  * Lists ignored users three per row. Tapping one asks whether to remove them; the clear button
- * asks before calling openIgnoreDialog.
+ * asks before calling clearIgnoreList.
  */
 public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresenter.IgnoreListView,
         UserButton.UserButtonListener {
@@ -62,7 +62,7 @@ public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresen
                 showDialog(getState().getClearIgnoreMessage(), new Dialog.OnDialogHandleListener() {
                     @Override
                     public void onYes() {
-                        presenter.openIgnoreDialog();
+                        presenter.clearIgnoreList();
                     }
 
                     @Override
@@ -74,8 +74,8 @@ public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresen
         });
         // Top-right corner with a 20-unit margin on both sides.
         clearButton.setPosition(
-                game.getScreenScale() - clearButton.getWidth() - 20,
-                game.getReferenceWidth() - clearButton.getHeight() - 20);
+                game.getStageWidth() - clearButton.getWidth() - 20,
+                game.getStageHeight() - clearButton.getHeight() - 20);
         getStage().addActor(clearButton);
 
         presenter = new IgnoreListPresenter(game, this);
@@ -104,7 +104,7 @@ public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresen
     }
 
     private void returnToMenu() {
-        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
+        getGame().showHomeScreen(HomeScreen.ScreenState.NONE);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresen
 
     @Override
     public void refreshView() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class IgnoreListScreen extends BaseGameScreen implements IgnoreListPresen
         showDialog(String.format(getState().getRemoveIgnoreFormat(), name), new Dialog.OnDialogHandleListener() {
             @Override
             public void onYes() {
-                presenter.removeIgnoreAt(id);
+                presenter.removeIgnore(id);
             }
 
             @Override

@@ -116,8 +116,8 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
                 super.clicked(event, x, y);
                 showUserDialog(presenter.getMasterUser(),
                         presenter.hasForeignMaster(),
-                        presenter.isMasterInRoom());
-                presenter.inviteUser(presenter.getMasterUser());
+                        presenter.isMasterIgnored());
+                presenter.loadUserImage(presenter.getMasterUser());
             }
         });
         ruleView = WidgetFactory.createRuleView(getSkin());
@@ -164,8 +164,8 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
                 }
                 showUserDialog(presenter.getUser0(),
                         presenter.hasForeignUser0(),
-                        presenter.isUser0InRoom());
-                presenter.inviteUser(presenter.getUser0());
+                        presenter.isUser0Ignored());
+                presenter.loadUserImage(presenter.getUser0());
             }
         });
         bottomSeat.setPosition(300, 100);
@@ -180,8 +180,8 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
                 if(presenter.hasUser1()) {
                     showUserDialog(presenter.getUser1(),
                             presenter.hasForeignUser1(),
-                            presenter.isUser1InRoom());
-                    presenter.inviteUser(presenter.getUser1());
+                            presenter.isUser1Ignored());
+                    presenter.loadUserImage(presenter.getUser1());
                 }
             }
         });
@@ -196,8 +196,8 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
                 if(presenter.hasUser2()) {
                     showUserDialog(presenter.getUser2(),
                             presenter.hasForeignUser2(),
-                            presenter.isUser2InRoom());
-                    presenter.inviteUser(presenter.getUser2());
+                            presenter.isUser2Ignored());
+                    presenter.loadUserImage(presenter.getUser2());
                 }
             }
         });
@@ -212,8 +212,8 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
                 if(presenter.hasUser3()) {
                     showUserDialog(presenter.getUser3(),
                             presenter.hasForeignUser3(),
-                            presenter.isUser3InRoom());
-                    presenter.inviteUser(presenter.getUser3());
+                            presenter.isUser3Ignored());
+                    presenter.loadUserImage(presenter.getUser3());
                 }
             }
         });
@@ -244,7 +244,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
         shareButton = WidgetFactory.shareButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                getGame().changeCardBack(presenter.getCode());
+                getGame().shareTournament(presenter.getCode());
             }
         });
         shareButton.setPosition(getStage().getWidth() - shareButton.getWidth() - 20, getStage().getHeight() - shareButton.getHeight() - 20);
@@ -437,17 +437,17 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
 
     @Override
     public void onReadyRequested() {
-        // Yes sends sendForfeit and No sends sendPass. Closing the dialog any other way sends
+        // Yes sends sendReady and No sends sendPing. Closing the dialog any other way sends
         // neither.
         showDialog(getState().getReadyRequestText(), new Dialog.OnDialogHandleListener() {
             @Override
             public void onYes() {
-                presenter.sendForfeit();
+                presenter.sendReady();
             }
 
             @Override
             public void onNo() {
-                presenter.sendPass();
+                presenter.sendPing();
             }
         });
     }
@@ -461,7 +461,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
             bottomSeat.setVisible(true);
             bottomSeat.set(presenter.getUser0Name(), presenter.getUser0().getMmr());
             bottomSeat.setUserId(presenter.getUser0().getID());
-            bottomSeat.setIgnore(presenter.isUser0InRoom());
+            bottomSeat.setIgnore(presenter.isUser0Ignored());
             // getSameIPSum is a bit mask with one bit per seat: 1 bottom, 2 left, 4 top, 8 right.
             // For example, a sum of 5 flags bottom and top.
             bottomSeat.setIP((presenter.getSameIPSum() & 1) == 1);
@@ -475,7 +475,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
             leftSeat.setVisible(true);
             leftSeat.set(presenter.getUser1Name(), presenter.getUser1().getMmr());
             leftSeat.setUserId(presenter.getUser1().getID());
-            leftSeat.setIgnore(presenter.isUser1InRoom());
+            leftSeat.setIgnore(presenter.isUser1Ignored());
             leftSeat.setIP((presenter.getSameIPSum() & 2) == 2);
         } else {
             leftSeat.setVisible(false);
@@ -487,7 +487,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
             topSeat.setVisible(true);
             topSeat.set(presenter.getUser2Name(), presenter.getUser2().getMmr());
             topSeat.setUserId(presenter.getUser2().getID());
-            topSeat.setIgnore(presenter.isUser2InRoom());
+            topSeat.setIgnore(presenter.isUser2Ignored());
             topSeat.setIP((presenter.getSameIPSum() & 4) == 4);
         } else {
             topSeat.setVisible(false);
@@ -499,7 +499,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
             rightSeat.setVisible(true);
             rightSeat.set(presenter.getUser3Name(), presenter.getUser3().getMmr());
             rightSeat.setUserId(presenter.getUser3().getID());
-            rightSeat.setIgnore(presenter.isUser3InRoom());
+            rightSeat.setIgnore(presenter.isUser3Ignored());
             rightSeat.setIP((presenter.getSameIPSum() & 8) == 8);
         } else {
             rightSeat.setVisible(false);
@@ -609,7 +609,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
 
             @Override
             public void onYes() {
-                presenter.sendSkip();
+                presenter.sendLeave();
                 fadeOutControls(this::goToLockedList);
             }
 
@@ -707,7 +707,7 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
 
     @Override
     public void onRoomChanged() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     public void onJoin(LockedJoinMessage message) {
@@ -721,10 +721,10 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
 
     @Override
     public void onCountChanged() {
-        bottomSeat.setIgnore(presenter.isUser0InRoom());
-        leftSeat.setIgnore(presenter.isUser1InRoom());
-        topSeat.setIgnore(presenter.isUser2InRoom());
-        rightSeat.setIgnore(presenter.isUser3InRoom());
+        bottomSeat.setIgnore(presenter.isUser0Ignored());
+        leftSeat.setIgnore(presenter.isUser1Ignored());
+        topSeat.setIgnore(presenter.isUser2Ignored());
+        rightSeat.setIgnore(presenter.isUser3Ignored());
         showToast(getState().getCountChangedText());
     }
 
@@ -790,13 +790,13 @@ public class LockedGameView extends BaseGameScreen implements GameRoomPresenter.
     @Override
     public void onUserDialogIgnore(User user) {
         super.onUserDialogIgnore(user);
-        presenter.sendUserAction(user);
+        presenter.ignoreUser(user);
     }
 
     @Override
     public void onUserDialogFromIgnore(int userId) {
         super.onUserDialogFromIgnore(userId);
-        presenter.sendTimer(userId);
+        presenter.removeIgnore(userId);
     }
 
     @Override

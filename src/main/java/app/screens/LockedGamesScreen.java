@@ -58,7 +58,7 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
                 getGame().showScreen(ScreenType.LOCKED_CREATE);
             }
         });
-        createButton.setPosition(game.getScreenScale() - createButton.getWidth() - 20f, 20f);
+        createButton.setPosition(game.getStageWidth() - createButton.getWidth() - 20f, 20f);
         getStage().addActor(createButton);
 
         searchButton = WidgetFactory.searchButton(getSkin(), new ClickListener() {
@@ -69,7 +69,7 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
         });
         // Stacked one button height above the create button, which lines up only while both
         // buttons share the same height.
-        searchButton.setPosition(game.getScreenScale() - searchButton.getWidth() - 20f, searchButton.getHeight() + 20f);
+        searchButton.setPosition(game.getStageWidth() - searchButton.getWidth() - 20f, searchButton.getHeight() + 20f);
         getStage().addActor(searchButton);
 
         helpButton = WidgetFactory.helpButton(getSkin(), new ClickListener() {
@@ -79,14 +79,14 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
             }
         });
         // Pinned to the top-right corner, 20 units in from both edges.
-        helpButton.setPosition(game.getScreenScale() - helpButton.getWidth() - 20f, game.getReferenceWidth() - helpButton.getHeight() -20f);
+        helpButton.setPosition(game.getStageWidth() - helpButton.getWidth() - 20f, game.getStageHeight() - helpButton.getHeight() -20f);
         getStage().addActor(helpButton);
 
         presenter = new ListPresenter(game, this);
     }
 
     private void leaveLockedMenu() {
-        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
+        getGame().showHomeScreen(HomeScreen.ScreenState.NONE);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
             // The flag is cleared before the toast is shown, so each result is announced only
             // once.
             presenter.clearGameOver();
-            getGame().notifyGameOver();
+            getGame().playFindSound();
             showToast(getState().getGameResultLabel() + ": " + presenter.getWinner0() + ", " + presenter.getWinner1());
         }
     }
@@ -184,7 +184,7 @@ public class LockedGamesScreen extends BaseGameScreen implements ListPresenter.L
 
     @Override
     public void onDisconnect() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

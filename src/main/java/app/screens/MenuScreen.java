@@ -31,12 +31,12 @@ public class MenuScreen extends BaseGameScreen {
         table.center();
         table.setFillParent(true);
         getStage().addActor(table);
-        // Both items in the first row call reconnect.
+        // Both items in the first row call sendFeedbackMail.
         Actor emailContactButton = WidgetFactory.emailContactButton(getSkin(),
             new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    getGame().reconnect();
+                    getGame().sendFeedbackMail();
                 }
             }
         );
@@ -48,7 +48,7 @@ public class MenuScreen extends BaseGameScreen {
             new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    getGame().reconnect();
+                    getGame().sendFeedbackMail();
                 }
             });
         // The cell size is fixed from the label's size at this point, before refreshScreen sets
@@ -60,8 +60,8 @@ public class MenuScreen extends BaseGameScreen {
             new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    // Both items in the second row call saveSettings.
-                    getGame().saveSettings();
+                    // Both items in the second row call openPage.
+                    getGame().openPage();
                 }
             }
         );
@@ -73,7 +73,7 @@ public class MenuScreen extends BaseGameScreen {
             new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    getGame().saveSettings();
+                    getGame().openPage();
                 }
             });
 
@@ -84,13 +84,13 @@ public class MenuScreen extends BaseGameScreen {
             new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    getGame().logout();
+                    getGame().openStorePage();
                 }
             }
         );
-        // Placed 250 px left of getScreenScale() and 50 px up. A value of 1280 puts the button at
+        // Placed 250 px left of getStageWidth() and 50 px up. A value of 1280 puts the button at
         // (1030, 50).
-        storeButton.setPosition(getGame().getScreenScale() - 200.0F - 50.0F,
+        storeButton.setPosition(getGame().getStageWidth() - 200.0F - 50.0F,
             50.0F
         );
         getStage().addActor(storeButton);
@@ -99,7 +99,7 @@ public class MenuScreen extends BaseGameScreen {
 
     //region UI CONTROL
     private void returnToLogin() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
+        getGame().showLoginScreen(LoginScreen.PendingAction.NONE);
     }
     //endregion
 

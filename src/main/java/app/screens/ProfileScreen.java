@@ -103,13 +103,13 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
         contentTable.pack();
 
         userImageView = WidgetFactory.createUserImageView(getSkin());
-        userImageView.setPosition(100f, game.getReferenceWidth() / 2f - userImageView.getHeight() / 2f);
+        userImageView.setPosition(100f, game.getStageHeight() / 2f - userImageView.getHeight() / 2f);
         getStage().addActor(userImageView);
 
         pickImageButton = WidgetFactory.folderButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                getGame().pingServer();
+                getGame().pickImage();
             }
         });
         pickImageButton.setPosition(100f, userImageView.getY() - pickImageButton.getHeight());
@@ -123,7 +123,7 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
     }
 
     private void returnToMenu() {
-        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
+        getGame().showHomeScreen(HomeScreen.ScreenState.NONE);
     }
 
     private void refreshUserImage() {
@@ -150,9 +150,9 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
     }
 
     @Override
-    public void onError(String text) {
-        super.onError(text);
-        // After an error the image is reloaded one second later.
+    public void onImageDownloaded(String text) {
+        super.onImageDownloaded(text);
+        // After a download the image is reloaded one second later.
         scheduleImageRefresh();
     }
 
@@ -211,7 +211,7 @@ public class ProfileScreen extends BaseGameScreen implements LoginPage.LoginCall
 
     @Override
     public void onVisibilityChanged() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override

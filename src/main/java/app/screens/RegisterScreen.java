@@ -85,7 +85,7 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
      * Both a successful creation and back return to login with no pending action.
      */
     private void returnToLogin() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
+        getGame().showLoginScreen(LoginScreen.PendingAction.NONE);
     }
 
     @Override
@@ -223,8 +223,8 @@ public class RegisterScreen extends BaseGameScreen implements AccountCreatePage.
         });
         // Top-right corner with 20-unit margins. On the 1920 x 1080 stage and with a 100-unit
         // button, it lands at (1800, 960).
-        agreementButton.setPosition(game.getScreenScale() - agreementButton.getWidth() - 20,
-                game.getReferenceWidth() - agreementButton.getHeight() - 20);
+        agreementButton.setPosition(game.getStageWidth() - agreementButton.getWidth() - 20,
+                game.getStageHeight() - agreementButton.getHeight() - 20);
         getStage().addActor(agreementButton);
 
         // Created last. The click listeners above read controller only when clicked, after

@@ -30,7 +30,7 @@ public class SplashScreen extends BaseScreen {
         super(game);
 
         camera = new OrthographicCamera();
-        viewport = new FitViewport(game.getScreenScale(), game.getReferenceWidth(), camera);
+        viewport = new FitViewport(game.getStageWidth(), game.getStageHeight(), camera);
         viewport.apply();
         camera.position.set(viewport.getWorldWidth()/2f,viewport.getWorldHeight()/2f,0);
 
@@ -54,7 +54,7 @@ public class SplashScreen extends BaseScreen {
     }
 
     private void openLogin() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.NONE);
+        getGame().showLoginScreen(LoginScreen.PendingAction.NONE);
     }
 
     @Override

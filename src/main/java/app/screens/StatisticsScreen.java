@@ -183,7 +183,7 @@ public class StatisticsScreen extends BaseGameScreen {
 
     //region UI CONTROL
     private void returnToMenu() {
-        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
+        getGame().showHomeScreen(HomeScreen.ScreenState.NONE);
     }
     //endregion
 
@@ -206,63 +206,63 @@ public class StatisticsScreen extends BaseGameScreen {
         scrollPane.setScrollY(0);
         // Texts are fetched again on every refresh, so the label N to getStatTextN pairing must be
         // kept when adding or removing rows.
-        statLabel1.setText(getGame().getGameController().getStatText1());
-        statLabel2.setText(getGame().getGameController().getStatText2());
-        statLabel3.setText(getGame().getGameController().getStatText3());
-        statLabel4.setText(getGame().getGameController().getStatText4());
-        statLabel5.setText(getGame().getGameController().getStatText5());
-        statLabel6.setText(getGame().getGameController().getStatText6());
-        statLabel7.setText(getGame().getGameController().getStatText7());
-        statLabel8.setText(getGame().getGameController().getStatText8());
-        statLabel9.setText(getGame().getGameController().getStatText9());
-        statLabel10.setText(getGame().getGameController().getStatText10());
-        statLabel11.setText(getGame().getGameController().getStatText11());
-        statLabel12.setText(getGame().getGameController().getStatText12());
-        statLabel13.setText(getGame().getGameController().getStatText13());
-        statLabel14.setText(getGame().getGameController().getStatText14());
-        statLabel15.setText(getGame().getGameController().getStatText15());
-        statLabel16.setText(getGame().getGameController().getStatText16());
-        statLabel17.setText(getGame().getGameController().getStatText17());
-        statLabel18.setText(getGame().getGameController().getStatText18());
-        statLabel19.setText(getGame().getGameController().getStatText19());
-        statLabel20.setText(getGame().getGameController().getStatText20());
-        statLabel21.setText(getGame().getGameController().getStatText21());
-        statLabel22.setText(getGame().getGameController().getStatText22());
-        statLabel23.setText(getGame().getGameController().getStatText23());
-        statLabel24.setText(getGame().getGameController().getStatText24());
-        statLabel25.setText(getGame().getGameController().getStatText25());
-        statLabel26.setText(getGame().getGameController().getStatText26());
-        statLabel27.setText(getGame().getGameController().getStatText27());
-        statLabel28.setText(getGame().getGameController().getStatText28());
-        statLabel29.setText(getGame().getGameController().getStatText29());
-        statLabel30.setText(getGame().getGameController().getStatText30());
-        statLabel31.setText(getGame().getGameController().getStatText31());
-        statLabel32.setText(getGame().getGameController().getStatText32());
-        statLabel33.setText(getGame().getGameController().getStatText33());
-        statLabel34.setText(getGame().getGameController().getStatText34());
-        statLabel35.setText(getGame().getGameController().getStatText35());
-        statLabel36.setText(getGame().getGameController().getStatText36());
-        statLabel37.setText(getGame().getGameController().getStatText37());
-        statLabel38.setText(getGame().getGameController().getStatText38());
-        statLabel39.setText(getGame().getGameController().getStatText39());
-        statLabel40.setText(getGame().getGameController().getStatText40());
-        statLabel41.setText(getGame().getGameController().getStatText41());
-        statLabel42.setText(getGame().getGameController().getStatText42());
-        statLabel43.setText(getGame().getGameController().getStatText43());
-        statLabel44.setText(getGame().getGameController().getStatText44());
-        statLabel45.setText(getGame().getGameController().getStatText45());
-        statLabel46.setText(getGame().getGameController().getStatText46());
-        statLabel47.setText(getGame().getGameController().getStatText47());
-        statLabel48.setText(getGame().getGameController().getStatText48());
-        statLabel49.setText(getGame().getGameController().getStatText49());
-        statLabel50.setText(getGame().getGameController().getStatText50());
-        statLabel51.setText(getGame().getGameController().getStatText51());
-        statLabel52.setText(getGame().getGameController().getStatText52());
-        statLabel53.setText(getGame().getGameController().getStatText53());
-        statLabel54.setText(getGame().getGameController().getStatText54());
-        statLabel55.setText(getGame().getGameController().getStatText55());
-        statLabel56.setText(getGame().getGameController().getStatText56());
-        statLabel57.setText(getGame().getGameController().getStatText57());
+        statLabel1.setText(getGame().getTexts().getStatText1());
+        statLabel2.setText(getGame().getTexts().getStatText2());
+        statLabel3.setText(getGame().getTexts().getStatText3());
+        statLabel4.setText(getGame().getTexts().getStatText4());
+        statLabel5.setText(getGame().getTexts().getStatText5());
+        statLabel6.setText(getGame().getTexts().getStatText6());
+        statLabel7.setText(getGame().getTexts().getStatText7());
+        statLabel8.setText(getGame().getTexts().getStatText8());
+        statLabel9.setText(getGame().getTexts().getStatText9());
+        statLabel10.setText(getGame().getTexts().getStatText10());
+        statLabel11.setText(getGame().getTexts().getStatText11());
+        statLabel12.setText(getGame().getTexts().getStatText12());
+        statLabel13.setText(getGame().getTexts().getStatText13());
+        statLabel14.setText(getGame().getTexts().getStatText14());
+        statLabel15.setText(getGame().getTexts().getStatText15());
+        statLabel16.setText(getGame().getTexts().getStatText16());
+        statLabel17.setText(getGame().getTexts().getStatText17());
+        statLabel18.setText(getGame().getTexts().getStatText18());
+        statLabel19.setText(getGame().getTexts().getStatText19());
+        statLabel20.setText(getGame().getTexts().getStatText20());
+        statLabel21.setText(getGame().getTexts().getStatText21());
+        statLabel22.setText(getGame().getTexts().getStatText22());
+        statLabel23.setText(getGame().getTexts().getStatText23());
+        statLabel24.setText(getGame().getTexts().getStatText24());
+        statLabel25.setText(getGame().getTexts().getStatText25());
+        statLabel26.setText(getGame().getTexts().getStatText26());
+        statLabel27.setText(getGame().getTexts().getStatText27());
+        statLabel28.setText(getGame().getTexts().getStatText28());
+        statLabel29.setText(getGame().getTexts().getStatText29());
+        statLabel30.setText(getGame().getTexts().getStatText30());
+        statLabel31.setText(getGame().getTexts().getStatText31());
+        statLabel32.setText(getGame().getTexts().getStatText32());
+        statLabel33.setText(getGame().getTexts().getStatText33());
+        statLabel34.setText(getGame().getTexts().getStatText34());
+        statLabel35.setText(getGame().getTexts().getStatText35());
+        statLabel36.setText(getGame().getTexts().getStatText36());
+        statLabel37.setText(getGame().getTexts().getStatText37());
+        statLabel38.setText(getGame().getTexts().getStatText38());
+        statLabel39.setText(getGame().getTexts().getStatText39());
+        statLabel40.setText(getGame().getTexts().getStatText40());
+        statLabel41.setText(getGame().getTexts().getStatText41());
+        statLabel42.setText(getGame().getTexts().getStatText42());
+        statLabel43.setText(getGame().getTexts().getStatText43());
+        statLabel44.setText(getGame().getTexts().getStatText44());
+        statLabel45.setText(getGame().getTexts().getStatText45());
+        statLabel46.setText(getGame().getTexts().getStatText46());
+        statLabel47.setText(getGame().getTexts().getStatText47());
+        statLabel48.setText(getGame().getTexts().getStatText48());
+        statLabel49.setText(getGame().getTexts().getStatText49());
+        statLabel50.setText(getGame().getTexts().getStatText50());
+        statLabel51.setText(getGame().getTexts().getStatText51());
+        statLabel52.setText(getGame().getTexts().getStatText52());
+        statLabel53.setText(getGame().getTexts().getStatText53());
+        statLabel54.setText(getGame().getTexts().getStatText54());
+        statLabel55.setText(getGame().getTexts().getStatText55());
+        statLabel56.setText(getGame().getTexts().getStatText56());
+        statLabel57.setText(getGame().getTexts().getStatText57());
     }
 
     @Override

@@ -78,10 +78,10 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
                 showMmrInfoDialog();
             }
         });
-        // getScreenScale serves as the right edge and getReferenceWidth as the top edge; the
+        // getStageWidth serves as the right edge and getStageHeight as the top edge; the
         // button sits 20 units in from that corner.
-        helpButton.setPosition(game.getScreenScale() - helpButton.getWidth() - 20,
-                game.getReferenceWidth() - helpButton.getHeight() - 20);
+        helpButton.setPosition(game.getStageWidth() - helpButton.getWidth() - 20,
+                game.getStageHeight() - helpButton.getHeight() - 20);
         // All three buttons are built in every mode but added to the stage only for CURRENT; fade
         // actions still run on them otherwise.
         if (mode == GameClientSession.TopListType.CURRENT) {
@@ -95,7 +95,7 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
             }
         });
         // Both year buttons use helpButton's width for their right inset, at y 220 and y 20.
-        topListV1Button.setPosition(game.getScreenScale() - helpButton.getWidth() - 20, 220);
+        topListV1Button.setPosition(game.getStageWidth() - helpButton.getWidth() - 20, 220);
         if (mode == GameClientSession.TopListType.CURRENT) {
             getStage().addActor(topListV1Button);
         }
@@ -106,7 +106,7 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
                 getGame().showScreen(ScreenType.TOP_LIST_V2);
             }
         });
-        topListV2Button.setPosition(game.getScreenScale() - helpButton.getWidth() - 20, 20);
+        topListV2Button.setPosition(game.getStageWidth() - helpButton.getWidth() - 20, 20);
         if (mode == GameClientSession.TopListType.CURRENT) {
             getStage().addActor(topListV2Button);
         }
@@ -120,13 +120,13 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
         if (type == GameClientSession.TopListType.V1 || type == GameClientSession.TopListType.V2) {
             getGame().showScreen(ScreenType.TOP_LIST);
         } else {
-            getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
+            getGame().showHomeScreen(HomeScreen.ScreenState.NONE);
         }
     }
 
     @Override
     public void onVisibilityChanged() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 
     @Override
@@ -230,8 +230,8 @@ public class UserListScreen extends BaseGameScreen implements TopListPage.TopLis
         User user = presenter.getUser(index);
         // A place without a user does nothing on click.
         if (user != null) {
-            showUserDialog(user, false, presenter.isUserOnline(index));
-            presenter.inviteUser(user);
+            showUserDialog(user, false, presenter.isUserIgnored(index));
+            presenter.loadUserImage(user);
         }
     }
 

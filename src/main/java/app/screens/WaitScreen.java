@@ -38,12 +38,12 @@ public class WaitScreen extends BaseGameScreen implements ReconnectPresenter.Rec
         // delayed leave queued in refreshScreen does nothing; this keeps the mark.
         leaving = true;
 
-        getGame().onIgnoreListUpdate(HomeScreen.ScreenState.NONE);
+        getGame().showHomeScreen(HomeScreen.ScreenState.NONE);
     }
 
     private void leaveIfNotLeaving() {
         if (!leaving) {
-            game.refreshSession();
+            game.showAd();
             game.showScreen(ScreenType.PARTY_LIST);
         }
     }
@@ -68,7 +68,7 @@ public class WaitScreen extends BaseGameScreen implements ReconnectPresenter.Rec
         leaving = false;
         float seconds;
         // Any one of these three flags shortens the wait from 5 s to 1 s.
-        if (getGame().isSoundOn() || getGame().isLoggedOut() || getGame().isPrivateMode()) {
+        if (getGame().isAdLoaded() || getGame().isAdFailed() || getGame().isAdShown()) {
             seconds = 1f;
         } else {
             seconds = 5f;
@@ -97,6 +97,6 @@ public class WaitScreen extends BaseGameScreen implements ReconnectPresenter.Rec
 
     @Override
     public void onReady() {
-        getGame().onEmojiSelected(LoginScreen.PendingAction.DISCONNECT);
+        getGame().showLoginScreen(LoginScreen.PendingAction.DISCONNECT);
     }
 }

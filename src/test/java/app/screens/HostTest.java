@@ -78,7 +78,7 @@ public class HostTest extends GameDriver {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertArrayEquals(new String[]{text(LobbyTexts::getPlayText)}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Белка онлайн 2", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        click(onGame(() -> game.getGameController().getPlayText()));
+        click(onGame(() -> game.getTexts().getPlayText()));
         assertEquals(Intent.ACTION_SEND, started().getAction());
     }
 
@@ -90,7 +90,7 @@ public class HostTest extends GameDriver {
         Intent page = started();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(activity.getString(R.string.you_take_cards), page.getDataString());
-        click(onGame(() -> game.getGameController().getOptionsText()));
+        click(onGame(() -> game.getTexts().getOptionsText()));
         assertEquals(activity.getString(R.string.you_take_cards), started().getDataString());
     }
 
@@ -116,7 +116,7 @@ public class HostTest extends GameDriver {
         assertTrue(onGame(() -> game.getScreen()) instanceof WaitScreen);
         waitText("Ads loading...");
         waitScreen(PartyListScreen.class);
-        assertTrue(activity.isMuted());
+        assertTrue(activity.isAdShown());
         click(button("back"));
         waitScreen(HomeScreen.class);
         click("GAMES");
@@ -130,7 +130,7 @@ public class HostTest extends GameDriver {
         click("GAMES");
         back();
         waitScreen(HomeScreen.class);
-        assertFalse(activity.isMuted());
+        assertFalse(activity.isAdShown());
         click("GAMES");
         assertTrue(onGame(() -> game.getScreen()) instanceof WaitScreen);
         waitScreen(PartyListScreen.class);
@@ -141,10 +141,10 @@ public class HostTest extends GameDriver {
     public void playGateAdFree() throws Exception {
         login();
         server.send(2, "{}");
-        for (int i = 0; i < 50 && !onGame(() -> game.getChat().isInitialized()); i++) pause(50);
+        for (int i = 0; i < 50 && !onGame(() -> game.getSession().isAdFree()); i++) pause(50);
         click("GAMES");
         assertTrue(onGame(() -> game.getScreen()) instanceof PartyListScreen);
-        assertFalse(activity.isMuted());
+        assertFalse(activity.isAdShown());
     }
 
     /** J37: the master shares "Игра N" from a public room and the leader "Турнир N" from a private one, when a share app is there. */
