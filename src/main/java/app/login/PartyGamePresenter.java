@@ -393,7 +393,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
         view.setRules(msg.getRuleBitSum());
     }
 
-    public boolean kickPlayer(int id) {
+    public boolean tryPlayCard(int id) {
         // Sends the move only when the hand allows it. The result tells the caller whether
         // anything was sent.
         if (handSeat.isPlayable(id)) {
@@ -447,7 +447,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
             gameStarted = false;
             view.hideDialog();
         } else if (errorType == 89) {
-            view.showLockedGame();
+            view.returnDraggedCard();
         } else if (errorType == 78) {
             view.resetTable();
         }
@@ -746,7 +746,7 @@ public class PartyGamePresenter extends BasePresenter implements PlayerSeat.Seat
 
         void resetTable();
 
-        void showLockedGame();
+        void returnDraggedCard();
 
         void setRules(byte o);
 

@@ -73,7 +73,7 @@ public class PartyRoomPage extends BasePresenter {
     private final User seat3;
 
     /**
-     * Mirrors the server's readiness flag. While it is true, the host's seat and rule requests are
+     * Mirrors the server's readiness flag. While it is true, the host's kick and swap requests are
      * not sent.
      */
     private boolean checkReady;
@@ -87,7 +87,7 @@ public class PartyRoomPage extends BasePresenter {
      * start, attach, a readiness message (start only) or specific error codes.
      */
     private boolean startRequested;
-    private boolean leaveRequested;
+    private boolean botsRequested;
 
     public PartyRoomPage(MainGame game, PartyRoomCallbacks callbacks) {
         super(game, callbacks);
@@ -233,7 +233,7 @@ public class PartyRoomPage extends BasePresenter {
         // A game start returns readiness, seat states and both request guards to their initial
         // values, so the next round starts unchecked.
         checkReady = false;
-        leaveRequested = false;
+        botsRequested = false;
         startRequested = false;
         seatState0 = ReadyState.NONE;
         seatState1 = ReadyState.NONE;
@@ -329,7 +329,7 @@ public class PartyRoomPage extends BasePresenter {
                 break;
             case 80:
             case 77:
-                leaveRequested = false;
+                botsRequested = false;
                 break;
             case 79:
             case 78:
@@ -404,7 +404,7 @@ public class PartyRoomPage extends BasePresenter {
         // Attach resets readiness and pending flags but keeps the seats and room fields from the
         // last onJoin or onGameFinish.
         checkReady = false;
-        leaveRequested = false;
+        botsRequested = false;
         startRequested = false;
         seatState0 = ReadyState.NONE;
         seatState1 = ReadyState.NONE;
@@ -445,12 +445,12 @@ public class PartyRoomPage extends BasePresenter {
         }
     }
 
-    public void requestCancelGame() {
+    public void requestBots() {
         if (master) {
             // Sends only while at least one of seats 1 to 3 is empty, once per pending request.
             if (!isSeat1Filled() || !isSeat2Filled() || !isSeat3Filled()) {
-                if (!leaveRequested) {
-                    leaveRequested = true;
+                if (!botsRequested) {
+                    botsRequested = true;
                     getNet().requestUpdate();
                 }
             }
@@ -480,7 +480,7 @@ public class PartyRoomPage extends BasePresenter {
         return false;
     }
 
-    public void requestSeat1() {
+    public void kickSeat1() {
         if (master) {
             if (isSeat1Filled()) {
                 if (!checkReady) {
@@ -503,7 +503,7 @@ public class PartyRoomPage extends BasePresenter {
         callbacks.onSlotEvent();
     }
 
-    public void requestSeat2() {
+    public void kickSeat2() {
         if (master) {
             if (isSeat2Filled()) {
                 if (!checkReady) {
@@ -513,7 +513,7 @@ public class PartyRoomPage extends BasePresenter {
         }
     }
 
-    public void requestSeat3() {
+    public void kickSeat3() {
         if (master) {
             if (isSeat3Filled()) {
                 if (!checkReady) {
@@ -536,10 +536,10 @@ public class PartyRoomPage extends BasePresenter {
     }
 
     /**
-     * The rule requests are host-only and blocked while readiness is checked. They pass 1, 2 or 3
+     * The swap requests are host-only and blocked while readiness is checked. They pass 1, 2 or 3
      * as a byte.
      */
-    public void requestSetRule1() {
+    public void swapSeats12() {
         if (master) {
             if (!checkReady) {
                 getNet().sendPartySetting(((byte) 1));
@@ -547,7 +547,7 @@ public class PartyRoomPage extends BasePresenter {
         }
     }
 
-    public void requestSetRule3() {
+    public void swapSeats13() {
         if (master) {
             if (!checkReady) {
                 getNet().sendPartySetting(((byte) 3));
@@ -555,7 +555,7 @@ public class PartyRoomPage extends BasePresenter {
         }
     }
 
-    public void requestSetRule2() {
+    public void swapSeats23() {
         if (master) {
             if (!checkReady) {
                 getNet().sendPartySetting(((byte) 2));
@@ -596,7 +596,7 @@ public class PartyRoomPage extends BasePresenter {
         super.onPartyUsers(partyUsers);
         // Any seat list update releases both request guards. Each seat is updated just before its
         // own callback, so during callback N the later seats still hold old data.
-        leaveRequested = false;
+        botsRequested = false;
         startRequested = false;
         this.sameIpSum = partyUsers.getSameIPSum();
         seat0.update(partyUsers.getUser0());

@@ -32,7 +32,7 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
 
     private final Label rulesLabel;
     private final TextButton createButton;
-    private final ImageButton rankedCheckbox, teamModeCheckbox;
+    private final ImageButton hiddenCheckbox, noBotsCheckbox;
     private final Slider ratingSlider;
     private final Label ratingLabel;
 
@@ -65,20 +65,20 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
         contentTable.add(ratingLabel).size(ratingLabel.getWidth(), ratingLabel.getHeight()).colspan(3);
         contentTable.row();
 
-        rankedCheckbox = WidgetFactory.visibleButton(getSkin());
-        rankedCheckbox.addListener(new ClickListener(){
+        hiddenCheckbox = WidgetFactory.visibleButton(getSkin());
+        hiddenCheckbox.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // The click has already toggled the checkbox. The toast follows the presenter's
                 // value, not the checkbox.
-                presenter.setHidden(rankedCheckbox.isChecked());
+                presenter.setHidden(hiddenCheckbox.isChecked());
                 if (presenter.isHidden())
                     showToast(getState().rankedOnText());
                 else
                     showToast(getState().rankedOffText());
             }
         });
-        contentTable.add(rankedCheckbox).size(rankedCheckbox.getWidth(), rankedCheckbox.getHeight());
+        contentTable.add(hiddenCheckbox).size(hiddenCheckbox.getWidth(), hiddenCheckbox.getHeight());
 
         ratingSlider = WidgetFactory.createSlider(getSkin(), new ChangeListener() {
             @Override
@@ -91,18 +91,18 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
         });
         contentTable.add(ratingSlider).size(ratingSlider.getWidth(), ratingSlider.getHeight());
 
-        teamModeCheckbox = WidgetFactory.useBotButton(getSkin());
-        teamModeCheckbox.addListener(new ClickListener() {
+        noBotsCheckbox = WidgetFactory.useBotButton(getSkin());
+        noBotsCheckbox.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                presenter.setNoBots(teamModeCheckbox.isChecked());
+                presenter.setNoBots(noBotsCheckbox.isChecked());
                 if (presenter.isNoBots())
                     showToast(getState().teamModeOnText());
                 else
                     showToast(getState().teamModeOffText());
             }
         });
-        contentTable.add(teamModeCheckbox).size(teamModeCheckbox.getWidth(), teamModeCheckbox.getHeight());
+        contentTable.add(noBotsCheckbox).size(noBotsCheckbox.getWidth(), noBotsCheckbox.getHeight());
         contentTable.row();
         createButton = WidgetFactory.createWideTextButton(getSkin(), new ClickListener() {
             @Override
@@ -136,8 +136,8 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
         rulesLabel.setText(getState().rulesLabel());
         createButton.setText(getState().createText());
         // Each refresh reloads the widgets from the presenter's saved values.
-        rankedCheckbox.setChecked(presenter.isHidden());
-        teamModeCheckbox.setChecked(presenter.isNoBots());
+        hiddenCheckbox.setChecked(presenter.isHidden());
+        noBotsCheckbox.setChecked(presenter.isNoBots());
         rulesButton.set(presenter.getFilter());
         // If the slider is not already at 0, libGDX fires its change listener here, which passes 0
         // to the presenter. The next line then rewrites the label.
@@ -148,14 +148,14 @@ public class GameSettingsScreen extends BaseGameScreen implements PartyJoinPage.
     @Override
     protected void fadeInControls() {
         super.fadeInControls();
-        rankedCheckbox.addAction(sequence(alpha(0f), fadeIn(0.5f)));
+        hiddenCheckbox.addAction(sequence(alpha(0f), fadeIn(0.5f)));
         contentTable.addAction(sequence(alpha(0f), fadeIn(0.5f)));
     }
 
     @Override
     protected void fadeOutControls(final Runnable callback) {
         super.fadeOutControls(callback);
-        rankedCheckbox.addAction(fadeOut(0.5f, Interpolation.exp5Out));
+        hiddenCheckbox.addAction(fadeOut(0.5f, Interpolation.exp5Out));
         // The callback runs after the table's fade, at the same moment the checkbox fade ends.
         contentTable.addAction(sequence(fadeOut(0.5f, Interpolation.exp5Out), run(callback)));
     }

@@ -107,7 +107,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
 
     /**
      * Long press: fires 0.8 s after touchDown if the finger is still down and has not left the
-     * start point. It plays the held card through kickPlayer without a drop. timerFired makes the
+     * start point. It plays the held card through tryPlayCard without a drop. timerFired makes the
      * later touchDragged and touchUp ignore the rest of that gesture.
      */
     private final Timer.Task holdTimer = new Timer.Task() {
@@ -115,7 +115,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
         public void run() {
             if (!touchHeld || !tapPending || timerFired) return;
             timerFired = true;
-            if (dragCard != null && presenter.kickPlayer(dragCard.getCard().getIndex())) {
+            if (dragCard != null && presenter.tryPlayCard(dragCard.getCard().getIndex())) {
                 state = PlayState.SYS_ACTIONS;
                 returnCard = dragCard;
                 dragCard = null;
@@ -189,7 +189,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
                         // Release above y 360 counts as a drop on the table. A move the presenter
                         // rejects, or a release lower down, animates the card back into the hand
                         // and re-enables dragging.
-                        if (y > 360 && presenter.kickPlayer(dragCard.getCard().getIndex())) {
+                        if (y > 360 && presenter.tryPlayCard(dragCard.getCard().getIndex())) {
                             state = PlayState.SYS_ACTIONS;
                             // Parks the played card at a fixed spot and keeps it in returnCard
                             // until code 89.
@@ -679,7 +679,7 @@ public class GameTableScreen extends BaseGameScreen implements PartyGamePresente
      * Sends a card still being dragged back to the hand without playing it.
      */
     @Override
-    public void showLockedGame() {
+    public void returnDraggedCard() {
         if (dragCard != null) {
             dragCard.animationReturn(userCards::updateZIndex);
             dragCard = null;

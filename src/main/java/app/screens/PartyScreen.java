@@ -229,7 +229,7 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
         addBotButton = WidgetFactory.addBotButton(getSkin(), new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                controller.requestCancelGame();
+                controller.requestBots();
             }
         });
         addBotButton.setPosition(20, 20);
@@ -324,8 +324,8 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
                 dragDelayAction.cancel();
                 // Only a drag that the long-press task actually started is resolved here; a plain
                 // tap skips to the cleanup below. Each pair of side seats maps to one request,
-                // whichever of the two is dragged: seats 1 and 2 give requestSetRule1, seats 2 and
-                // 3 give requestSetRule2, and seats 1 and 3 give requestSetRule3.
+                // whichever of the two is dragged: seats 1 and 2 give swapSeats12, seats 2 and
+                // 3 give swapSeats23, and seats 1 and 3 give swapSeats13.
                 if (draggedButton != null && dragging) {
                     dragging = false;
 
@@ -334,27 +334,27 @@ public class PartyScreen extends BaseGameScreen implements PartyRoomPage.PartyRo
                     // 1 on the top slot therefore means dropping it on seat 2.
                     if (draggedButton == userButton1) {
                         if (topSlotView.isInSquare(x, y)) {
-                            controller.requestSetRule1();
+                            controller.swapSeats12();
                         } else if (rightSlotView.isInSquare(x, y)) {
-                            controller.requestSetRule3();
+                            controller.swapSeats13();
                         } else if (kickView.isInSquare(x, y)) {
-                            controller.requestSeat1();
+                            controller.kickSeat1();
                         }
                     } else if (draggedButton == userButton2) {
                         if (leftSlotView.isInSquare(x, y)) {
-                            controller.requestSetRule1();
+                            controller.swapSeats12();
                         } else if (rightSlotView.isInSquare(x, y)) {
-                            controller.requestSetRule2();
+                            controller.swapSeats23();
                         } else if (kickView.isInSquare(x, y)) {
-                            controller.requestSeat2();
+                            controller.kickSeat2();
                         }
                     } else if (draggedButton == userButton3) {
                         if (leftSlotView.isInSquare(x, y)) {
-                            controller.requestSetRule3();
+                            controller.swapSeats13();
                         } else if (topSlotView.isInSquare(x, y)) {
-                            controller.requestSetRule2();
+                            controller.swapSeats23();
                         } else if (kickView.isInSquare(x, y)) {
-                            controller.requestSeat3();
+                            controller.kickSeat3();
                         }
                     }
                     draggedButton.animationReturn();
