@@ -22,21 +22,21 @@ public class HelpScreen extends BaseGameScreen implements ReconnectPresenter.Rec
     private final float labelWidth = 1200;
     private final float labelHeight = 70;
 
-    private final Label nameLabel;
+    private final Label closedModeLabel;
     private final Label differencesLabel;
-    private final Label scoreLabel;
-    private final Label trumpLabel;
-    private final Label bidLabel;
-    private final Label passLabel;
-    private final Label dealerLabel;
-    private final Label stakeLabel;
-    private final Label pointsLabel;
-    private final Label bonusLabel;
-    private final Label penaltyLabel;
-    private final Label roundLabel;
-    private final Label totalLabel;
-    private final Label winnerLabel;
-    private final Label footerLabel;
+    private final Label hasLeaderLabel;
+    private final Label viewersLabel;
+    private final Label noBotsLabel;
+    private final Label leaderRoleLabel;
+    private final Label leaderDescriptionLabel;
+    private final Label createGameLabel;
+    private final Label readinessLabel;
+    private final Label stopGameLabel;
+    private final Label chatWriteLabel;
+    private final Label viewerRoleLabel;
+    private final Label joinsStartedGameLabel;
+    private final Label seesWholeProcessLabel;
+    private final Label seesChatLabel;
 
     private final Table labelTable;
     private final ScrollPane scrollPane;
@@ -45,42 +45,42 @@ public class HelpScreen extends BaseGameScreen implements ReconnectPresenter.Rec
 
     public HelpScreen(MainGame game) {
         super(game);
-        // Most rows use the plain rules style. differencesLabel, passLabel and roundLabel use the title
-        // style.
-        nameLabel  = WidgetFactory.createRulesLabel(getSkin());
+        // Most rows use the plain rules style. differencesLabel, leaderRoleLabel and viewerRoleLabel
+        // use the title style.
+        closedModeLabel  = WidgetFactory.createRulesLabel(getSkin());
         differencesLabel = WidgetFactory.createRulesTitleLabel(getSkin());
-        scoreLabel  = WidgetFactory.createRulesLabel(getSkin());
-        trumpLabel  = WidgetFactory.createRulesLabel(getSkin());
-        bidLabel  = WidgetFactory.createRulesLabel(getSkin());
-        passLabel  = WidgetFactory.createRulesTitleLabel(getSkin());
-        dealerLabel  = WidgetFactory.createRulesLabel(getSkin());
-        stakeLabel  = WidgetFactory.createRulesLabel(getSkin());
-        pointsLabel  = WidgetFactory.createRulesLabel(getSkin());
-        bonusLabel  = WidgetFactory.createRulesLabel(getSkin());
-        penaltyLabel  = WidgetFactory.createRulesLabel(getSkin());
-        roundLabel  = WidgetFactory.createRulesTitleLabel(getSkin());
-        totalLabel  = WidgetFactory.createRulesLabel(getSkin());
-        winnerLabel  = WidgetFactory.createRulesLabel(getSkin());
-        footerLabel  = WidgetFactory.createRulesLabel(getSkin());
+        hasLeaderLabel  = WidgetFactory.createRulesLabel(getSkin());
+        viewersLabel  = WidgetFactory.createRulesLabel(getSkin());
+        noBotsLabel  = WidgetFactory.createRulesLabel(getSkin());
+        leaderRoleLabel  = WidgetFactory.createRulesTitleLabel(getSkin());
+        leaderDescriptionLabel  = WidgetFactory.createRulesLabel(getSkin());
+        createGameLabel  = WidgetFactory.createRulesLabel(getSkin());
+        readinessLabel  = WidgetFactory.createRulesLabel(getSkin());
+        stopGameLabel  = WidgetFactory.createRulesLabel(getSkin());
+        chatWriteLabel  = WidgetFactory.createRulesLabel(getSkin());
+        viewerRoleLabel  = WidgetFactory.createRulesTitleLabel(getSkin());
+        joinsStartedGameLabel  = WidgetFactory.createRulesLabel(getSkin());
+        seesWholeProcessLabel  = WidgetFactory.createRulesLabel(getSkin());
+        seesChatLabel  = WidgetFactory.createRulesLabel(getSkin());
 
         // The row order here is the order shown on screen, and addRow calls must stay in step with
         // the texts set in refreshScreen.
         labelTable = new Table();
-        addRow(nameLabel);
+        addRow(closedModeLabel);
         addRowWithTopPadding(differencesLabel);
-        addRow(scoreLabel);
-        addRow(trumpLabel);
-        addRow(bidLabel);
-        addRow(passLabel);
-        addRow(dealerLabel);
-        addRow(stakeLabel);
-        addRow(pointsLabel);
-        addRow(bonusLabel);
-        addRow(penaltyLabel);
-        addRow(roundLabel);
-        addRow(totalLabel);
-        addRow(winnerLabel);
-        addRow(footerLabel);
+        addRow(hasLeaderLabel);
+        addRow(viewersLabel);
+        addRow(noBotsLabel);
+        addRow(leaderRoleLabel);
+        addRow(leaderDescriptionLabel);
+        addRow(createGameLabel);
+        addRow(readinessLabel);
+        addRow(stopGameLabel);
+        addRow(chatWriteLabel);
+        addRow(viewerRoleLabel);
+        addRow(joinsStartedGameLabel);
+        addRow(seesWholeProcessLabel);
+        addRow(seesChatLabel);
         labelTable.pack();
 
         scrollPane = new ScrollPane(labelTable);
@@ -127,21 +127,21 @@ public class HelpScreen extends BaseGameScreen implements ReconnectPresenter.Rec
         // Every visit starts at the top of the rules, and the texts are set again so they follow
         // the controller's current values.
         scrollPane.setScrollY(0);
-        nameLabel.setText(getGame().getTexts().getClosedModeTitle());
+        closedModeLabel.setText(getGame().getTexts().getClosedModeTitle());
         differencesLabel.setText(getGame().getTexts().differencesHeader());
-        scoreLabel.setText(getGame().getTexts().getHasLeaderHint());
-        trumpLabel.setText(getGame().getTexts().getViewersHint());
-        bidLabel.setText(getGame().getTexts().getNoBotsHint());
-        passLabel.setText(getGame().getTexts().getLeaderRole());
-        dealerLabel.setText(getGame().getTexts().getLeaderDescription());
-        stakeLabel.setText(getGame().getTexts().getCreateGameHint());
-        pointsLabel.setText(getGame().getTexts().getReadinessHint());
-        bonusLabel.setText(getGame().getTexts().getStopGameHint());
-        penaltyLabel.setText(getGame().getTexts().getChatWriteHint());
-        roundLabel.setText(getGame().getTexts().getViewerRole());
-        totalLabel.setText(getGame().getTexts().getJoinsStartedGame());
-        winnerLabel.setText(getGame().getTexts().getSeesWholeProcess());
-        footerLabel.setText(getGame().getTexts().getSeesChat());
+        hasLeaderLabel.setText(getGame().getTexts().getHasLeaderHint());
+        viewersLabel.setText(getGame().getTexts().getViewersHint());
+        noBotsLabel.setText(getGame().getTexts().getNoBotsHint());
+        leaderRoleLabel.setText(getGame().getTexts().getLeaderRole());
+        leaderDescriptionLabel.setText(getGame().getTexts().getLeaderDescription());
+        createGameLabel.setText(getGame().getTexts().getCreateGameHint());
+        readinessLabel.setText(getGame().getTexts().getReadinessHint());
+        stopGameLabel.setText(getGame().getTexts().getStopGameHint());
+        chatWriteLabel.setText(getGame().getTexts().getChatWriteHint());
+        viewerRoleLabel.setText(getGame().getTexts().getViewerRole());
+        joinsStartedGameLabel.setText(getGame().getTexts().getJoinsStartedGame());
+        seesWholeProcessLabel.setText(getGame().getTexts().getSeesWholeProcess());
+        seesChatLabel.setText(getGame().getTexts().getSeesChat());
     }
 
     @Override
